@@ -1,0 +1,113 @@
+package app.bindings;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import app.utils.ViewUtils;
+
+import com.syneza.statussaver.R;
+
+/**
+ * Binds an already inflated view and keeps only its three dividers. The other views are required
+ * but not stored.
+ */
+public final class BarrierContentBinding implements ViewBinding {
+    public final int viewType;
+
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    /**
+     * viewType is passed straight through; bind always passes 0.
+     */
+    public BarrierContentBinding(@NonNull ConstraintLayout rootView, @NonNull View dividerTop,
+            @NonNull View dividerMid, @NonNull View dividerContact, int viewType) {
+        this.viewType = viewType;
+        this.rootView = rootView;
+        this.dividerTop = dividerTop;
+        this.dividerMid = dividerMid;
+        this.dividerContact = dividerContact;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        switch (viewType) {
+            case 0:
+                return rootView;
+            default:
+                return rootView;
+        }
+    }
+
+    @NonNull
+    public final View dividerTop;
+
+    @NonNull
+    public final View dividerMid;
+
+    @NonNull
+    public final View dividerContact;
+
+    /**
+     * rootView must be the ConstraintLayout root of the layout. Nine ids are checked in order, and
+     * the first one missing ends the search.
+     */
+    @NonNull
+    public static BarrierContentBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            // Barrier, imageView and the four text views are fetched only as presence checks.
+            id = R.id.barrier;
+            Barrier barrier = (Barrier) ViewUtils.findChildViewById(id, rootView);
+            if (barrier != null) {
+                id = R.id.divider_top;
+                // Dividers are taken without a cast, so any view type satisfies them.
+                View dividerTop = ViewUtils.findChildViewById(id, rootView);
+                if (dividerTop != null) {
+                    id = R.id.imageView;
+                    ImageView imageView = (ImageView) ViewUtils.findChildViewById(id, rootView);
+                    if (imageView != null) {
+                        id = R.id.divider_mid;
+                        View dividerMid = ViewUtils.findChildViewById(id, rootView);
+                        if (dividerMid != null) {
+                            id = R.id.tv_address;
+                            TextView tvAddress = (TextView) ViewUtils.findChildViewById(id, rootView);
+                            if (tvAddress != null) {
+                                id = R.id.tv_address_key;
+                                TextView tvAddressKey = (TextView) ViewUtils.findChildViewById(id, rootView);
+                                if (tvAddressKey != null) {
+                                    id = R.id.tv_contact_key;
+                                    TextView tvContactKey = (TextView) ViewUtils.findChildViewById(id, rootView);
+                                    if (tvContactKey != null) {
+                                        id = R.id.tv_phone;
+                                        TextView tvPhone = (TextView) ViewUtils.findChildViewById(id, rootView);
+                                        if (tvPhone != null) {
+                                            id = R.id.divider_contact;
+                                            View dividerContact = ViewUtils.findChildViewById(id, rootView);
+                                            if (dividerContact != null) {
+                                                // The cast runs only after every lookup has
+                                                // succeeded, so a wrong root type surfaces here
+                                                // rather than as a missing id.
+                                                return new BarrierContentBinding((ConstraintLayout) rootView, dividerTop, dividerMid, dividerContact, 0);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // id still holds the view that was not found when control reaches here.
+        String missingResourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingResourceName));
+    }
+}

@@ -1,0 +1,114 @@
+package app.bindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.R;
+import app.utils.ViewLookup;
+
+/**
+ * Binding for button_bar, exposing both buttons and the message text.
+ */
+public final class ButtonBarBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final MaterialButton positiveButton;
+
+  @NonNull
+  public final MaterialButton negativeButton;
+
+  @NonNull
+  public final AppCompatTextView messageText;
+
+  public ButtonBarBinding(@NonNull ConstraintLayout rootView,
+      @NonNull MaterialButton positiveButton, @NonNull MaterialButton negativeButton,
+      @NonNull AppCompatTextView messageText) {
+    this.rootView = rootView;
+    this.positiveButton = positiveButton;
+    this.negativeButton = negativeButton;
+    this.messageText = messageText;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * parent supplies layout params only. The root is added to it when attachToParent is set, before
+   * any child is checked, so a failed lookup still leaves the view in parent.
+   */
+  @NonNull
+  public static ButtonBarBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.button_bar, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    int id;
+    // Every lookup must succeed for inflate to return. Removing leftImage, rightImage, centerImage
+    // or dialogTitle from the layout makes it throw, though the binding has no field for them.
+    missingId: {
+      id = R.id.positiveButton;
+      MaterialButton positiveButton = (MaterialButton) ViewLookup.findChildView(id, root);
+      if (positiveButton == null) {
+        break missingId;
+      }
+
+      id = R.id.negativeButton;
+      MaterialButton negativeButton = (MaterialButton) ViewLookup.findChildView(id, root);
+      if (negativeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.leftImage;
+      AppCompatImageView leftImage = (AppCompatImageView) ViewLookup.findChildView(id, root);
+      if (leftImage == null) {
+        break missingId;
+      }
+
+      id = R.id.rightImage;
+      AppCompatImageView rightImage = (AppCompatImageView) ViewLookup.findChildView(id, root);
+      if (rightImage == null) {
+        break missingId;
+      }
+
+      id = R.id.centerImage;
+      ImageView centerImage = (ImageView) ViewLookup.findChildView(id, root);
+      if (centerImage == null) {
+        break missingId;
+      }
+
+      id = R.id.dialogTitle;
+      AppCompatTextView titleText = (AppCompatTextView) ViewLookup.findChildView(id, root);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.messageText;
+      AppCompatTextView messageText = (AppCompatTextView) ViewLookup.findChildView(id, root);
+      if (messageText == null) {
+        break missingId;
+      }
+
+      // The layout root must be a ConstraintLayout or this cast throws.
+      return new ButtonBarBinding((ConstraintLayout) root, positiveButton, negativeButton,
+          messageText);
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

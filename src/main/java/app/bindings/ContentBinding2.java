@@ -1,0 +1,151 @@
+package app.bindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.R;
+import app.utils.ViewLookup;
+
+/**
+ * Binding shared by three layouts. contentView and actionView are typed Object because variant 1
+ * holds nested bindings there, variant 0 text views, and variant 2 a ScrollView and a
+ * MaterialButton. Callers cast according to variant.
+ */
+public final class ContentBinding2 implements ViewBinding {
+  // Which of the three layouts sharing this class was bound (0, 1 or 2).
+  public final int variant;
+
+  @NonNull
+  public final ViewGroup rootView;
+
+  @NonNull
+  public final View icon;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  @NonNull
+  public final Object contentView;
+
+  @NonNull
+  public final Object actionView;
+
+  /**
+   * Variant 1: content and action are a header binding and a body binding, not views.
+   */
+  public ContentBinding2(@NonNull LinearLayout rootView, @NonNull CardView icon,
+      @NonNull CardHeaderBinding contentView, @NonNull CardBodyBinding actionView,
+      @NonNull AppCompatTextView titleText) {
+    this.variant = 1;
+    this.rootView = rootView;
+    this.icon = icon;
+    this.contentView = contentView;
+    this.actionView = actionView;
+    this.titleText = titleText;
+  }
+
+  /**
+   * Variant 0, the one inflate builds.
+   */
+  public ContentBinding2(@NonNull ConstraintLayout rootView, @NonNull TextView icon,
+      @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView contentView,
+      @NonNull AppCompatTextView actionView) {
+    this.variant = 0;
+    this.rootView = rootView;
+    this.icon = icon;
+    this.titleText = titleText;
+    this.contentView = contentView;
+    this.actionView = actionView;
+  }
+
+  /**
+   * Variant 2. A caller may pass the same ScrollView as both rootView and contentView.
+   */
+  public ContentBinding2(@NonNull ScrollView rootView, @NonNull AppCompatImageView icon,
+      @NonNull ScrollView contentView, @NonNull AppCompatTextView titleText,
+      @NonNull MaterialButton actionView) {
+    this.variant = 2;
+    this.rootView = rootView;
+    this.icon = icon;
+    this.contentView = contentView;
+    this.titleText = titleText;
+    this.actionView = actionView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Builds variant 0 with no parent, and the root must be a ConstraintLayout. All seven IDs must
+   * be found, or it throws naming the first missing one in lookup order.
+   */
+  @NonNull
+  public static ContentBinding2 inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.content, null, false);
+    int id;
+    missingId: {
+      id = R.id.icon;
+      TextView icon = (TextView) ViewLookup.findChildView(id, root);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.header;
+      ConstraintLayout header = (ConstraintLayout) ViewLookup.findChildView(id, root);
+      if (header == null) {
+        break missingId;
+      }
+
+      id = R.id.titleText;
+      AppCompatTextView titleText = (AppCompatTextView) ViewLookup.findChildView(id, root);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.centerImage;
+      ImageView underline = (ImageView) ViewLookup.findChildView(id, root);
+      if (underline == null) {
+        break missingId;
+      }
+
+      id = R.id.contentView;
+      AppCompatTextView contentView = (AppCompatTextView) ViewLookup.findChildView(id, root);
+      if (contentView == null) {
+        break missingId;
+      }
+
+      id = R.id.actionView;
+      AppCompatTextView actionView = (AppCompatTextView) ViewLookup.findChildView(id, root);
+      if (actionView == null) {
+        break missingId;
+      }
+
+      id = R.id.supportingText;
+      AppCompatTextView supportingText = (AppCompatTextView) ViewLookup.findChildView(id, root);
+      if (supportingText == null) {
+        break missingId;
+      }
+
+      return new ContentBinding2((ConstraintLayout) root, icon, titleText, contentView, actionView);
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

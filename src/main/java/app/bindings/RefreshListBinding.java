@@ -1,0 +1,178 @@
+package app.bindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.R;
+import app.utils.ViewLookup;
+
+/**
+ * Binding for refresh_list. rootView and refreshRoot refer to the same SwipeRefreshLayout.
+ */
+public final class RefreshListBinding implements ViewBinding {
+  @NonNull
+  public final SwipeRefreshLayout rootView;
+
+  /**
+   * Built by TwoTextBinding.bindTwoText from the included layout's root.
+   */
+  @NonNull
+  public final TwoTextBinding toolbarInclude;
+
+  @NonNull
+  public final RecyclerView recyclerViewTop;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  /**
+   * A ContentBinding2 of variant 2, built from the included pane.
+   */
+  @NonNull
+  public final ContentBinding2 pane;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final SwipeRefreshLayout refreshRoot;
+
+  public RefreshListBinding(@NonNull SwipeRefreshLayout rootView,
+      @NonNull TwoTextBinding toolbarInclude, @NonNull RecyclerView recyclerViewTop,
+      @NonNull RecyclerView recyclerView, @NonNull ContentBinding2 pane,
+      @NonNull ImageView imageView, @NonNull SwipeRefreshLayout refreshRoot) {
+    this.rootView = rootView;
+    this.toolbarInclude = toolbarInclude;
+    this.recyclerViewTop = recyclerViewTop;
+    this.recyclerView = recyclerView;
+    this.pane = pane;
+    this.imageView = imageView;
+    this.refreshRoot = refreshRoot;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RefreshListBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.refresh_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    int id;
+    missingId: {
+      id = R.id.toolbarInclude;
+      View toolbarInclude = ViewLookup.findChildView(id, root);
+      if (toolbarInclude == null) {
+        break missingId;
+      }
+      // Bound as soon as the include is found, so anything bindTwoText throws surfaces before the
+      // remaining lookups run.
+      TwoTextBinding binding_toolbarInclude = TwoTextBinding.bindTwoText(toolbarInclude);
+
+      id = R.id.recyclerViewTop;
+      RecyclerView recyclerViewTop = (RecyclerView) ViewLookup.findChildView(id, root);
+      if (recyclerViewTop == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildView(id, root);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.pane;
+      View pane = ViewLookup.findChildView(id, root);
+      if (pane == null) {
+        break missingId;
+      }
+
+      // The pane is an included layout; its children are looked up under its own root and
+      // a missing one is reported against that root.
+      int paneId;
+      missingPaneId: {
+        paneId = R.id.guidelineStart;
+        Guideline guidelineStart = (Guideline) ViewLookup.findChildView(paneId, pane);
+        if (guidelineStart == null) {
+          break missingPaneId;
+        }
+
+        paneId = R.id.guidelineEnd;
+        Guideline guidelineEnd = (Guideline) ViewLookup.findChildView(paneId, pane);
+        if (guidelineEnd == null) {
+          break missingPaneId;
+        }
+
+        paneId = R.id.imgNetworkError;
+        AppCompatImageView imgNetworkError =
+            (AppCompatImageView) ViewLookup.findChildView(paneId, pane);
+        if (imgNetworkError == null) {
+          break missingPaneId;
+        }
+
+        // The cast runs only after the first three pane lookups succeed. A pane that is not a
+        // ScrollView fails here with ClassCastException rather than the missing-ID exception.
+        ScrollView paneRoot = (ScrollView) pane;
+
+        paneId = R.id.emptyMessage;
+        AppCompatTextView emptyMessage = (AppCompatTextView) ViewLookup.findChildView(paneId, pane);
+        if (emptyMessage == null) {
+          break missingPaneId;
+        }
+
+        paneId = R.id.caption;
+        AppCompatTextView caption = (AppCompatTextView) ViewLookup.findChildView(paneId, pane);
+        if (caption == null) {
+          break missingPaneId;
+        }
+
+        paneId = R.id.retryButton;
+        MaterialButton retryButton = (MaterialButton) ViewLookup.findChildView(paneId, pane);
+        if (retryButton == null) {
+          break missingPaneId;
+        }
+
+        // The pane's ScrollView serves as both rootView and contentView. imgNetworkError becomes
+        // icon, caption becomes titleText and retryButton becomes actionView.
+        ContentBinding2 binding_pane =
+            new ContentBinding2(paneRoot, imgNetworkError, paneRoot, caption, retryButton);
+
+        // Looked up under root, not pane. The break exits to the outer label, so a miss is
+        // reported through root's resources.
+        id = R.id.imageView;
+        ImageView imageView = (ImageView) ViewLookup.findChildView(id, root);
+        if (imageView == null) {
+          break missingId;
+        }
+
+        SwipeRefreshLayout refreshRoot = (SwipeRefreshLayout) root;
+
+        return new RefreshListBinding((SwipeRefreshLayout) root, binding_toolbarInclude,
+            recyclerViewTop, recyclerView, binding_pane, imageView, refreshRoot);
+      }
+      // A missing pane child is named using the pane's own Resources.
+      String missingPaneName = pane.getResources().getResourceName(paneId);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingPaneName));
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

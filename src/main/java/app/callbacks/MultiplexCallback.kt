@@ -1,0 +1,441 @@
+package app.callbacks
+
+import android.app.Application
+import android.support.v4.media.session.b_2
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.work.o_2
+import app.backstack.BackStackEntry
+import app.bindings.DirectMessageBinding
+import app.bindings.FragmentRecoveryBinding
+import app.bindings.LanguageBinding
+import app.bindings.RefreshListBinding
+import app.bindings.TabPagerBinding
+import app.bytes.ByteConstants
+import app.common.SelectionHelpers
+import app.concurrent.CancellableFuture
+import app.config.AppConfig
+import app.coroutines.PositionListener
+import app.coroutines.PositionTask
+import app.coroutines.ToggleListener
+import app.coroutines.ToggleTask
+import app.di.AppModules
+import app.di.DiApplication
+import app.di.ModuleFactory
+import app.di.ModuleLoader
+import app.gallery.coroutines.SavedBusinessListUpdateCoroutine
+import app.handles.Cancellable
+import app.io.IoOperation
+import app.logging.LogLevel
+import app.navigation.ActionOwner
+import app.navigation.DelayedAction
+import app.premium.PremiumStatusHolder
+import app.serial.BaseClassSerializer
+import app.serial.BuilderActions
+import app.serial.BuiltDescriptor
+import app.serial.DescriptorBuilder
+import app.serial.DescriptorFactory
+import app.serial.TypeDescriptor
+import app.serial.ValueKind
+import app.serial.internal.GeneratedDescriptor
+import app.serial.internal.TextSerializer
+import app.store.ClosableResource
+import app.store.FailureState
+import app.store.SaveStateHolder
+import app.callbacks2.AdPostTask
+import app.utils.AppHelpers
+import app.viewmodels.ContextDefinition
+import app.views.TagRegistry
+import app.views.ViewCompatUtils
+import com.welsavel.adsmanager.advanced.inflateNativeAdView
+import com.welsavel.adsmanager.advanced.isPremium
+import com.google.android.gms.ads.nativead.NativeAd
+import com.syneza.statussaver.app.StatusSaver
+import com.syneza.statussaver.models.gallery.Media
+import com.syneza.statussaver.ui.activities.main.DirectMessageActivity
+import com.syneza.statussaver.ui.activities.main.HomeActivity
+import com.syneza.statussaver.ui.activities.main.LanguageActivity
+import com.syneza.statussaver.ui.activities.recoveryMessages.PreviewRecoveryMediaActivity
+import com.syneza.statussaver.ui.fragments.recovery.MessagesFragment
+import com.syneza.statussaver.ui.fragments.status.business.AllWBMediaFragment
+import com.syneza.statussaver.ui.fragments.status.business.SavedBusinessStatusFragment
+import com.syneza.statussaver.ui.fragments.status.business.WBImagesFragment
+import com.syneza.statussaver.ui.fragments.status.wa.AudioFragment
+import java.util.concurrent.CancellationException
+import java.util.concurrent.ConcurrentHashMap
+import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * One Function1 whose behaviour is chosen by $id; $captured is cast differently in each branch, so
+ * a mismatched id and captured value throws ClassCastException.
+ */
+class MultiplexCallback(
+    val `$captured`: Any?,
+    val `$id`: Int
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
+
+    override fun invoke(p1: Any?): Any? {
+        // Any id outside 0..28 falls to the else branch, which expects a GeneratedDescriptor.
+        when (this.`$id`) {
+            0 -> { // registers the application context, then loads the app modules
+                val application = p1 as DiApplication
+                val context = `$captured` as StatusSaver
+                val logger = application.container.logger
+                val level = LogLevel.INFO
+                val infoEnabled = logger.isAt(level)
+                val container = application.container
+                if (infoEnabled) {
+                    container.logger.info("[init] declare Android Context")
+                }
+                // ContextDefinition gets 1 when the context is an Application and 2 otherwise.
+                if (context is Application) {
+                    container.loadModules(listOf(ModuleFactory.module(ContextDefinition(context, 1))), true)
+                } else {
+                    container.loadModules(listOf(ModuleFactory.module(ContextDefinition(context, 2))), true)
+                }
+                val modules = AppModules.all
+                if (container.logger.isAt(level)) {
+                    val loader = ModuleLoader(application)
+                    val startTime = System.nanoTime()
+                    loader.invoke()
+                    // The nanosecond difference divided by 1E6 gives milliseconds as a Double,
+                    // e.g. 2_500_000 ns logs 2.5 ms.
+                    val duration = (System.nanoTime() - startTime) / 1E6
+                    // The cast throws ClassCastException if the registry stores its definitions in
+                    // any other map type.
+                    val message = "loaded " + (container.registry.definitions as ConcurrentHashMap<*, *>).size +
+                        " definitions - " + duration + " ms"
+                    container.logger.info(message)
+                } else {
+                    container.loadModules(modules, application.allowOverride)
+                }
+                return Unit
+            }
+
+            1 -> {
+                val value = p1 as Boolean
+                // Each call builds a new scope that nothing retains, so this task is not cancelled
+                // with any lifecycle.
+                CoroutineScope(Dispatchers.Main).launch(
+                    block = ToggleTask(value, `$captured` as ToggleListener, null)
+                )
+                return Unit
+            }
+
+            2 -> {
+                val position = (p1 as Number).toInt()
+                CoroutineScope(Dispatchers.Main).launch(
+                    block = PositionTask(position, `$captured` as PositionListener, null)
+                )
+                return Unit
+            }
+
+            3 -> {
+                val entry = p1 as BackStackEntry
+                // Unlike the other side-effect branches, this returns the DelayedAction to the
+                // caller.
+                return DelayedAction(0, `$captured` as ActionOwner, entry)
+            }
+
+            4 -> {
+                val bytes = ByteConstants.data
+                (`$captured` as IoOperation).failed = true
+                return Unit
+            }
+
+            5 -> {
+                val value = p1 as Boolean
+                (`$captured` as PremiumStatusHolder).status.update(value)
+                return Unit
+            }
+
+            6 -> {
+                val ad = p1 as NativeAd?
+                if (ad != null) {
+                    val activity = `$captured` as DirectMessageActivity
+                    // Any failure while inflating or binding is printed and swallowed, so the
+                    // callback still returns Unit.
+                    try {
+                        if (!isPremium(activity) && AppHelpers.isNetworkConnected(activity)) {
+                            val adView = inflateNativeAdView(2131558440, activity)
+                            if (adView != null) {
+                                val binding = activity.binding as DirectMessageBinding?
+                                if (binding != null) {
+                                    val container = binding.adContainer
+                                    if (container != null) {
+                                        // Posting queues the insertion on the container's message
+                                        // queue instead of running it inside this callback.
+                                        container.post(AdPostTask(17, activity, ad, adView))
+                                    }
+                                }
+                            }
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+                return Unit
+            }
+
+            7 -> {
+                val ad = p1 as NativeAd?
+                val activity = `$captured` as LanguageActivity
+                if (!isPremium(activity) && ad != null) {
+                    try {
+                        // Premium is checked both before and after the network check.
+                        if (AppHelpers.isNetworkConnected(activity) && !isPremium(activity)) {
+                            val adView = inflateNativeAdView(2131558442, activity)
+                            if (adView != null) {
+                                val binding = activity.binding as LanguageBinding?
+                                if (binding != null) {
+                                    val container = binding.adContainer
+                                    if (container != null) {
+                                        container.post(AdPostTask(18, activity, ad, adView))
+                                    }
+                                }
+                            }
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+                return Unit
+            }
+
+            8 -> {
+                // A collection that contains itself prints "(this Collection)" for that element
+                // instead of recursing forever; any other element, null included, goes through
+                // toString.
+                return if (p1 === `$captured` as AbstractCollection<*>) "(this Collection)" else p1.toString()
+            }
+
+            9 -> {
+                val path = if (p1 == 1) "Whatsapp" else if (p1 == 2) "BA" else "GB"
+                val selectedTab = `$captured` as PreviewRecoveryMediaActivity
+                selectedTab::class.java
+                return Unit
+            }
+
+            10 -> {
+                val element = p1 as String
+                @Suppress("UNCHECKED_CAST")
+                val collection = `$captured` as ArrayList<String>
+                collection.add(element)
+                return Unit
+            }
+
+            11 -> {
+                val mediaAdapter = `$captured` as MessagesFragment
+                val anySelected = mediaAdapter.messages.any { it -> it.isSelected }
+                // Messages are reloaded only when at least one is selected.
+                if (anySelected) {
+                    mediaAdapter.loadMessages(
+                        false
+                    )
+                }
+                return Unit
+            }
+
+            12 -> {
+                val tabCount = `$captured` as FragmentRecoveryBinding
+                tabCount.pager.currentItem = p1 as Int
+                return Unit
+            }
+
+            13 -> {
+                val allWBMediaAdapter = `$captured` as AllWBMediaFragment
+                val anySelected =
+                    allWBMediaAdapter.items.any { it -> it.isSelected }
+                if (anySelected) {
+                    AppConfig.clearSelection(
+                        allWBMediaAdapter
+                    )
+                }
+                return Unit
+            }
+
+            14 -> {
+                val index = p1 as Int
+                val audioFragment = `$captured` as AudioFragment
+                val viewModel = audioFragment.statusViewModel
+                viewModel.loadThumbnails(index)
+                // Thumbnails for the new index are requested first, and pageIndex is updated
+                // before the permission views are refreshed. With a null binding only the view
+                // refresh is skipped.
+                audioFragment.pageIndex = index
+                val binding = audioFragment.binding as RefreshListBinding?
+                if (binding != null) {
+                    AppHelpers.updatePermissionViews(
+                        audioFragment,
+                        binding,
+                        index
+                    )
+                }
+
+                return Unit
+            }
+
+            15 -> {
+                // The unchecked ArrayList cast throws for any other List type; the catch below
+                // swallows that, so the list update is skipped and only a stack trace is printed.
+                val statuses = p1 as List<*>
+                val savedStatusFrag = `$captured` as SavedBusinessStatusFragment
+                try {
+                    if (savedStatusFrag.activity != null) {
+                        AppHelpers.updateToolbarVisibility(savedStatusFrag.activity as HomeActivity, true)
+                    }
+                    val binding = savedStatusFrag.binding as RefreshListBinding?
+                    binding?.refreshRoot?.isRefreshing = false
+                    @Suppress("UNCHECKED_CAST")
+                    val list = statuses as ArrayList<Media>
+                    savedStatusFrag.lifecycleScope.launch(
+                        block = SavedBusinessListUpdateCoroutine(
+                            null, savedStatusFrag, list
+                        )
+                    )
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                return Unit
+            }
+
+            16 -> {
+                val wbImagesFragment = `$captured` as WBImagesFragment
+                val anySelected = wbImagesFragment.items.any { it.isSelected }
+                if (anySelected) {
+                    SelectionHelpers.clearSelection(
+                        wbImagesFragment
+                    )
+                }
+                return Unit
+            }
+
+            17 -> {
+                val pair = p1 as Map.Entry<*, *>
+                @Suppress("UNCHECKED_CAST")
+                val accumulator: Iterable<Any?> = `$captured` as Collection<Any?>
+                val view = pair.value as View
+                val views = TagRegistry.views
+                // plus returns a new list and leaves the accumulator unchanged, so the caller must
+                // keep the returned value; a non-View entry value throws ClassCastException.
+                return accumulator.plus(ViewCompatUtils.collectTags(view))
+            }
+
+            18 -> {
+                val cause = p1 as Throwable?
+                val parentContinuation = `$captured` as o_2
+                // A null cause means normal completion, and b must already report isDone or
+                // require throws IllegalArgumentException.
+                if (cause == null) {
+                    require(parentContinuation.b.isDone)
+                } else if (cause is CancellationException) {
+                    parentContinuation.b.cancel(true)
+                } else {
+                    // The inner cause is passed when present, so an exception wrapping an
+                    // IOException passes the IOException itself.
+                    parentContinuation.b.j(cause.cause ?: cause)
+                }
+                return Unit
+            }
+
+            19 -> {
+                (`$captured` as CancellableFuture<*>).cancel(false)
+                return Unit
+            }
+
+            20 -> {
+                val cleanup = p1 as Throwable?
+                val stateHolder = `$captured` as SaveStateHolder
+                if (cleanup != null) {
+                    // trySend never suspends; if the channel cannot accept the value, the failure
+                    // state is dropped. Failure is reported before the resource is closed.
+                    stateHolder.stateChannel.trySend(FailureState(cleanup))
+                }
+                // only close the resource if it was ever created
+                if (stateHolder.resource.isInitialized()) {
+                    (stateHolder.resource.value as ClosableResource).close()
+                }
+                return Unit
+            }
+
+            21 -> {
+                val tabCount = p1 as Int
+                val pagerContainer = `$captured` as TabPagerBinding
+                pagerContainer.pager.currentItem = tabCount
+                return Unit
+            }
+
+            22 -> {
+                val range = p1 as IntRange
+                val string = `$captured` as CharSequence
+                // The range is inclusive at both ends: 2..4 on "abcdef" gives "cde". A range past
+                // the end throws IndexOutOfBoundsException.
+                return string.substring(range)
+            }
+
+            23 -> {
+                @Suppress("UNCHECKED_CAST")
+                val param = `$captured` as CancellableContinuation<Unit>
+                param.resumeWith(Result.success(Unit))
+                return Unit
+            }
+
+            24 -> {
+                (`$captured` as Cancellable).cancel()
+                return Unit
+            }
+
+            25 -> {
+                val classSerialDescriptor = p1 as DescriptorBuilder
+                classSerialDescriptor.annotations = emptyList()
+                return Unit
+            }
+
+            26 -> {
+                val classSerialDescriptor1 = p1 as DescriptorBuilder
+                b_2.J(String.Companion)
+                // Element order fixes the serial indices: "type" is element 0 and "value" is
+                // element 1, so reordering these calls changes the encoded shape.
+                DescriptorBuilder.addElement(classSerialDescriptor1, "type", TextSerializer.descriptor)
+                val requestDataType = `$captured` as BaseClassSerializer<*>
+                DescriptorBuilder.addElement(
+                    classSerialDescriptor1,
+                    "value",
+                    DescriptorFactory.build(
+                        "kotlinx.serialization.Polymorphic<" + requestDataType.baseClass.simpleName + ">",
+                        ValueKind.INSTANCE,
+                        arrayOf<TypeDescriptor>(),
+                        BuilderActions.EMPTY
+                    )
+                )
+                classSerialDescriptor1.annotations = emptyList()
+                return Unit
+            }
+
+            27 -> {
+                val index = (p1 as Number).toInt()
+                val descriptor = `$captured` as BuiltDescriptor
+                // Produces "<name>: <typeName>" for the element at index; an index outside
+                // elementNames throws IndexOutOfBoundsException.
+                return descriptor.elementNames[index] + ": " + descriptor.elementDescriptors[index].typeName()
+            }
+
+            28 -> {
+                val method = p1 as DescriptorBuilder
+                method.annotations = emptyList()
+                return Unit
+            }
+
+            else -> {
+                val index = (p1 as Number).toInt()
+                val descriptor = `$captured` as GeneratedDescriptor
+                // Same "<name>: <typeName>" format, reading the type through elementDescriptorAt.
+                return descriptor.elementNames[index] + ": " + descriptor.elementDescriptorAt(index).typeName()
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.config
+
+import kotlinx.serialization.json.JsonBuilder
+
+/**
+ * Has no state, so this one object serves every caller.
+ */
+internal object JsonSettingsLambda : (JsonBuilder) -> Unit {
+    override fun invoke(jsonBuilder: JsonBuilder) {
+        jsonBuilder.c = true
+        jsonBuilder.a = true
+        jsonBuilder.b = false
+    }
+}

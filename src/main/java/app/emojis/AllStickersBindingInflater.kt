@@ -1,0 +1,11 @@
+package app.emojis
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.syneza.statussaver.databinding.FragmentAllStickersBinding
+
+/**
+ * Wraps the binding's inflate so it can be passed as a three-argument function.
+ */
+internal object AllStickersBindingInflater :
+    Function3<LayoutInflater, ViewGroup?, Boolean, FragmentAllStickersBinding> by FragmentAllStickersBinding::inflate

@@ -1,0 +1,50 @@
+package app.emojis
+
+import app.support.AppUtils
+import androidx.lifecycle.lifecycleScope
+import com.syneza.statussaver.models.sticker.StickerPack
+import com.syneza.statussaver.ui.fragments.stickers.AllStickersFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * kind picks the event. 0 toggles visibility, 1 receives new packs, and any other value is an Int
+ * percent.
+ */
+internal class AllStickersObserver(private val fragment: AllStickersFragment, private val kind: Int) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+when (kind) {
+// The animation is always hidden. listContainer is shown only when items is empty.
+0 -> {
+        fragment.apply f@{
+            binding?.animation?.let { AppUtils.setViewVisible(it, false) }
+            if (items.isEmpty())
+                binding?.listContainer?.let { AppUtils.setViewVisible(it, true) }
+
+            else
+                binding?.listContainer?.let { AppUtils.setViewVisible(it, false) }
+        }
+}
+1 -> {
+        val stickerPacks = p1 as List<StickerPack>
+        fragment.apply f@{
+                // Saving and replacing items run on IO. populateStickers is called back on Main.
+                fragment.lifecycleScope.launch(Dispatchers.IO) {
+                    layoutHelper.saveList("sticker_packs", stickerPacks)
+                    items.clear()
+                    items.addAll(stickerPacks)
+                    withContext(Dispatchers.Main) {
+                        populateStickers(fragment as AllStickersFragment)
+                    }
+                }
+        }
+}
+else -> {
+        // The value is only cast, so a non-Int throws ClassCastException.
+        val percent = p1
+        percent as Int
+}
+}
+    }
+}

@@ -1,0 +1,22 @@
+package app.emojis
+
+import com.syneza.statussaver.models.sticker.StickerPack
+import com.syneza.statussaver.ui.fragments.stickers.AnimationFragment
+import app.prefs.AppPreferences
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun updateAnimationPacks(fragment: AnimationFragment, items: List<StickerPack>)
+{
+    // Clearing before addAll replaces the list instead of appending to it.
+    fragment.items.clear()
+    fragment.items.addAll(items)
+    // Every pack is marked animated before the list is persisted.
+    fragment.items.map { it.isAnimatedStickerPack = true }
+    (fragment.layoutHelper.value as AppPreferences)
+        .putList("animations_packs", fragment.items)
+
+    // The refresh runs on Main because it touches the adapter.
+    withContext(Dispatchers.Main){PacksRefreshCoroutine(fragment)}
+
+}

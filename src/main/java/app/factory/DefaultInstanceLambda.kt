@@ -1,0 +1,16 @@
+package app.factory
+
+import app.preferences.AppPreferences
+
+/**
+ * Builds a new AppPreferences on every call. FACTORY is one shared instance of this factory.
+ */
+internal class DefaultInstanceLambda : () -> AppPreferences {
+    override fun invoke(): AppPreferences {
+        return AppPreferences()
+    }
+
+    companion object {
+        val FACTORY = DefaultInstanceLambda()
+    }
+}

@@ -1,0 +1,14 @@
+package app.gallery
+
+import app.gallery2.loadSavedMediaSuspend
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+suspend fun loadMediaByTypeCoroutine(viewModel: RecoverViewModel, type: Int) {
+    val repo = viewModel.recoverRepo
+    CoroutineScope(Dispatchers.IO).launch {
+        // type goes to the loader, and mode 3 then filters by doneLiveData instead.
+        loadSavedMediaSuspend(MediaListCallback(3, viewModel), repo, type)
+    }
+}

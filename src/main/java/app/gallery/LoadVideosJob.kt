@@ -1,0 +1,27 @@
+package app.gallery
+
+import android.os.Build
+import app.gallery2.CacheRepository
+
+internal suspend fun HomeActionHandler.loadVideos(type: Int) {
+    // postValue hands delivery to the main thread, so observers may see true only after this
+    // function continues.
+    resultLiveData.postValue(true)
+
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+        (recoverRepo as CacheRepository).scanFilesLegacy(type, MediaListCallback { medias ->
+            videosState.value.postValue(medias)
+        })
+    } else {
+        // Android 11+ scans by file extension
+        try {
+            (recoverRepo as CacheRepository).scanFiles(type, ".mp4", MediaListCallback { medias ->
+                videosState.value.postValue(medias)
+            })
+        } catch (e: Exception) {
+            e.printStackTrace()
+            // A failed scan resets the shared loading flag, not resultLiveData.
+            loadingLiveData.value = false
+        }
+    }
+}

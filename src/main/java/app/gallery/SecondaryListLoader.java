@@ -1,0 +1,58 @@
+package app.gallery;
+
+import K7.z_2;
+
+import O7.d_2;
+
+import P7.a_2;
+
+import Q7.i;
+
+import X7.c_2;
+
+import i8.F_2;
+
+import java.util.List;
+
+/**
+ * Coroutine body that hands the given list to the owner's errorLiveData through i. create builds a
+ * fresh copy with the same owner and list for each new continuation.
+ */
+public final class SecondaryListLoader extends i implements c_2 {
+    public final HomeActionHandler owner;
+    public final List items;
+
+    public SecondaryListLoader(HomeActionHandler owner, List directoryList, d_2 continuation) {
+        super(2, continuation);
+        this.owner = owner;
+        this.items = directoryList;
+    }
+
+    @Override
+    public final d_2 create(Object value, d_2 continuation) {
+        HomeActionHandler owner = this.owner;
+        List list = this.items;
+
+        return new SecondaryListLoader(owner, list, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((SecondaryListLoader) this.create((F_2) scope, (d_2) continuation)).invokeSuspend(z_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // The body never suspends. It runs straight through and returns z_2.a.
+        a_2 suspended = a_2.COROUTINE_SUSPENDED;
+        com.bumptech.glide.c_2.C(result);
+
+        HomeActionHandler owner = this.owner;
+
+        List list = this.items;
+
+        owner.errorLiveData.i(list);
+
+        return z_2.a;
+    }
+}

@@ -1,0 +1,28 @@
+package app.gallery.coroutines
+
+import androidx.lifecycle.lifecycleScope
+import app.bindings.RefreshListBinding
+import app.config.onImagesSaved
+import app.status.showSnackbar
+import com.syneza.statussaver.R
+import com.syneza.statussaver.ui.activities.main.HomeActivity
+import com.syneza.statussaver.ui.fragments.status.WBStatusFragment
+import com.syneza.statussaver.ui.fragments.status.business.AllWBMediaFragment
+import kotlinx.coroutines.launch
+
+/**
+ * Runs once images are saved. It hides progress, clears the selection and adds 2 to downloadCount.
+ * The business emits run in lifecycleScope and stop if the fragment is destroyed.
+ */
+fun AllWBMediaFragment.imageDownloadDoneCoroutine(
+    binding: RefreshListBinding) {
+    showSnackbar(getString(R.string.file_saved_in_gallery), binding.root, false)
+    onImagesSaved()
+    toggleProgressDialog(false)
+    viewModel.clearSelection()
+    com.bumptech.glide.d_2.B(this, "Image_All_Download", "Image_All_Download")
+    helper.downloadCount = helper.downloadCount + 2
+    HomeActivity.isRefreshEnabled = true
+    (parentFragment as? WBStatusFragment)?.showRatingOrInterstitial()
+    lifecycleScope.launch{ loadBusinessMediaCoroutine() }
+}

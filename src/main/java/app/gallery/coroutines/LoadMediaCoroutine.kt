@@ -1,0 +1,38 @@
+package app.gallery.coroutines
+
+import android.view.View
+import app.bindings.RefreshListBinding
+import com.syneza.statussaver.R
+import com.syneza.statussaver.models.gallery.Media
+import com.syneza.statussaver.ui.fragments.status.wa.SavedFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Loads on IO, then updates the adapter and views on the caller's context. Any exception is
+ * printed and swallowed, so the progress dialog stays open if loading fails.
+ */
+suspend fun SavedFragment.loadMediaCoroutine(savedList: ArrayList<Media>)=
+    try {
+        withContext(Dispatchers.IO) {
+            savedMediaLoader(savedList)
+        }
+
+        adapter.submitList(savedFiles)
+        adapter.notifyDataSetChanged()
+        toggleProgressDialog(false)
+        (binding as RefreshListBinding?)?.let {
+            if (savedFiles.isNotEmpty()) {
+                it.pane.contentView.visibility = View.GONE
+                it.recyclerViewTop.visibility = View.VISIBLE
+            } else {
+                it.recyclerViewTop.visibility = View.GONE
+                it.pane.contentView.visibility = View.VISIBLE
+                it.pane.actionView.setText(R.string.create)
+                it.pane.actionView.setIconResource(R.drawable.editor)
+            }
+        }
+
+    }catch (e: Exception) {
+        e.printStackTrace()
+    }

@@ -1,0 +1,41 @@
+package app.gallery.coroutines
+
+import android.view.View
+import com.syneza.statussaver.R
+import com.syneza.statussaver.models.gallery.Media
+import com.syneza.statussaver.ui.fragments.status.business.SavedBusinessStatusFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun savedBusinessListUpdate(
+    fragment: SavedBusinessStatusFragment,
+    medias: ArrayList<Media>,
+) {
+    // A failure anywhere below skips the remaining steps, including hiding the progress dialog.
+    try {
+        withContext(Dispatchers.IO) {
+            savedBusinessRebuild(fragment, medias)
+        }
+
+        // The adapter is updated even when the binding is already gone.
+        fragment.adapter.submitList(fragment.items)
+        fragment.adapter.notifyDataSetChanged()
+        fragment.toggleProgressDialog(false)
+
+        if (fragment.binding == null)
+            return@savedBusinessListUpdate
+
+        // An empty list shows the folder-selection prompt instead of the list.
+        if (fragment.items.isNotEmpty()) {
+            fragment.binding?.pane!!.emptyContainer.visibility = View.GONE
+            fragment.binding?.recyclerViewTop!!.visibility = View.VISIBLE
+        } else {
+            fragment.binding?.recyclerViewTop!!.visibility = View.GONE
+            fragment.binding?.pane!!.emptyContainer.visibility = View.VISIBLE
+            fragment.binding?.pane!!.actionView.setText(R.string.select_wa_folder)
+            fragment.binding?.pane!!.actionView.setIconResource(R.drawable.icon_folder)
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}

@@ -1,0 +1,74 @@
+package app.gallery.coroutines;
+
+import android.content.Context;
+
+import com.syneza.statussaver.models.gallery.Media;
+import com.syneza.statussaver.ui.fragments.status.business.AllWBMediaFragment;
+import app.bindings.RefreshListBinding;
+import app.gallery.RecoverViewModel;
+import app.status.MediaSaver;
+import app.status.callbacks.BusinessStatusCallback;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
+// Identical pattern to SelectedWhatsAppMediaAction for business app media
+public final class SelectedWbMediaAction extends SuspendLambda implements Function2 {
+    public final AllWBMediaFragment fragment;
+    public final RefreshListBinding source;
+
+    /**
+     * source is stored so that create() and the callback both get the same binding as this
+     * instance.
+     */
+    public SelectedWbMediaAction(RefreshListBinding refreshListBinding, kotlin.coroutines.Continuation continuation, AllWBMediaFragment allWBMediaFragment) {
+        this.source = refreshListBinding;
+        super(2, continuation);
+        this.fragment = allWBMediaFragment;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
+        // Returns a new instance with the same binding and fragment. The value argument is not
+        // used.
+        return new SelectedWbMediaAction(this.source, continuation, this.fragment);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object scope, Object continuation) {
+        // Each call builds a new instance through create() before running the body once.
+        return ((SelectedWbMediaAction) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        com.bumptech.glide.c_2.C(result);
+        AllWBMediaFragment allWBMediaFragment = this.fragment;
+        Context context = allWBMediaFragment.getContext();
+        // A fragment with no context is detached. In that case nothing is saved, and the task
+        // still returns Unit.
+        if (context != null) {
+            RecoverViewModel viewModel = allWBMediaFragment.getViewModel();
+            ArrayList selected = new ArrayList<>();
+            // Selected items keep their order in items. If nothing is selected, an empty list is
+            // passed on.
+            Iterator it = allWBMediaFragment.items.iterator();
+            while (it.hasNext()) {
+                Object media = it.next();
+                if (((Media) media).isSelected()) {
+                    selected.add(media);
+                }
+            }
+            // The callback receives both the fragment and the binding that started this task.
+            MediaSaver.saveStatusesToDownloads(context, viewModel, selected, new BusinessStatusCallback(this.fragment, this.source, 3));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.gallery.coroutines
+
+import androidx.lifecycle.lifecycleScope
+import app.bindings.RefreshListBinding
+import app.download.onVideosSaved
+import app.status.showSnackbar
+import com.syneza.statussaver.R
+import com.syneza.statussaver.ui.activities.main.HomeActivity
+import com.syneza.statussaver.ui.fragments.status.wa.StatusFragment
+import com.syneza.statussaver.ui.fragments.status.wa.VideosFragment
+import kotlinx.coroutines.launch
+
+/**
+ * Runs once videos are saved. It hides progress, reloads videos and adds 2 to downloadCount. The
+ * "all" emit runs in lifecycleScope and is cancelled if the fragment is destroyed.
+ */
+fun VideosFragment.videoDownloadDoneCoroutine() {
+    (binding as RefreshListBinding?)?.root?.let {
+        showSnackbar(getString(R.string.file_saved_in_gallery), it, false)
+    }
+    onVideosSaved()
+    toggleProgressDialog(false)
+    statusViewModel.loadVideos(columnCount)
+    com.bumptech.glide.d_2.B(this, "Video_All_Download", "Video_All_Download")
+    prefsHelper.downloadCount = prefsHelper.downloadCount + 2
+    HomeActivity.isRefreshEnabled = true
+    lifecycleScope.launch{
+        loadAllCoroutine()
+    }
+    (parentFragment as? StatusFragment)?.showRateOrAd()
+}

@@ -1,0 +1,32 @@
+package app.gallery.coroutines
+
+import app.common.openLauncher
+import com.syneza.statussaver.ui.fragments.status.business.WBImagesFragment
+import kotlinx.coroutines.delay
+
+suspend fun refreshWbImagesCoroutine(fragment: WBImagesFragment) {
+    // After 1300 ms, continue only if the fragment is resumed and a reload is still pending.
+    delay(1300)
+    var shouldCoroutineContinue = fragment.resumed
+
+    if (shouldCoroutineContinue) {
+        shouldCoroutineContinue = (shouldCoroutineContinue &&
+                fragment.reloadPending)
+    }
+
+    if (shouldCoroutineContinue) {
+        fragment.openLauncher()
+
+    } else return
+
+    // Neither flag is read again after this 400 ms wait.
+    delay(400)
+
+    if (shouldCoroutineContinue) {
+        fragment.toggleLoadingDialog(false)
+    } else return
+
+    if (shouldCoroutineContinue) {
+        fragment.reloadPending = false
+    } else return
+}

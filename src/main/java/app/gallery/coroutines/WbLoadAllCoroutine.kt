@@ -1,0 +1,10 @@
+package app.gallery.coroutines
+
+import app.status.MediaFlows
+
+/**
+ * Suspends until the refresh key has been emitted; the key is passed exactly as written.
+ */
+suspend fun loadAllWbMedia() {
+    MediaFlows.emitRefresh("bAll")
+}

@@ -1,0 +1,214 @@
+package app.gallery.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.recyclerview.widget.RecyclerView
+import app.bindings.PanelBinding
+import app.bindings.TextPairBinding
+import app.callbacks2.CallbackDispatcher
+import app.click.ClickDispatcher
+import app.common.ActionCallback
+import app.common.StringUtils
+import app.gallery3.MediaLongClickListener
+import app.listener.ItemClickListener
+import app.recovery.ui.MessageDateViewHolder
+import app.recovery.ui.MessageRecoveryViewHolder
+import app.recovery.ui.MessageViewHolder
+import app.status.setLocalizedText
+import app.statussaver.recovery.MessagesCallbacks
+import app.ui.adapter.BaseListAdapter
+import app.ui.adapter.DiffCallback
+import app.utils.ViewBindings
+import com.google.android.material.textview.MaterialTextView
+import com.syneza.statussaver.models.gallery.MessageRecovery
+import de.hdodenhof.circleimageview.CircleImageView
+import java.io.Serializable
+
+/**
+ * Shows recovered messages in one of two modes fixed by the constructor: a CallbackDispatcher
+ * gives mode 0, MessagesCallbacks gives mode 1.
+ */
+class MessageAdapter : BaseListAdapter<MessageRecovery> {
+
+    // 0 shows a conversation (own and other messages), any other value shows the message list
+    val mode: Int
+    /**
+     * Row clicks in mode 0 and long presses in mode 1 call onAction on this listener with the row
+     * position.
+     */
+    val listener: ActionCallback
+    // Holds the search text when mode is 0 and the selected messages otherwise
+    var filterText: Serializable? = null
+
+    constructor(listener: CallbackDispatcher) : super(DiffCallback(4)) {
+        mode = 0
+        this.listener = listener
+    }
+
+    constructor(listener: MessagesCallbacks) : super(DiffCallback(4)) {
+        mode = 1
+        this.listener = listener
+        // Mode 1 starts with an empty list so setAllSelected can cast filterText to a list.
+        filterText = ArrayList<MessageRecovery>()
+    }
+
+    override fun createItemViewHolder(parent: ViewGroup, type: Int): RecyclerView.ViewHolder {
+        when (mode) {
+            0 -> {
+                val inflater = LayoutInflater.from(parent.context)
+                // missingId is the view named when a lookup fails; it starts at the second id and
+                // switches to the first only when that one is absent.
+                var missingId = 2131363073
+                if (type == 0) {
+                    val view = inflater.inflate(2131558463, parent, false)
+                    val firstText = ViewBindings.findChildViewById(2131362715, view) as TextView?
+                    if (firstText != null) {
+                        val secondText = ViewBindings.findChildViewById(2131363073, view) as TextView?
+                        if (secondText != null) {
+                            val root = view as LinearLayoutCompat
+                            val binding = TextPairBinding(root, firstText, secondText, 0)
+                            return MessageViewHolder(binding)
+                        }
+                    } else {
+                        missingId = 2131362715
+                    }
+                    // Reached only when a required child is missing; the message gives its
+                    // resource name.
+                    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+                }
+                val view = inflater.inflate(2131558539, parent, false)
+                val firstText = ViewBindings.findChildViewById(2131362715, view) as TextView?
+                if (firstText != null) {
+                    val secondText = ViewBindings.findChildViewById(2131363073, view) as TextView?
+                    if (secondText != null) {
+                        val root = view as LinearLayoutCompat
+                        val binding = TextPairBinding(root, firstText, secondText, 1)
+                        return MessageDateViewHolder(binding)
+                    }
+                } else {
+                    missingId = 2131362715
+                }
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+            }
+            else -> {
+                val view = LayoutInflater.from(parent.context).inflate(2131558464, parent, false)
+                // Each id is assigned just before its lookup, so the thrown message names the
+                // first absent view in this order.
+                var missingId = 2131362115
+                val appCompatText = ViewBindings.findChildViewById(2131362115, view) as AppCompatTextView?
+                if (appCompatText != null) {
+                    missingId = 2131362156
+                    val firstText = ViewBindings.findChildViewById(2131362156, view) as TextView?
+                    if (firstText != null) {
+                        missingId = 2131362319
+                        if (ViewBindings.findChildViewById(2131362319, view) as Guideline? != null) {
+                            missingId = 2131362320
+                            if (ViewBindings.findChildViewById(2131362320, view) as Guideline? != null) {
+                                missingId = 2131362427
+                                val image = ViewBindings.findChildViewById(2131362427, view) as ImageView?
+                                if (image != null) {
+                                    missingId = 2131362444
+                                    val materialText = ViewBindings.findChildViewById(2131362444, view) as MaterialTextView?
+                                    if (materialText != null) {
+                                        missingId = 2131362446
+                                        if (ViewBindings.findChildViewById(2131362446, view) as LinearLayout? != null) {
+                                            missingId = 2131362717
+                                            val secondText = ViewBindings.findChildViewById(2131362717, view) as TextView?
+                                            if (secondText != null) {
+                                                missingId = 2131362844
+                                                val circleImage = ViewBindings.findChildViewById(2131362844, view) as CircleImageView?
+                                                if (circleImage != null) {
+                                                    val root = view as ConstraintLayout
+                                                    val binding = PanelBinding(root, appCompatText, firstText, image,
+                                                        materialText, secondText, circleImage)
+                                                    return MessageRecoveryViewHolder(binding)
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+            }
+        }
+    }
+
+    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (mode) {
+            0 -> {
+                // Any exception while binding ends this row's bind without propagating.
+                try {
+                    (filterText as String?)?.let { text ->
+                        getItem(position).let { item ->
+                            (item as MessageRecovery).let { msg ->
+                                StringUtils.matchesFilter(msg.getMessage().toString(), text, true)
+                            }
+                        }
+                    }
+                    // Type 0 rows use MessageViewHolder and the rest MessageDateViewHolder,
+                    // matching the layouts chosen in createItemViewHolder.
+                    if (getItemViewType(position) == 0) {
+                        val msgItem = getItem(position) as MessageRecovery
+                        (holder as MessageViewHolder).bind(msgItem)
+                        val textView = (holder as MessageViewHolder).binding.messagePreview
+                        textView.setLocalizedText((getItem(position) as MessageRecovery).getMessage().toString(), filterText as String?)
+                    } else {
+                        val dateItem = getItem(position) as MessageRecovery
+                        (holder as MessageDateViewHolder).bind(dateItem)
+                        val textView = (holder as MessageDateViewHolder).binding.messagePreview
+                        textView.setLocalizedText((getItem(position) as MessageRecovery).getMessage().toString(), filterText as String?)
+                    }
+                    // Both listeners capture position at bind time, so they report the index from
+                    // the last bind.
+                    holder.itemView.setOnLongClickListener(MediaLongClickListener(this, position, 2))
+                    holder.itemView.setOnClickListener(ItemClickListener(this, position, 1))
+                } catch (e: Exception) {
+                }
+            }
+            else -> {
+                try {
+                    val item = getItem(position) as MessageRecovery
+                    (holder as MessageRecoveryViewHolder).bind(item)
+                    holder.itemView.setOnClickListener(ClickDispatcher(17, this, holder))
+                    // This long press listener reads the holder's position when pressed rather
+                    // than at bind time.
+                    holder.itemView.setOnLongClickListener(ItemLongClickListener(this, holder))
+                } catch (e: Exception) {
+                }
+            }
+        }
+    }
+
+    override fun getItemViewType(position: Int): Int =
+        when (mode) {
+            // isMe() of 0 gives view type 0; any other value gives 1. Mode 1 keeps the base type.
+            0 -> if ((getItem(position) as MessageRecovery).isMe() == 0) 0 else 1
+            else -> super.getItemViewType(position)
+        }
+
+    /**
+     * Only valid in mode 1: in mode 0 filterText is a String or null and the cast throws.
+     * Deselecting leaves the selection empty; selecting makes it exactly statuses.
+     */
+    fun setAllSelected(statuses: ArrayList<MessageRecovery>, select: Boolean) {
+        (filterText as ArrayList<MessageRecovery>)?.run {
+            clear()
+            statuses.forEach { it.setSelected(select) }
+            if (select) {
+                addAll(statuses)
+            }
+        }
+        // Full refresh, because the selected flag of every item in statuses may have changed.
+        notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,249 @@
+package app.home
+
+import android.content.Context
+import android.util.Log
+import androidx.appcompat.widget.AppCompatImageView
+import com.welsavel.adsmanager.advanced.InterAdPair
+import com.welsavel.adsmanager.advanced.TinyDB
+import com.welsavel.adsmanager.advanced.isPremium
+import com.welsavel.adsmanager.advanced.setDisableAoa
+import com.welsavel.adsmanager.advanced.setPremium
+import com.syneza.statussaver.app.StatusSaver
+import com.syneza.statussaver.models.gallery.Media
+import com.syneza.statussaver.models.gallery.MediaRecovery
+import com.syneza.statussaver.models.gallery.MessageRecovery
+import com.syneza.statussaver.ui.activities.main.HomeActivity
+import app.ads.AdFlags
+import app.bindings.ActivityHomeBinding
+import app.config.remoteString
+import app.preferences.AppPreferences
+import app.status.BooleanRef
+import app.support.proceedAfterPermission
+import app.support.requestStoragePermission
+import app.text.startsWithIgnoreCaseAndOptionalDelimiter
+import app.theme.setThemeMode
+import app.update.checkForUpdate
+import app.update.registerListener
+import app.utils2.setViewVisible
+import com.bumptech.glide.c_2
+import com.bumptech.glide.d_2
+
+/**
+ * One instance per kind; invoke casts its argument to the type that kind expects, so a mismatched
+ * argument throws ClassCastException.
+ */
+class HomeCallback(
+    private val activity: HomeActivity,
+    private val kind: Int
+) : (Any?) -> Unit {
+
+    // Each kind is a separate HomeActivity callback sharing this one class.
+    override fun invoke(it: Any?) {
+        when (kind) {
+            0 -> { val adPair = it as InterAdPair; activity.isPreviewAdLoadable = true; StatusSaver.interAdSecondary = adPair; Log.e("loadPreviewInterAd", "onLoaded Home activity") }
+            1 -> {
+                val ref = it as AdFlags?
+                if (ref != null) {
+                    // One-shot guard: the first call sets enabled and yields true, and later calls
+                    // on the same AdFlags yield null.
+                    val b: Boolean? = when { ref.enabled -> null; else -> { ref.enabled = true; true } }
+                    // isAdAllowed is cleared below, so this block runs at most once until it is
+                    // set again.
+                    if (b == true && activity.isAdAllowed) {
+                        val k = activity.binding as ActivityHomeBinding?
+                        if (k != null && startsWithIgnoreCaseAndOptionalDelimiter(remoteString(), "flexible", true)) { checkForUpdate(k.root.context, k.root, 0, "flexible", activity.updateLauncher, null, 114); registerListener(k.root.context, (activity.binding as ActivityHomeBinding?)?.root) }
+                        setDisableAoa(activity, false)
+                        requestStoragePermission(activity, false)
+                        activity.isAdAllowed = false
+                        return
+                    }
+                    return
+                }
+            }
+            // Stored before showing the tab so savedTabIndex always holds the last index shown.
+            2 -> { val index = it as Int; activity.savedTabIndex = index; showTabSelection(activity, index) }
+            3 -> {
+                val changed = it as BooleanRef
+                // Same one-shot guard as kind 1, keyed on BooleanRef.handled.
+                val b: Boolean? = when { changed.handled -> null; else -> { changed.handled = true; true } }
+                val newThemeMode = b as Int?
+                if (newThemeMode != null) {
+                    val newFlags = newThemeMode.toInt()
+                    // A stored value of the wrong type clears the preferences and falls back to 1
+                    val currentFlags = AppPreferences.sharedPreferences!!.all.containsKey("theme").let { has ->
+                        when (has) {
+                            // With no stored theme, -100 stands for unset, so any new mode other
+                            // than -100 counts as a change.
+                            false -> -100
+                            else -> try { val i2 = AppPreferences.sharedPreferences!!; i2.getInt("theme", -100) } catch (e: ClassCastException) { e.printStackTrace(); AppPreferences.sharedPreferences?.edit()?.let { editor -> editor.clear(); editor.apply() }; 1 }
+                        }
+                    }
+                    // Recreate only on a real change; recreating on every event would restart the
+                    // activity each time.
+                    if (currentFlags != newFlags) {
+                        setThemeMode(newFlags); activity.getPreferences().putInt("theme", newFlags); activity.recreate()
+                    }
+                    return
+                }
+            }
+            4 -> {
+                val statusList = it as List<Media>
+                // Headers and the ad placeholder are left out. An empty result makes all() true,
+                // so isServiceLaunch becomes true when there are no real items.
+                val realItems = statusList.filter { item -> !item.typeHeader && item.name != "NATIVE_AD_LIST_MEDIA_020205130897641" }
+                val allSelected = realItems.all { item -> item.isSelected }
+                activity.isServiceLaunch = allSelected
+                val k = activity.binding as ActivityHomeBinding?
+                if (k != null) {
+                    val den = k.toolbar
+                    // Both selection bars show the same select-all icon, chosen by allSelected.
+                    if (allSelected) { (den.selectionBar.ivSelectAll as AppCompatImageView).setImageResource(2131231590); (den.secondarySelectionBar.let { r -> r.ivCheckAll } as AppCompatImageView).setImageResource(2131231590) } else { (den.selectionBar.ivSelectAll as AppCompatImageView).setImageResource(2131231589); (den.secondarySelectionBar.let { r -> r.ivCheckAll } as AppCompatImageView).setImageResource(2131231589) }
+                    // Counts selected items under the same filter as realItems.
+                    val selectedCount = statusList.filter { item -> !item.typeHeader && item.name != "NATIVE_AD_LIST_MEDIA_020205130897641" }.count { item -> item.isSelected }
+                    // c_2.o is called only when no real item is selected.
+                    if (selectedCount == 0) c_2.o(activity)
+                    // The label is the count, a space, then the resource string; 3 selected gives
+                    // "3 " followed by that string.
+                    den.secondarySelectionBar.tvSelectedCount.text = selectedCount.toString() + " " + activity.getString(2132017911)
+                    den.selectionBar.tvSelectedCount.text = selectedCount.toString() + " " + activity.getString(2132017911)
+                }
+            }
+            5 -> {
+                val messages = it as List<MessageRecovery>
+                // An empty list makes allSelected true.
+                val allSelected = messages.all { m -> m.isSelected }
+                activity.isAdShown = allSelected
+                val k = activity.binding as ActivityHomeBinding?
+                if (k != null) {
+                    val selected = messages.filter { m -> m.isSelected }
+                    val anySelected = selected.isNotEmpty()
+                    // The two groups are complementary: title, menu and direct message show with
+                    // no selection, and the selection controls show otherwise.
+                    val noneSelected = !anySelected
+                    val toolbarVisibility = k.toolbar
+                    val idx = isPremium(activity as Context)
+                    // The premium button is only changed for non-premium users.
+                    when (idx) { false -> { val flMainBanner = toolbarVisibility.btnPremium; setViewVisible(flMainBanner, noneSelected) }; else -> {} }
+                    val fragmentContainerWhatsAppBanner = toolbarVisibility.directMessage
+                    setViewVisible(fragmentContainerWhatsAppBanner, noneSelected)
+                    val icService2 = toolbarVisibility.checkSelection
+                    setViewVisible(icService2, anySelected)
+                    val icAction2 = toolbarVisibility.ivDeleteRecovery
+                    setViewVisible(icAction2, anySelected)
+                    val tvMainSelectedItems = toolbarVisibility.tvRecoveryCount
+                    setViewVisible(tvMainSelectedItems, anySelected)
+                    val tvMainTitleBar = toolbarVisibility.whatsappText
+                    setViewVisible(tvMainTitleBar, noneSelected)
+                    val toolbarRightCount = toolbarVisibility.drawerMenu
+                    setViewVisible(toolbarRightCount, noneSelected)
+                    val toolbarRightBack = toolbarVisibility.ivBack
+                    setViewVisible(toolbarRightBack, anySelected)
+                    val selectedCount = messages.count { m -> m.isSelected }
+                    tvMainSelectedItems.text = selectedCount.toString() + " " + activity.getString(2132017911)
+                    // The check icon follows isAdShown, which was set above to whether every
+                    // message is selected.
+                    when {
+                        activity.isAdShown -> icService2.setImageResource(2131231590)
+                        else -> icService2.setImageResource(2131231589)
+                    }
+                    // Listeners are bound again on every update; message recovery uses
+                    // ClickHandler kinds 9 to 11.
+                    toolbarRightBack.setOnClickListener(ClickHandler(activity, 9))
+                    icService2.setOnClickListener(ClickHandler(activity, 10))
+                    icAction2.setOnClickListener(ClickHandler(activity, 11))
+                }
+            }
+            6 -> {
+                // Media-recovery counterpart of kind 5, storing its all-selected state in
+                // isToolbarOpen.
+                val allSelected = (it as List<MediaRecovery>).all { m -> m.isSelected }
+                activity.isToolbarOpen = allSelected
+                val k = activity.binding as ActivityHomeBinding?
+                if (k != null) {
+                    val anySelectedLocally = (it as List<MediaRecovery>).any { m -> m.isSelected }
+                    val noneSelectedLocally = anySelectedLocally.not()
+                    val tv = k.toolbar
+                    val idx2 = isPremium(activity as Context)
+                    when (idx2) { false -> { val flMain2 = tv.btnPremium; setViewVisible(flMain2, noneSelectedLocally) }; else -> {} }
+                    val flWhatsApp2 = tv.directMessage
+                    setViewVisible(flWhatsApp2, noneSelectedLocally)
+                    val icHome = tv.checkMediaSelection
+                    setViewVisible(icHome, anySelectedLocally)
+                    val icRemove = tv.ivDeleteRecoveryMedia
+                    setViewVisible(icRemove, anySelectedLocally)
+                    val icSave = tv.ivDownloadRecoveryMedia
+                    setViewVisible(icSave, anySelectedLocally)
+                    val icShare = tv.ivShareRecoveryMedia
+                    setViewVisible(icShare, anySelectedLocally)
+                    val tvMainSelected2 = tv.tvRecoveryCount
+                    setViewVisible(tvMainSelected2, anySelectedLocally)
+                    val tvTitle2 = tv.whatsappText
+                    setViewVisible(tvTitle2, noneSelectedLocally)
+                    val toolbarRightCount2 = tv.drawerMenu
+                    setViewVisible(toolbarRightCount2, noneSelectedLocally)
+                    val toolbarRightBack2 = tv.ivBack
+                    setViewVisible(toolbarRightBack2, anySelectedLocally)
+                    val selectedCount2 = (it as List<MediaRecovery>).count { m -> m.isSelected }
+                    tvMainSelected2.text = selectedCount2.toString() + " " + activity.getString(2132017911)
+                    when {
+                        activity.isToolbarOpen -> icHome.setImageResource(2131231590)
+                        else -> icHome.setImageResource(2131231589)
+                    }
+                    // Media recovery uses ClickHandler kinds 4 to 8.
+                    toolbarRightBack2.setOnClickListener(ClickHandler(activity, 4))
+                    icHome.setOnClickListener(ClickHandler(activity, 5))
+                    icRemove.setOnClickListener(ClickHandler(activity, 6))
+                    icSave.setOnClickListener(ClickHandler(activity, 7))
+                    icShare.setOnClickListener(ClickHandler(activity, 8))
+                }
+            }
+            7 -> {
+                val isPremium = it as Boolean
+                when {
+                    // Going premium saves the flag, sends a refresh event carrying a new
+                    // BooleanRef, and hides the premium button and banner.
+                    isPremium -> {
+                        setPremium(activity as Context, true)
+                        val viewModel = activity.mainViewModel
+                        viewModel.refreshEvent.send(BooleanRef())
+                        val k = activity.binding as ActivityHomeBinding?
+                        if (k != null) { val c2 = k.toolbar.btnPremium; setViewVisible(c2, false); val bannerAdLayout = k.flBannerAd; setViewVisible(bannerAdLayout, false) }
+                    }
+                    else -> { setPremium(activity as Context, false) }
+                }
+            }
+            8 -> {
+                val granted = it as Boolean
+                if (granted) proceedAfterPermission(activity)
+            }
+            9 -> {
+                val granted = it as Boolean
+                if (!granted) {
+                    // A denial logs the event to both analytics calls and then shows the
+                    // notification dialog.
+                    d_2.z("fo_permsn_notification_denied", "fo_permsn_notification_denied")
+                    d_2.C("Notif_Permission_Deny", "Notif_Permission_Deny")
+                    showNotificationDialog(activity, HomeActionHandler(activity, 6))
+                } else {
+                    d_2.z("fo_permsn_notification_allowed", "fo_permsn_notification_allowed")
+                    d_2.C("Notif_Permission_Allow", "Notif_Permission_Allow")
+                    proceedAfterPermission(activity)
+                }
+            }
+            else -> {
+                // Any other kind handles a storage permission result.
+                val granted = it as Boolean
+                if (granted) {
+                    d_2.C("Permission_Allowed_BelowTen", "Permission_Allowed_BelowTen")
+                    // Both values are written before refreshStatusList so the refresh runs with
+                    // them set.
+                    TinyDB(activity as Context).putInt("in_app_open", 1)
+                    activity.getPreferences().putBoolean("new_status", true)
+                    activity.refreshStatusList()
+                } else {
+                    d_2.C("Permission_Denied_BelowTen", "Permission_Denied_BelowTen")
+                }
+            }
+        }
+    }
+}

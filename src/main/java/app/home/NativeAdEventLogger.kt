@@ -1,0 +1,31 @@
+package app.home
+
+import com.bumptech.glide.d_2
+
+/**
+ * Kind 0 logs loaded, 1 logs shown and any other value logs clicked. Each is sent only when
+ * logEnabled is true.
+ */
+class NativeAdEventLogger(private val kind: Int) : () -> Unit {
+    private val logEnabled = false
+
+    override fun invoke() {
+        when (kind) {
+            0 -> {
+                if (logEnabled) {
+                    d_2.z("fo_lang_native_loaded", "fo_lang_native_loaded")
+                }
+            }
+            1 -> {
+                if (logEnabled) {
+                    d_2.z("fo_lang_native_shown", "fo_lang_native_shown")
+                }
+            }
+            else -> {
+                if (logEnabled) {
+                    d_2.z("fo_lang_native_clicked", "fo_lang_native_clicked")
+                }
+            }
+        }
+    }
+}

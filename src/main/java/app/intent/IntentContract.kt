@@ -1,0 +1,18 @@
+package app.intent
+
+import S.h_2
+import android.content.Context
+import android.content.Intent
+
+abstract class IntentContract {
+    /**
+     * Returns null unless a subclass overrides it with a ready result.
+     */
+    open fun getSynchronousResult(
+        context: Context,
+        input: Any?
+    ): h_2? = null
+
+    abstract fun createIntent(context: Context, input: Any?): Intent
+    abstract fun parseResult(resultCode: Int, intent: Intent?): Any?
+}

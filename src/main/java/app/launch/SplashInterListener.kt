@@ -1,0 +1,46 @@
+package app.launch
+
+import app.status.AdStateFlow
+import app.support.AdLoadFailure
+import app.utils.isInternetConnected
+import com.bumptech.glide.d_2
+import com.welsavel.adsmanager.advanced.InterAdPair
+import com.welsavel.adsmanager.advanced.setDisableAoa
+import com.syneza.statussaver.ui.fragments.auth.SplashFragment
+
+/**
+ * Splash interstitial callbacks: [kind] 0 handles a failed load, anything else a loaded ad.
+ */
+internal class SplashInterListener(
+    private val fragment: SplashFragment,
+    private val kind: Int,
+) : (Any) -> Unit {
+    override fun invoke(obj: Any) {
+        when (kind) {
+            0 -> {
+                // The cast throws if the payload type does not match kind.
+                obj as AdLoadFailure
+                // A failed load only cancels the countdown. No navigation happens from here.
+                fragment.countDownTimer.cancel()
+            }
+
+            else -> {
+                obj as InterAdPair
+                if (fragment.isAdded) {
+                    // If detached or without a context, the loaded ad is dropped and the countdown
+                    // keeps running.
+                    val ctx = fragment.mContext ?: return
+                    d_2.z("fo_splash_inter_loaded", "fo_splash_inter_loaded")
+                    // The pair is stored and the timer cancelled before the connectivity check.
+                    // When offline, neither the listener nor the countdown navigates.
+                    AdStateFlow.interAdPair = obj
+                    fragment.countDownTimer.cancel()
+                    if (ctx.isInternetConnected()) {
+                        ctx.setDisableAoa(false)
+                        fragment.navigateToNextScreen()
+                    }
+                }
+            }
+        }
+    }
+}

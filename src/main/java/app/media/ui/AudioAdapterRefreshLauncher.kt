@@ -1,0 +1,18 @@
+package app.media.ui
+
+import app.flows.FilteredFlow
+import com.syneza.statussaver.ui.fragments.status.wa.AudioFragment
+import app.status.MediaFlows
+import kotlinx.coroutines.flow.collectLatest
+
+class AudioAdapterRefreshLauncher(private val fragment: AudioFragment) {
+
+    /**
+     * Suspends until cancelled. collectLatest drops an unfinished refresh when a newer value
+     * arrives.
+     */
+    suspend operator fun invoke() {
+        FilteredFlow(MediaFlows.refreshFlow, 16)
+            .collectLatest { AudioAdapterRefreshTask(fragment)(it) }
+    }
+}

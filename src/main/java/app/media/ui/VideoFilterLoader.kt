@@ -1,0 +1,20 @@
+package app.media.ui
+
+import app.flows.FlowOperator
+import app.status.MediaFlows
+import com.syneza.statussaver.ui.fragments.status.wa.VideosFragment
+import kotlinx.coroutines.flow.collectLatest
+
+class VideoFilterLoader(private val fragment: VideosFragment) {
+    /**
+     * collectLatest drops unfinished work when a newer filter arrives. Only a "video" filter, in
+     * any letter case, triggers a redraw.
+     */
+    suspend fun load() = FlowOperator(MediaFlows.refreshFlow, 21).collectLatest { filter ->
+        if ((filter as String?).equals("video", ignoreCase = true)) {
+            if (fragment.mediaAdapter != null) {
+                fragment.adapter.notifyDataSetChanged()
+            }
+        }
+    }
+}

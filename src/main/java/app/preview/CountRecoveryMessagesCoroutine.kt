@@ -1,0 +1,48 @@
+package app.preview
+
+import K8.l_2
+import N1.w_2
+import android.content.Context
+import android.os.CancellationSignal
+import app.callbacks.MultiplexCallback
+import app.database.RecoveryQuery
+import app.prefs.AppPreferences
+import com.syneza.statussaver.utils.localdb.AppDatabase
+
+/**
+ * Counts message_recovery rows with counter 1 and tag x, then passes the result to callback.
+ */
+suspend fun countRecoveryMessages(callback: MultiplexCallback, context: Context, x: String?) {
+    // A stored value of the wrong type resets all preferences
+    if (AppPreferences.getPreferences()!!.all.containsKey("whatsapp")) {
+        try {
+            // This read only probes the stored type, and the value is discarded. getInt throws
+            // ClassCastException for a non-Int value.
+            AppPreferences.getPreferences()!!.getInt("whatsapp", 1)
+        } catch (e: ClassCastException) {
+            e.printStackTrace()
+            val prefs = AppPreferences.getPreferences()
+            val editor = prefs?.edit()
+            // clear() drops every key, not just whatsapp. apply() writes asynchronously.
+            editor?.clear()
+            editor?.apply()
+        }
+    }
+
+    val db = AppDatabase.getInstance(context).messageDao()
+    val statement = w_2.a(
+        1,
+        "SELECT COUNT(*) FROM message_recovery WHERE counter = 1 AND tag = ?"
+    )
+
+    if (x == null) {
+        statement.t(1)
+    } else {
+        statement.m(1, x)
+    }
+
+    val signal = CancellationSignal()
+    val query = RecoveryQuery(db, statement, 5)
+    val count = l_2.n(db.database, signal, query)
+    callback.invoke(count)
+}

@@ -1,0 +1,13 @@
+package app.preview
+
+import app.status.MediaFlows
+
+/**
+ * Emits two MediaFlows signals, 0 and then 4, in that order.
+ */
+object ProgressStepCoroutine {
+    suspend fun run() {
+        MediaFlows.emitSignal(0)
+        MediaFlows.emitSignal(4)
+    }
+}

@@ -1,0 +1,104 @@
+package app.recovery.ui
+
+import app.bindings.ContentBinding
+import app.bindings.ContentBinding2
+import app.bindings.DocumentLayoutBinding
+import app.status.DateLabels
+import app.support.AppUtils
+import app.ui.adapter.BaseRecyclerViewHolder
+import app.ui.callback.ActionCallback
+import com.syneza.statussaver.R
+import com.syneza.statussaver.models.gallery.MediaRecovery
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Binds one recovered file into a row that holds two layouts, a document layout for PDFs and a
+ * generic layout for everything else.
+ */
+class RecoveredDocumentHolder(
+    val binding: ContentBinding2,
+    val onItemSelectedListener: ActionCallback
+) : BaseRecyclerViewHolder(binding) {
+    fun bindRecoveredItem(imagesItem: MediaRecovery, adapterPosition: Int) {
+        val fileSize = imagesItem.recoverImage?.let { File(it).length() }
+        // Integer division truncates, so 1536 bytes shows as 1 KB and anything under 1024 bytes
+        // shows as 0 KB. This is null when the item has no path.
+        val sizeInKb = if (fileSize != null) fileSize / 1024 else null
+        val timeInMiles = imagesItem.recoverImage?.let { File(it).lastModified() }
+        val date = if (timeInMiles != null) Date(timeInMiles) else null
+        // The pattern is fixed to the English locale, so the time reads like "3:07 PM" whatever
+        // the device language is.
+        val format = SimpleDateFormat("h:mm a", Locale.ENGLISH)
+        val time = if (date != null) format.format(date) else null
+
+        binding.container.setOnLongClickListener(LongPressSelectListener(imagesItem, this, adapterPosition, 1))
+
+        val downloadViewBinding = binding.layoutOtherDocs as ContentBinding
+        val documentViewBinding = binding.layoutDocument as DocumentLayoutBinding
+
+        // Exactly one of the two layouts is made visible, so a recycled row never shows both.
+        if (imagesItem.isPDF) {
+            AppUtils.setViewVisible(documentViewBinding.root, true)
+            AppUtils.setViewVisible(downloadViewBinding.root, false)
+
+            // Both branches set the background so that a recycled holder never keeps the previous
+            // item's selection look.
+            if (imagesItem.isSelected){
+                documentViewBinding.selectionView.setBackgroundResource(R.drawable.round_shape_blue)
+            }else{
+                documentViewBinding.selectionView.setBackgroundResource(R.drawable.round_shape)
+            }
+        } else {
+
+            AppUtils.setViewVisible(documentViewBinding.root, false)
+            AppUtils.setViewVisible(downloadViewBinding.root, true)
+
+            if (imagesItem.isSelected){
+                downloadViewBinding.selectionView.setBackgroundResource(R.drawable.round_shape_blue)
+            }else{
+                downloadViewBinding.selectionView.setBackgroundResource(R.drawable.round_shape)
+            }
+
+        }
+
+        if (imagesItem.recoverImageTime != null) {
+            val videoCreateTime: Long = imagesItem.recoverImageTime!!.toLong()
+            DateLabels.setRelativeDateLabel(binding.tvDate, videoCreateTime, forWpStickers = false)
+
+        }
+
+        if (imagesItem.isPDF) {
+
+            // The PDF is rendered on the IO dispatcher so that file work stays off the main
+            // thread.
+            CoroutineScope(Dispatchers.IO).launch(
+                block = PdfRenderCoroutine(imagesItem, this@RecoveredDocumentHolder)
+            )
+
+            documentViewBinding.nameText.text = imagesItem.recoverImageName
+            documentViewBinding.sizeText.text = "$sizeInKb KB"
+            documentViewBinding.dateText.text = "$time"
+
+            imagesItem.loadImage(documentViewBinding.ivFileType)
+
+            imagesItem.loadIcon(documentViewBinding.ivFilterType)
+
+        } else {
+            downloadViewBinding.nameText.text = imagesItem.recoverImageName
+            downloadViewBinding.sizeText.text = "$sizeInKb KB"
+            downloadViewBinding.dateText.text = "$time"
+
+            imagesItem.loadImage(downloadViewBinding.imgAudio)
+
+            imagesItem.loadIcon(downloadViewBinding.ivFilterType)
+        }
+
+
+    }
+}

@@ -1,0 +1,19 @@
+package app.recovery2
+
+import android.os.FileObserver
+import com.bykv.vk.openvk.preload.geckox.util.j
+
+/**
+ * Each instance watches one directory; the owner receives its events with full paths.
+ */
+class SubtreeEventForwarder(
+    val owner: HomeActionHandler,
+    val path: String,
+    mask: Int
+) : FileObserver(path, mask) {
+    override fun onEvent(event: Int, name: String?) {
+        // The entry name may be null and is passed on unchanged.
+        val fullPath = j.k(StringBuilder(), path, "/", name)
+        owner.onEvent(event, fullPath)
+    }
+}

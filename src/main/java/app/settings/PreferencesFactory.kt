@@ -1,0 +1,12 @@
+package app.settings
+
+import app.prefs.AppPreferences
+
+/**
+ * Each call returns a new AppPreferences. Nothing is cached here.
+ */
+object PreferencesFactory : () -> AppPreferences{
+    override fun invoke(): AppPreferences {
+      return AppPreferences()
+    }
+}

@@ -1,0 +1,32 @@
+package app.startup
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.bindings.SimpleRootBinding
+import app.utils.ViewBindings
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+object ActivityStartupInflater : FunctionReferenceImpl(
+    1,
+    SimpleRootBinding::class.java,
+    "inflate",
+    "inflate(Landroid/view/LayoutInflater;)Lcom/syneza/statussaver/databinding/ActivityStartupBinding;",
+    0,
+), Function1<LayoutInflater, SimpleRootBinding> {
+    override fun invoke(layoutInflater: LayoutInflater): SimpleRootBinding {
+        // Inflated without a parent, so no container applies layout params to the root.
+        val root = layoutInflater.inflate(2131558436, null as ViewGroup?, false)
+        val rootView = root
+        val container = ViewBindings.findChildViewById(2131362761, rootView)
+        // The child is only checked for presence; the binding keeps just the root, which must be a
+        // ConstraintLayout.
+        return if (container != null) {
+            SimpleRootBinding(root as ConstraintLayout)
+        } else {
+            // The error names the missing view by its resource name, not its numeric ID.
+            val name = root.resources.getResourceName(2131362761)
+            throw NullPointerException("Missing required view with ID: ".plus(name))
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.status2
+
+import java.io.File
+import kotlin.jvm.internal.Ref
+
+/**
+ * Copies the referenced file into folder under its own name. A null reference is skipped, and an
+ * existing target throws.
+ */
+fun copyFallbackFileJob(
+    ref: Ref.ObjectRef<File?>,
+    folder: File
+) {
+    if (ref.element != null) {
+        val fileName = ref.element!!.name
+        ref.element!!.copyTo(File(folder, fileName))
+    }
+}

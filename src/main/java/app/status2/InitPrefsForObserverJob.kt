@@ -1,0 +1,22 @@
+package app.status2
+
+import android.content.Context
+import app.callbacks2.LocaleHelper
+import app.prefs.AppPreferences
+import app.status.MediaFlows
+import com.syneza.statussaver.utils.fileObserver.NewStatusObserver
+
+/**
+ * Points AppPreferences at the preferences file for appContext, or at null when appContext is
+ * null. Event 8 is emitted either way.
+ */
+suspend fun NewStatusObserver.initPrefsForObserverJob() {
+    val observerContext = appContext
+    AppPreferences.sharedPreferences =
+        if (observerContext != null) observerContext.getSharedPreferences(
+            LocaleHelper.getPrefsName(
+                observerContext
+            ), Context.MODE_PRIVATE
+        ) else null
+    MediaFlows.emitMediaEvent(8)
+}

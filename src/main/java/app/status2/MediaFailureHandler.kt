@@ -1,0 +1,110 @@
+package app.status2
+
+import android.os.Build
+import android.os.FileObserver
+import app.status.MediaSaver
+import app.status.MediaStoreUris
+import app.status.StatusFiles
+import app.utils2.BackgroundTask
+import com.syneza.statussaver.models.gallery.Media
+import coroutines.CoroutineLauncher
+import coroutines.Dispatchers
+import files.FileUtils
+import java.io.File
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Completion callback for prefs setup. It runs whether or not the job failed, because the
+ * throwable is ignored. variant picks which observer type it serves.
+ */
+class MediaFailureHandler private constructor(val variant: Int, val autoSave: Boolean, val fileName: String?, val observer: FileObserver, val file: File?) : Lambda<Unit>(1), Function1<Throwable?, Unit> {
+
+    constructor(autoSave: Boolean, fileName: String?, observer: StatusFileObserver, file: File?) : this(0, autoSave, fileName, observer, file)
+
+    constructor(autoSave: Boolean, observer: StatusFileObserver2, fileName: String?, file: File?) : this(1, autoSave, fileName, observer, file)
+
+    override fun invoke(throwable: Throwable?) {
+        when (variant) {
+            0 -> {
+                // Nothing is saved unless auto save was on when the event was handled.
+                if (!autoSave) return
+                val o = observer as StatusFileObserver
+                // Variant 0 always lists the business status uri, whatever the observer watches.
+                val statusList = BackgroundTask.fromUri(o.appContext, MediaStoreUris.businessStatusUri).listFiles()
+
+                var statusInfo: BackgroundTask? = null
+                for (status in statusList) {
+                    val path = status.fileName()
+                    if (path != null && path == fileName) {
+                        statusInfo = status
+                        break
+                    }
+                }
+
+                try {
+                    // With no matching file, the safe calls give null and toString turns both uri
+                    // and name into the text "null".
+                    val uri = statusInfo?.uri.toString()
+                    val name = statusInfo?.fileName().toString()
+                    val media = Media(name = name, uri = uri)
+
+                    // A null fileName or an .opus file skips both the copy and the database
+                    // record.
+                    if (fileName != null && !fileName.endsWith(".opus")) {
+                        // From API 30 the copy goes through MediaSaver. Earlier, the file is
+                        // copied directly, and only when one was resolved.
+                        if (Build.VERSION.SDK_INT >= 30) {
+                            MediaSaver.saveStatusToDownloads(o.appContext, media, NoOpBooleanLambda.NO_OP)
+                        } else if (file != null) {
+                            FileUtils.copyTo(file, File(StatusFiles.statusDownloadPath, file.name))
+                        }
+                        // Launched separately so this callback does not wait for the database
+                        // write.
+                        CoroutineLauncher.launch(CoroutineLauncher.scopeOf(Dispatchers.b)) {
+                            o.saveMediaCoroutine(media)
+                        }
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            else -> {
+                if (!autoSave) return
+                val o = observer as StatusFileObserver2
+                // Source type 1 selects the status uri, 2 the business uri, and anything else the
+                // default.
+                val mediaUri = when (o.sourceType) {
+                    1 -> MediaStoreUris.statusUri
+                    2 -> MediaStoreUris.businessStatusUri
+                    else -> MediaStoreUris.defaultStatusUri
+                }
+                val statusList = BackgroundTask.fromUri(o.context, mediaUri).listFiles()
+
+                var statusInfo: BackgroundTask? = null
+                for (status in statusList) {
+                    val path = status.fileName()
+                    if (path != null && path == fileName) {
+                        statusInfo = status
+                        break
+                    }
+                }
+
+                try {
+                    val uri = statusInfo?.uri.toString()
+                    val name = statusInfo?.fileName().toString()
+                    val media = Media(name = name, uri = uri)
+
+                    if (fileName != null && !fileName.endsWith(".opus")) {
+                        CoroutineLauncher.launch(CoroutineLauncher.scopeOf(Dispatchers.b)) {
+                            // Variant 1 copies nothing here. It passes the media and file to
+                            // sendMediaCoroutine.
+                            o.sendMediaCoroutine(media, file)
+                        }
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
+}

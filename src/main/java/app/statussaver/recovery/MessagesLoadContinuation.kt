@@ -1,0 +1,19 @@
+package app.statussaver.recovery
+
+import app.flows.WrappedFlow
+import app.status.MediaFlows
+import com.syneza.statussaver.ui.fragments.recovery.MessagesFragment
+import kotlinx.coroutines.flow.collectLatest
+
+class MessagesLoadContinuation(private val fragment: MessagesFragment) {
+  suspend fun invokeSuspend() {
+    // collectLatest cancels an unfinished block when a newer refresh arrives.
+    WrappedFlow(MediaFlows.refreshFlow, 4).collectLatest {
+                // The loading state is hidden only if a dialog was created.
+                if (fragment.loadingDialog != null) {
+                    fragment.showLoading(false)
+                }
+                fragment.sharedViewModel.fetchMessages(fragment.pendingCount)
+            }
+  }
+}

@@ -1,0 +1,17 @@
+package app.statussaver.recovery
+
+import com.syneza.statussaver.ui.fragments.recovery.RecoveryMediaFragment
+import app.status.MediaFlows
+
+class RecoveryItemHandler(
+    private val fragment: RecoveryMediaFragment,
+    private val position: Int
+) {
+
+    fun handle() {
+        // The position must be a valid index into fragment.items, or this throws.
+        MediaFlows.recoveryState.j(
+            fragment.items[position]
+        )
+    }
+}

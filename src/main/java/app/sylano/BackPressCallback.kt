@@ -1,0 +1,93 @@
+package app.sylano
+
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.X_2
+import app.bindings.SylaNoBinding
+import app.navigation.NavControllerHolder
+import app.support.AppUtils
+import com.syneza.statussaver.ui.activities.recoveryMessages.SylaNoActivity
+import com.mobizion.base.fragment.BaseFragment
+
+// mode picks the back-press behaviour: 0 chat recovery screen, 1 fragment,
+// 2 fragment manager, anything else navigation.
+class BackPressCallback : OnBackPressedCallback {
+    val mode: Int
+    val target: Any
+
+    /**
+     * Starts disabled, so the callback gets no back presses until the caller enables it. The
+     * caller also chooses the mode.
+     */
+    constructor(target: Any, mode: Int) : super(false) {
+        this.mode = mode
+        this.target = target
+    }
+
+    /**
+     * Mode 1. The enabled state comes from z.
+     */
+    constructor(fragment: BaseFragment<*, *>, z: Boolean) : super(z) {
+        mode = 1
+        target = fragment
+    }
+
+    /**
+     * Mode 0, enabled from the start.
+     */
+    constructor(activity: SylaNoActivity) : super(true) {
+        mode = 0
+        target = activity
+    }
+
+    override fun handleOnBackPressed() {
+        when (mode) {
+            0 -> {
+                val activity = target as SylaNoActivity
+                val binding = (activity.binding as SylaNoBinding?)
+                // Visibility 0 is View.VISIBLE. While the loading view shows, back only leaves
+                // selection mode and keeps the screen open.
+                if (binding?.loadingView!!.visibility == 0) {
+                    activity.setSelectionMode(false)
+                } else {
+                    val binding2 = (activity.binding as SylaNoBinding?)
+                    // Back first closes the selection toolbar. The activity finishes only when
+                    // neither the loading view nor that toolbar is shown.
+                    if (binding2?.toolbarSelection!!.visibility == 0) {
+                        activity.isSelectionMode = false
+                        val binding3 = (activity.binding as SylaNoBinding?)
+                        if (binding3 != null) {
+                            val binding4 = binding3.toolbarSelection
+                            AppUtils.setViewVisible(binding4, false)
+                            val binding5 = binding3.toolbar
+                            AppUtils.setViewVisible(binding5, true)
+                            // Submitting null before the same list makes the adapter take it as
+                            // new, so the cleared selections are redrawn.
+                            activity.recoveryAdapter.submitList(null)
+                            activity.messages.map { it.isSelected = false }
+                            activity.recoveryAdapter.submitList(activity.messages)
+                            binding3.recyclerView.scrollToPosition(activity.messages.size - 1)
+                        }
+                    } else {
+                        activity.finish()
+                    }
+                }
+            }
+
+            1 -> {
+                (target as BaseFragment<*, *>).binding
+            }
+
+            2 -> {
+                val fragmentManager = target as X_2
+                fragmentManager.y(true)
+                if (fragmentManager.h_3.isEnabled) {
+                    fragmentManager.Q()
+                } else {
+                    fragmentManager.g.b()
+                }
+            }
+
+            else -> (target as NavControllerHolder).navigateUp()
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.syneza.statussaver.ui.activities.subscription
+
+import androidx.viewbinding.ViewBinding
+import app.base.BaseBindingActivity
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import premium.PremiumStatusHolder
+import subscription.SubscriptionActivityBindingInflater
+import subscription.SubscriptionFactory
+
+class SubscriptionActivity :
+    BaseBindingActivity<ViewBinding>(SubscriptionActivityBindingInflater) {
+    private val billingViewModel by lazy {
+        SubscriptionFactory()
+    }
+    /**
+     * Koin resolves this on first access. Neither it nor billingViewModel is read in initViews, so
+     * neither is created here.
+     */
+    private val premiumStatusHolder: PremiumStatusHolder by viewModel()
+
+    override fun initViews() {}
+}

@@ -1,0 +1,164 @@
+package com.syneza.statussaver.ui.fragments.recovery
+
+import B5.MediaRecoveryFragmentBinding
+import B8.ViewModelOwnerProvider
+import D6.HomeViewModel
+import D6.RecoveryViewModel
+import E6.RecoverViewModel
+import J2.AudioFragmentHelper
+import K6.ClickDispatcher2
+import K8.applyRtlMirror
+import K8.isNotificationListenerEnabled
+import U4.AppUtils
+import U5.FragmentActivityLambda
+import U5.ViewModelResolver
+import X5.RecoveryEventObserver
+import X5.RecoveryLazyProvider
+import X5.RecoveryListCollector
+import X5.RecoveryMediaClickHandler
+import X5.RecoveryMediaLambda
+import X5.RecoveryResetObserver
+import android.support.v4.media.session.b_2
+import androidx.lifecycle.lifecycleScope
+import com.syneza.statussaver.ui.base.BaseFragment
+import i8.CoroutineLauncher
+import app.gallery3.MediaRecoveryAdapter
+
+class RecoveryMediaFragment : BaseFragment<MediaRecoveryFragmentBinding>(MediaRecoveryFragmentBinding::inflate) {
+    // Each view model is resolved lazily through the fragment's scope
+    val homeViewModel by run {
+        val ownerProducer = FragmentActivityLambda(this, 11)
+        val scope = AudioFragmentHelper.getScope(this)
+        val factoryProducer = ViewModelResolver(ownerProducer, scope, 11)
+        b_2.m(this, HomeViewModel::class, ViewModelOwnerProvider(ownerProducer, 12), factoryProducer)
+    }
+    val viewModel by run {
+        val ownerProducer = FragmentActivityLambda(this, 12)
+        val scope = AudioFragmentHelper.getScope(this)
+        val factoryProducer = ViewModelResolver(ownerProducer, scope, 12)
+        b_2.m(this, RecoveryViewModel::class, ViewModelOwnerProvider(ownerProducer, 13), factoryProducer)
+    }
+    val recoverViewModel by run {
+        val ownerProducer = FragmentActivityLambda(this, 13)
+        val scope = AudioFragmentHelper.getScope(this)
+        val factoryProducer = ViewModelResolver(ownerProducer, scope, 13)
+        b_2.m(this, RecoverViewModel::class, ViewModelOwnerProvider(ownerProducer, 14), factoryProducer)
+    }
+
+    init {
+        b_2.z(RecoveryLazyProvider.instance)
+    }
+
+    var adapter: MediaRecoveryAdapter? = null
+    val items: ArrayList<Any> = ArrayList()
+    var pendingLoad = false
+    var mediaType: Int = 0
+
+    /**
+     * Selects or clears every row in the adapter, then syncs the view model. If selectAll throws,
+     * the view model is left untouched. True passes the whole items list; false clears pendingLoad
+     * and passes an empty list.
+     */
+    fun refreshList(isStatus: Boolean) {
+        try {
+            adapter?.selectAll(isStatus)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return
+        }
+        try {
+            if (isStatus) {
+                recoverViewModel.deleteMediaList(items)
+            } else {
+                pendingLoad = false
+                recoverViewModel.deleteMediaList(emptyList())
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun fetchMedia() {
+        // The permission panel is shown only when listener access is off and nothing is loaded
+        // yet. Items already loaded still trigger a reload without that access.
+        if (!isNotificationListenerEnabled() && items.isEmpty()) {
+            val layout = binding?.permissionLayout
+            if (layout != null) {
+                layout.permissionContainer?.let { AppUtils.setViewVisible(it, true) }
+            }
+            return
+        }
+        homeViewModel.loadMedia(mediaType, requireContext())
+    }
+
+    fun stopPlayback() {
+        // Stops, then resets the adapter's player, and puts its play icon and seek bar back to the
+        // start. Errors are swallowed so that onStop and setMenuVisibility never fail here.
+        try {
+            adapter?.apply {
+                mediaPlayer?.stop()
+                mediaPlayer?.reset()
+                audioViewHolder?.apply {
+                    binding?.playButton?.setImageResource(2131231572)
+                }
+                audioViewHolder?.binding?.seekBar?.progress = 0
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding?.root?.applyRtlMirror()
+        // Panel visibility is updated only while the list is empty. Once items exist, both panels
+        // keep their current state.
+        if (items.isEmpty()) if (!isNotificationListenerEnabled()) {
+            binding?.permissionLayout?.permissionContainer?.let { AppUtils.setViewVisible(it, true) }
+            binding?.emptyView?.let { AppUtils.setViewVisible(it, false) }
+        } else {
+            binding?.permissionLayout?.permissionContainer?.let { AppUtils.setViewVisible(it, false) }
+            if (items.isNullOrEmpty()) {
+                binding?.emptyView?.let { AppUtils.setViewVisible(it, true) }
+            } else {
+                binding?.emptyView?.let { AppUtils.setViewVisible(it, false) }
+            }
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        stopPlayback()
+    }
+
+    override fun onViewCreated() {
+        observe(viewModel.searchResults, RecoveryEventObserver(this, 2))
+        val value = homeViewModel
+        // The first load always uses type 0, whatever mediaType holds later.
+        value.loadMedia(0, requireContext())
+        observe(value.mediaLiveData, RecoveryEventObserver(this, 3))
+        CoroutineLauncher.launch(lifecycleScope, null, 0, RecoveryListCollector(value, this, null), 3)
+        // The adapter wraps this same items list, so changes to items are what it displays.
+        val newAdapter = MediaRecoveryAdapter(items, RecoveryMediaClickHandler(this))
+        adapter = newAdapter
+        binding?.recyclerView?.adapter = newAdapter
+        binding?.apply {
+            swipeRefreshLayout.setColorSchemeResources(2131100739)
+            swipeRefreshLayout.setOnRefreshListener(RecoveryMediaClickHandler(this@RecoveryMediaFragment))
+            permissionLayout.allowButton.setOnClickListener(ClickDispatcher2(this@RecoveryMediaFragment, 15))
+        }
+        CoroutineLauncher.launch(lifecycleScope, null, 0, RecoveryResetObserver(null, this), 3)
+        CoroutineLauncher.launch(lifecycleScope, null, 0, RecoveryMediaLambda(null, this), 3)
+    }
+
+    override fun setMenuVisibility(menuVisible: Boolean) {
+        super.setMenuVisibility(menuVisible)
+        stopPlayback()
+        // A deferred refresh runs at most once per visibility change. The flag is cleared before
+        // refreshList(false) runs.
+        if (pendingLoad) {
+            pendingLoad = false
+            refreshList(false)
+        }
+    }
+}

@@ -1,0 +1,240 @@
+package com.syneza.statussaver.ui.fragments.status
+
+import B0.AdPostTask
+import B5.TabbedPagerBinding
+import B8.ViewModelOwnerProvider
+import D6.RecoveryViewModel
+import E3.AdUnit
+import E6.RecoverViewModel
+import J2.AudioFragmentHelper
+import K8.applyRtlMirror
+import K8.isInternetConnected
+import K8.updateToolbarVisibility
+import L5.HomeModeStore
+import M6.DispatchRunnable
+import U5.FragmentActivityLambda
+import U5.ViewModelResolver
+import Y5.ProviderLambda
+import Y5.StatusBindingInflater
+import Y5.WBStatusFragmentCallback
+import android.support.v4.media.session.b_2
+import android.util.Log
+import com.bumptech.glide.d_2
+import com.welsavel.adsmanager.advanced.inflateNativeAdView
+import com.welsavel.adsmanager.advanced.isPremium
+import com.welsavel.adsmanager.advanced.loadNativeAdWithDefaults
+import com.google.android.gms.ads.nativead.NativeAd
+import com.syneza.statussaver.app.StatusSaver
+import com.syneza.statussaver.ui.activities.main.HomeActivity
+import com.syneza.statussaver.ui.base.BaseFragment
+import com.syneza.statussaver.ui.fragments.auth.HomeFragment
+import com.syneza.statussaver.ui.fragments.status.business.AllWBMediaFragment
+import com.syneza.statussaver.ui.fragments.status.business.SavedBusinessStatusFragment
+import com.syneza.statussaver.ui.fragments.status.business.WBImagesFragment
+import com.syneza.statussaver.ui.fragments.status.business.WbVideoFragment
+import app.status.hideView
+import app.status.showView
+import app.utils2.PermissionHelper
+import x6.AppPreferences
+import app.pager.TabFragmentStatePagerAdapter
+
+class WBStatusFragment : BaseFragment<TabbedPagerBinding>(StatusBindingInflater.instance) {
+    val recoverViewModel by run {
+        val ownerProducer = FragmentActivityLambda(this, 14)
+        val scope = AudioFragmentHelper.getScope(this)
+        val factoryProducer = ViewModelResolver(ownerProducer, scope, 14)
+        b_2.m(this, RecoverViewModel::class, ViewModelOwnerProvider(ownerProducer, 15), factoryProducer)
+    }
+
+    init {
+        val ownerProducer = FragmentActivityLambda(this, 15)
+        val scope = AudioFragmentHelper.getScope(this)
+        val factoryProducer = ViewModelResolver(ownerProducer, scope, 15)
+        b_2.m(this, RecoveryViewModel::class, ViewModelOwnerProvider(ownerProducer, 16), factoryProducer)
+    }
+
+    val ratingHelper by b_2.z(ProviderLambda.instance)
+    var nativeAd: NativeAd? = null
+    lateinit var adapter: TabFragmentStatePagerAdapter
+
+    override fun onViewCreated() {
+        Log.d("fshfjkshf7sfshf", "here is called WBStatusFragment Fragment")
+        try {
+            // Returns early when not attached, because the cast below needs a host activity.
+            if (!isAdded) return
+
+            (activity as HomeActivity).updateToolbarVisibility(true)
+            observe(StatusSaver.downloadStateLiveData, WBStatusFragmentCallback(this, 4))
+            // Posting runs the runnable later on the main thread, after the current work on the
+            // view's queue.
+            binding?.root?.post(DispatchRunnable(this, 11))
+        } catch (e: Exception) {
+        }
+    }
+
+    fun trackPermissionScreen() {
+        // Both analytics events are logged before the request. The permission request itself is
+        // made only when hosted by HomeActivity.
+        d_2.B(
+            this,
+            "fo_permsn_screen_btn_allow",
+            "fo_permsn_screen_btn_allow"
+        )
+        d_2.B(
+            this,
+            "Allow_Permission_Native",
+            "Allow_Permission_Native"
+        )
+        if (activity is HomeActivity) {
+            PermissionHelper.requestStoragePermission(activity as HomeActivity, true)
+        }
+    }
+
+    fun loadNativeAd() {
+        Log.d("fdskjhfs7f8shfjadfdsfs", "called load native ad method $nativeAd -> ")
+        val ad = nativeAd
+        // With no cached ad, a new one is requested into frameTop. Otherwise the cached ad is
+        // reused, but only when online and not premium.
+        if (ad == null) {
+            try {
+                context?.let {
+                    it.loadNativeAdWithDefaults(container = binding?.frameTop,
+                        layoutResId = 2131558440,
+                        adUnit = AdUnit.MAIN_NATIVE_AD,
+                        callback = WBStatusFragmentCallback(this, 3),
+                        showKey = "show_main_native",
+                        reqKey = "loadRecoveryNativeAd")
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        } else {
+            context?.let { ctx ->
+                try {
+                    val canShowAd =
+                        ctx.isInternetConnected() and !ctx.isPremium()
+                    if (canShowAd) {
+                        inflateNativeAdView(2131558440, ctx)?.let { view ->
+                            val binding = binding ?: return@let
+                            binding.frameTop.post(AdPostTask(22, binding, ad, view))
+                        }
+                    } else {
+                        binding?.frameTop?.hideView()
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
+
+    // Hides the ad area while the visible tab has no items or the user is premium
+    fun updateAdVisibility() {
+        try {
+            // Tab positions 0 to 3 must match fragmentList order, or the casts throw. The thrown
+            // error is swallowed and frameTop keeps its current visibility. An empty visible tab
+            // hides the ad. A non-empty tab falls through to the premium check, where a null
+            // fragmentContext counts as non-premium. For example, tab 2 with videos and no premium
+            // shows frameTop.
+            if (binding?.viewPager != null && binding!!.viewPager.currentItem == 0) {
+                val fragment = adapter.fragmentList[0] as AllWBMediaFragment
+                if (fragment.adapter.mediaList.items.isEmpty()) {
+                    binding?.frameTop?.hideView()
+                    return
+                }
+            }
+            if (fragmentContext == null || !fragmentContext!!.isPremium()) {
+                if (binding?.viewPager != null && binding!!.viewPager.currentItem == 1) {
+                    val fragment = adapter.fragmentList[1] as WBImagesFragment
+                    if (fragment.adapter.mediaList.items.isEmpty()) {
+                        binding?.frameTop?.hideView()
+                        return
+                    }
+                }
+                if (fragmentContext == null || !fragmentContext!!.isPremium()) {
+                    if (binding?.viewPager != null && binding!!.viewPager.currentItem == 2) {
+                        val fragment = adapter.fragmentList[2] as WbVideoFragment
+                        if (fragment.adapter.mediaList.items.isEmpty()) {
+                            binding?.frameTop?.hideView()
+                            return
+                        }
+                    }
+                    if (fragmentContext == null || !fragmentContext!!.isPremium()) {
+                        if (binding?.viewPager != null && binding!!.viewPager.currentItem == 3) {
+                            val fragment = adapter.fragmentList[3] as SavedBusinessStatusFragment
+                            if (fragment.adapter.mediaList.items.isEmpty()) {
+                                binding?.frameTop?.hideView()
+                                return
+                            }
+                        }
+                        if (fragmentContext == null || !fragmentContext!!.isPremium()) {
+                            binding?.frameTop?.showView()
+                            return
+                        }
+                    }
+                }
+            }
+            binding?.frameTop?.hideView()
+        } catch (e: Exception) {
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding?.viewPager?.applyRtlMirror()
+        // onResume covers resuming while visible. setUserVisibleHint below covers becoming visible
+        // while already resumed.
+        if (userVisibleHint) {
+            loadNativeAd()
+        }
+    }
+
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        if (isVisibleToUser && isResumed) {
+            loadNativeAd()
+        }
+    }
+
+    fun showRatingOrInterstitial() {
+        // This throws if the preferences have not been initialised. A missing "is_rated" key
+        // counts as not rated.
+        val preferences = AppPreferences.preferences!!
+        var isRated = false
+        if (preferences.all.containsKey("is_rated")) {
+            isRated = AppPreferences.preferences!!.getBoolean("is_rated", false)
+        }
+        if (!isRated) {
+            when {
+                (activity is HomeActivity) && (ratingHelper.openCount() == 1) -> {
+                    HomeModeStore.showRatingDialog(activity as HomeActivity)
+                }
+
+                (activity is HomeActivity) && ((ratingHelper.openCount() - 1) % 5 == 0) -> {
+                    HomeModeStore.showRatingDialog(activity as HomeActivity)
+                }
+
+                (activity is HomeActivity) -> {
+                    (activity as HomeActivity).showSaveInterAd()
+                }
+            }
+        } else {
+            if (activity is HomeActivity) {
+                (activity as HomeActivity).showSaveInterAd()
+            }
+        }
+    }
+
+    override fun setMenuVisibility(menuVisible: Boolean) {
+        super.setMenuVisibility(menuVisible)
+        // The mode is updated only when this fragment becomes visible while HomeFragment is not
+        // showing. A failed cast is printed and ignored.
+        if (menuVisible && !HomeFragment.isShowing && (activity != null)) {
+            try {
+                HomeModeStore.updateMode(activity as HomeActivity, 2)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+}

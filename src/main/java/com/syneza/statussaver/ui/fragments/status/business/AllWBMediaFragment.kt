@@ -1,0 +1,179 @@
+package com.syneza.statussaver.ui.fragments.status.business
+
+import app.gallery3.MediaAdapter
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.bindings.RefreshListBinding
+import com.syneza.statussaver.R
+import com.syneza.statussaver.ui.activities.main.HomeActivity
+import com.syneza.statussaver.ui.base.BaseFragment
+import com.syneza.statussaver.utils.layoutManager.WrapContentLinearLayoutManager
+import extensions.applyRtlMirror
+import extensions.updateToolbarVisibility
+import app.gallery.RecoverViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import prefs.AppPreferences
+import app.recovery.RecoveryViewModel
+import selection.resetSelection
+
+/**
+ * Lists status files from allFilesSaf in a linear list. Every reload, whether from login, refresh,
+ * toolbar tap or a deferred resume, goes through checkForSafStatusFile.
+ */
+class AllWBMediaFragment :
+    BaseFragment<RefreshListBinding>(RefreshListBinding::inflate) {
+
+    lateinit var adapter: MediaAdapter
+    private var retryCount = 0
+    private var scrollOffset = 0
+    private var reloadPending = false
+    /**
+     * Set in onStart and onResume and cleared in onPause, so it is true from start until the next
+     * pause.
+     */
+    private var resumed = false
+
+    val viewModel: RecoverViewModel by viewModel()
+    private val mediaViewModel: RecoveryViewModel by viewModel()
+    private val dataList = mutableListOf<Any?>()
+    val preferences by lazy { AppPreferences }
+
+
+    override fun onPause() {
+        super.onPause()
+        resumed = false
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        resumed = true
+
+        binding?.let {
+            applyRtlMirror(it.saveEmpty.root)
+            applyRtlMirror(it.recyclerView)
+            it.toolbarInclude?.root?.let { root -> applyRtlMirror(root) }
+        }
+
+        // A reload was requested while the fragment was not resumed
+        if (reloadPending) {
+            reloadPending = false
+            lifecycleScope.launch(Dispatchers.Main) {
+                viewModel.checkForSafStatusFile()
+            }
+        }
+        binding?.toolbarInclude?.root?.let {
+            applyRtlMirror(it)
+        }
+
+        binding?.recyclerView?.let {
+            applyRtlMirror(it)
+        }
+
+        binding?.let {
+            it.saveEmpty.btnLogin.text = getString(R.string.logout)
+            it.saveEmpty.btnLogin.setIconResource(R.drawable.ic_logout)
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        resumed = true
+
+    }
+
+    override fun onViewCreated() {
+
+        (activity as HomeActivity).updateToolbarVisibility(true)
+
+        binding?.let { b ->
+            b.recyclerView.visibility = View.GONE
+
+            observe(viewModel.progressLiveData) {
+                b.refreshRoot.isRefreshing = it
+            }
+
+            observe(viewModel.loginStatus) {
+                if (it) {
+                    b.recyclerView.visibility = View.VISIBLE
+                    b.saveEmpty.root.visibility = View.GONE
+                }
+            }
+            observe(mediaViewModel.recoveredMessages) {
+                b.refreshRoot.isRefreshing = false
+                adapter.submitList(dataList)
+            }
+            observe(mediaViewModel.searchResults) {
+                if (it.isNotEmpty())
+                    adapter.submitList(dataList)
+            }
+        }
+
+        // indexOf gives -1 when the tapped item is no longer in dataList.
+        adapter = MediaAdapter(0) { item ->
+            adapter.notifyItemChanged(dataList.indexOf(item))
+        }
+
+        binding?.let { b ->
+            val manager = WrapContentLinearLayoutManager()
+            b.recyclerView.layoutManager = manager
+            b.recyclerView.adapter = adapter
+            // With no item animator, notifyItemChanged redraws the row in place without a change
+            // animation.
+            b.recyclerView.itemAnimator = null
+        }
+        binding?.let { b ->
+            b.saveEmpty.btnLogin.setOnClickListener {
+                viewModel.checkForSafStatusFile()
+            }
+            b.refreshRoot.setOnRefreshListener {
+                viewModel.checkForSafStatusFile()
+            }
+
+            b.toolbarInclude.firstView.setOnClickListener {
+                // The toolbar include is hidden before the reload starts.
+                b.toolbarInclude.root.visibility = View.GONE
+                viewModel.checkForSafStatusFile()
+            }
+        }
+        lifecycleScope.launch {
+            viewModel.portalLoginSuccess.collect {
+                if (it) {
+                    viewModel.checkForSafStatusFile()
+                } else {
+                    // A false login result is not dropped. It sets reloadPending, and onResume
+                    // then runs the reload.
+                    reloadPending = true
+                }
+            }
+        }
+        lifecycleScope.launch {
+            viewModel.allFilesSaf.collect { files ->
+                dataList.clear()
+                dataList.addAll(files)
+                // A copy is submitted, so clearing dataList on the next emission leaves the list
+                // already given to the adapter unchanged.
+                adapter.submitList(dataList.toList())
+            }
+        }
+        binding?.let {
+            it.saveEmpty.btnLogin.text = getString(R.string.logout)
+            it.saveEmpty.btnLogin.setIconResource(R.drawable.ic_logout)
+        }
+    }
+
+
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+
+        // The selection is reset only while HomeActivity reports its toolbar open.
+        if (HomeActivity.isToolbarOpen) {
+            resetSelection(this)
+        }
+
+    }
+
+
+}

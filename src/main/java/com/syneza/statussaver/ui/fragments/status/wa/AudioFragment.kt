@@ -1,0 +1,191 @@
+package com.syneza.statussaver.ui.fragments.status.wa
+
+import actions.ActionCallback
+import app.gallery3.MediaAdapter
+import android.support.v4.media.session.b_2
+import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import app.bindings.RefreshListBinding
+import app.callbacks.MultiplexCallback
+import app.click.ClickDispatcher
+import app.click.ClickDispatcher2
+import com.google.android.material.button.MaterialButton
+import com.syneza.statussaver.R
+import com.syneza.statussaver.app.StatusSaver
+import com.syneza.statussaver.ui.activities.main.HomeActivity
+import com.syneza.statussaver.ui.base.BaseFragment
+import compat.ColorCompat
+import coroutines.CoroutineLauncher
+import dispatchers.IoDispatcher
+import factories.FragmentOwnerProducer
+import factories.ViewModelFactoryProducer
+import app.gallery.RecoverViewModel
+import helpers.AudioFragmentHelper
+import app.media.ui.AudioActionListener
+import app.media.ui.AudioAdapterRefreshLauncher
+import app.media.ui.AudioFragmentDelayedHide
+import app.media.ui.FragmentMediaBindingInflater
+import app.media.ui.NativeAdLambda
+import preferences.AppPreferences
+import providers.ViewModelOwnerProvider
+import app.recovery.RecoveryViewModel
+import app.support.AppUtils
+import app.utils.AppHelpers
+
+/**
+ * Tab listing audio files. It reuses the no-permission layout to show an audio icon and text.
+ */
+class AudioFragment : BaseFragment<RefreshListBinding>(FragmentMediaBindingInflater.INFLATER) {
+
+    val items: ArrayList<Any> = ArrayList()
+    var lastCount: Int = 0
+    var needsReload: Boolean = false
+    /**
+     * onStart sets this back to true and onResume clears it. So only a resume that follows a pause
+     * without a stop sees false.
+     */
+    var firstResume: Boolean = true
+    var resumed: Boolean = false
+    var pageIndex: Int = 1
+
+    lateinit var adapter: MediaAdapter
+
+    /**
+     * The delegate is built at construction. The view model is obtained through it on each read of
+     * this property.
+     */
+    val statusViewModel: RecoverViewModel by run {
+        val ownerProducer = FragmentOwnerProducer(this, 27)
+        val scope = AudioFragmentHelper.scopeOf(this)
+        val factoryProducer = ViewModelFactoryProducer(ownerProducer, scope, 26)
+        b_2.m(this, RecoverViewModel::class, ViewModelOwnerProvider(ownerProducer, 27), factoryProducer)
+    }
+
+    val mediaViewModel: RecoveryViewModel by run {
+        val ownerProducer = FragmentOwnerProducer(this, 28)
+        val scope = AudioFragmentHelper.scopeOf(this)
+        val factoryProducer = ViewModelFactoryProducer(ownerProducer, scope, 27)
+        b_2.m(this, RecoveryViewModel::class, ViewModelOwnerProvider(ownerProducer, 28), factoryProducer)
+    }
+
+    val audioItems: AppPreferences by b_2.z(NativeAdLambda.THIRD)
+
+
+    override fun onViewCreated() {
+        val homeActivity = activity as HomeActivity
+        AppHelpers.updateToolbarVisibility(homeActivity, true, false, false, 6)
+
+        val recoverViewModel = statusViewModel
+        binding2?.let {
+            // The refresh indicator shows and the list stays hidden until the sizeState observer
+            // reacts.
+            it.refreshRoot.isRefreshing = true
+            val list = it.recyclerView
+            AppUtils.setViewVisible(list, false)
+
+            observe(recoverViewModel.sizeState,
+                ActionCallback(7, it, this)
+            )
+        }
+
+        // Forces creation of the media view model
+        val mediaVm = mediaViewModel
+        observe(StatusSaver.selectedLanguageLiveData,
+            MultiplexCallback(this, 14)
+        )
+
+        // Assigned before the binding blocks below attach it to the RecyclerView.
+        adapter = MediaAdapter(0, AudioActionListener(this))
+
+        binding2?.let {
+            // With no item animator, list updates redraw without change animations.
+            it.recyclerView.setItemAnimator(null)
+        }
+
+        binding2?.let {
+            it.recyclerView.setAdapter(adapter)
+        }
+
+        binding2?.let {
+            (it.saveEmpty.actionView2 as MaterialButton).setOnClickListener(
+                ClickDispatcher2(this, 21)
+            )
+            it.refreshRoot.setOnRefreshListener(AudioActionListener(this))
+
+            (it.layoutNoPermission.firstView as TextView).setOnClickListener(
+                ClickDispatcher(13, it, this)
+            )
+        }
+
+        // Runs in lifecycleScope and is cancelled with it.
+        CoroutineLauncher.launch(lifecycleScope, null, 0, AudioAdapterRefreshLauncher(null, this), 3)
+
+        binding2?.let {
+            val toolbar = it.layoutNoPermission
+            val secondText = toolbar.tvNoPermissionDescription as TextView
+
+            // Only the top drawable is set, which places the audio icon above the text; the other
+            // three sides are cleared.
+            secondText.setCompoundDrawablesWithIntrinsicBounds(
+                null,
+                ColorCompat.getDrawable(secondText.context, R.drawable.audio_icon),
+                null,
+                null
+            )
+            
+            val string = getString(R.string.all_available_music)
+            (toolbar.tvNoPermissionDescription as TextView).text = string
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // The selection is cleared only on a resume that did not follow onStart. Any exception is
+        // printed and swallowed so the rest of onResume still runs.
+        if (!firstResume) {
+            try {
+                AudioFragmentHelper.clearSelection(this)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        resumed = true
+        firstResume = false
+
+        // The flag is cleared before launching, so each pending reload starts one task on the IO
+        // dispatcher.
+        if (needsReload) {
+            this.needsReload = false
+            CoroutineLauncher.launch(lifecycleScope, IoDispatcher.dispatcher, 0, AudioFragmentDelayedHide(null, this)
+                , 2)
+        }
+
+        binding2?.run {
+            AppHelpers.applyRtlMirror(saveEmpty.root)
+            AppHelpers.applyRtlMirror(recyclerView)
+
+            layoutNoPermission?.root?.let { AppHelpers.applyRtlMirror(it) }
+        }
+
+
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Makes the next onResume skip clearing the selection.
+        firstResume = true
+        resumed = true
+    }
+
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+
+        // Runs on both show and hide whenever the toolbar is open.
+        if (HomeActivity.isToolbarOpen) {
+            AudioFragmentHelper.clearSelection(this)
+        }
+    }
+
+}

@@ -1,0 +1,198 @@
+package com.syneza.statussaver.ui.fragments.status.wa
+
+import app.pager.TabFragmentStatePagerAdapter
+import android.content.res.Configuration
+import android.os.Handler
+import android.os.Looper
+import android.support.v4.media.session.b_2
+import android.util.Log
+import app.bindings.TabbedPagerBinding
+import com.bumptech.glide.d_2
+import com.welsavel.adsmanager.advanced.isPremium
+import com.syneza.statussaver.app.StatusSaver
+import com.syneza.statussaver.ui.activities.main.HomeActivity
+import com.syneza.statussaver.ui.base.BaseFragment
+import common.LazyInitializer
+import extensions.applyRtlMirror
+import extensions.updateToolbarVisibility
+import app.gallery.RecoverViewModel
+import helpers.AudioFragmentHelper
+import app.home.HomeModeStore
+import app.media.ui.NativeAdLambda
+import media.OwnerLambda
+import app.media.ui.StatusBindingInflater
+import app.media.ui.StatusFragmentLambda
+import app.media.ui.StatusFragmentRunnable
+import app.media.ui.ViewModelResolver
+import app.media.ui.ViewStoreLambda
+import prefs.AppPreferences
+import app.recovery.RecoveryViewModel
+import tasks.PageRunnable
+import utils.ViewUtils
+import views.hideView
+import views.showView
+
+/**
+ * Hosts the status tabs and decides when to show the rate dialog, an interstitial or the banner.
+ */
+class StatusFragment() :
+    BaseFragment<TabbedPagerBinding>(StatusBindingInflater ) {
+
+    private val viewModel: RecoverViewModel by run {
+        val owner = OwnerLambda(this, 3)
+        val scope = AudioFragmentHelper.scopeOf(this)
+        val factory = ViewModelResolver(owner, scope, 2)
+        b_2.m(this, RecoverViewModel::class, ViewStoreLambda(owner, 3), factory)
+    }
+    private val mediaViewModel: RecoveryViewModel by run {
+        val owner = OwnerLambda(this, 4)
+        val scope = AudioFragmentHelper.scopeOf(this)
+        val factory = ViewModelResolver(owner, scope, 3)
+        b_2.m(this, RecoveryViewModel::class, ViewStoreLambda(owner, 4), factory)
+    }
+
+    private lateinit var adapter: TabFragmentStatePagerAdapter
+    private var lastAdTime = 0L
+    private val rateManager: LazyInitializer<AppPreferences> =
+        b_2.z(NativeAdLambda.statusPreferences)
+    private val handler = Handler(Looper.getMainLooper())
+    private val pageRunnable =
+        PageRunnable(this, 15)
+    private var firstLaunch = true
+    private var adShown = false // Track if ad has been shown
+    /**
+     * Runs only while the fragment is attached and has a view, and at most once per instance
+     * because adShown is set after the first run.
+     */
+    private val showAdRunnable =
+        Runnable {
+            if (isAdded && binding != null && !adShown) {
+                showRateOrAd()
+                adShown = true
+            }
+        }
+
+    /**
+     * Shared by every StatusFragment instance, not tied to one fragment.
+     */
+    companion object{
+        var isVisible:Boolean = false
+    }
+
+
+    override fun onViewCreated() {
+
+        // The cast below throws when activity is null, so a detached fragment stops here.
+        if(!isAdded) return
+
+        (activity as HomeActivity).updateToolbarVisibility(true)
+        Log.d("djhfs987fjksh" ,"here is called on created Status Fragment")
+
+        // Observers
+        observe(StatusSaver.filterLiveData, StatusFragmentLambda(this, 4))
+        observe(StatusSaver.languageLiveData, StatusFragmentLambda(this, 5))
+
+        // Posting to the root defers this work until the current main-thread message, including
+        // the view setup, has finished.
+        binding?.root?.post (StatusFragmentRunnable(this, 1))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding?.viewPager?.let { vp  ->
+            vp.applyRtlMirror()
+
+        }
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        Log.d("flskdjfsd80sfkjsdkfj" ,"here is called ")
+        handler.removeCallbacks(showAdRunnable)
+        handler.removeCallbacks(pageRunnable)
+        // Passing null drops every callback and message still queued on this handler, so nothing
+        // posted here runs after destruction.
+        handler.removeCallbacksAndMessages(null)
+    }
+
+    // Hides the banner for premium users or when the current tab has no items.
+    fun updateBannerAds(){
+        // Any exception leaves the banner's visibility unchanged. This includes a tab that is not
+        // of the expected type, or adapter used before it is set.
+        try {
+            val b = binding ?: return
+            val container = b.container ?: return
+            val vp = b.viewPager
+            val isPremium = mContext?.isPremium == true
+
+            // Tab order is fixed: 0 all, 1 images, 2 videos, 3 saved. Any other index counts as
+            // non-empty. With no pager, only premium hides the banner.
+            val isEmpty = vp?.let {
+                when (it.currentItem) {
+                    0 -> (adapter.fragmentList[0] as AllWhatsAppMediaFragment).adapter.differ.currentList.size == 0
+                    1 -> (adapter.fragmentList[1] as ImagesFragment).adapter.differ.currentList.size == 0
+                    2 -> (adapter.fragmentList[2] as VideosFragment).adapter.differ.currentList.size == 0
+                    3 -> (adapter.fragmentList[3] as SavedFragment).adapter.differ.currentList.size == 0
+                    else -> false
+                }
+            } ?: false
+
+            if (isPremium || isEmpty) {
+                container.hideView()
+
+            } else {
+                container.showView()
+            }
+
+        } catch (_: Exception) {}
+    }
+
+
+
+
+    private fun showRateOrAd() {
+        // The rating counts only if the key exists and is true. A missing key is treated as not
+        // rated.
+        val isRated = AppPreferences.prefs!!.all.containsKey("is_rated") &&
+                AppPreferences.prefs!!.getBoolean("is_rated", false)
+
+        if (isRated) {
+            (activity as? HomeActivity)?.showSaveInterAd()
+            return
+        }
+
+        if (activity is HomeActivity && rateManager.value.counter() == 1) {
+            HomeModeStore.showRateDialog(activity as HomeActivity)
+            return
+        }
+
+        // Shows the dialog on counter values 6, 11, 16, and so on. Value 1 also fits this rule but
+        // is already handled above. Every other value falls through to the interstitial.
+        if (activity is HomeActivity && (rateManager.value.counter().minus(1)).rem(5) == 0) {
+            HomeModeStore.showRateDialog(activity as HomeActivity)
+            return
+        }
+
+        (activity as? HomeActivity)?.showSaveInterAd()
+    }
+
+    fun getAdapter() = adapter
+
+    fun  allowPermissions(){
+        d_2.B(this, "fo_permsn_screen_btn_allow", "fo_permsn_screen_btn_allow")
+
+        d_2.B(this, "Allow_Permission_Native", "Allow_Permission_Native")
+        val act = activity
+        if (act is HomeActivity){
+            ViewUtils.requestPermission(act,true)
+        }
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        Log.e("TAG", "onConfigurationChanged: called 0", )
+        super.onConfigurationChanged(newConfig)
+        Log.e("TAG", "onConfigurationChanged: called 1", )
+    }
+
+}

@@ -1,0 +1,220 @@
+package com.syneza.statussaver.ui.fragments.status.wa
+
+import actions.ActionCallback
+import android.support.v4.media.session.b_2
+import android.view.View
+import androidx.lifecycle.c0_2
+import androidx.recyclerview.widget.GridLayoutManager
+import app.bindings.RefreshListBinding
+import app.status.callbacks.VideosAdCallback
+import app.click.ClickDispatcher
+import app.click.ClickDispatcher2
+import com.google.android.gms.ads.nativead.NativeAd
+import com.syneza.statussaver.R
+import com.syneza.statussaver.app.StatusSaver
+import com.syneza.statussaver.ui.activities.main.HomeActivity
+import com.syneza.statussaver.ui.base.BaseFragment
+import com.syneza.statussaver.utils.layoutManager.WrapContentLinearLayoutManager
+import common.LazyInitializer
+import coroutines.CoroutineLauncher
+import di.DefinitionFactory
+import app.dispatch.DispatchLambda
+import dispatchers.IoDispatcher
+import extensions.applyRtlMirror
+import extensions.updateToolbarVisibility
+import app.gallery.RecoverViewModel
+import app.gallery3.MediaAdapter
+import helpers.AudioFragmentHelper
+import app.media.ui.DelayedVideosSuspend
+import media.FetchWhatsAppFilesSuspend
+import app.media.ui.FragmentMediaInflater
+import app.media.ui.NativeAdLambda
+import media.OwnerLambda
+import app.media.ui.VideoFilterLoader
+import app.media.ui.VideosFragmentCallback
+import app.media.ui.ViewModelResolver
+import app.media.ui.ViewStoreLambda
+import observers.BooleanCallback
+import prefs.AppPreferences
+import app.recovery.RecoveryViewModel
+import app.gallery.coroutines.GridSpanLookup
+
+/**
+ * Video tab of the status pager. It shows a grid of media and reloads on pull-to-refresh or when
+ * resumed with a load pending.
+ */
+class VideosFragment :
+    BaseFragment<RefreshListBinding>(FragmentMediaInflater) {
+
+    private val viewModel: RecoverViewModel by run {
+        val owner = OwnerLambda(this, 5)
+        val scope = AudioFragmentHelper.scopeOf(this)
+        val factory = ViewModelResolver(owner, scope, 4)
+        b_2.m(this, RecoverViewModel::class, ViewStoreLambda(owner, 5), factory)
+    }
+
+    private val prefsHelper: LazyInitializer<AppPreferences> =
+        b_2.z(NativeAdLambda.videosPreferences)
+    lateinit var adapter: MediaAdapter
+
+
+    private val mediaViewModel: RecoveryViewModel by run {
+        val owner = OwnerLambda(this, 6)
+        val scope = AudioFragmentHelper.scopeOf(this)
+        val factory = ViewModelResolver(owner, scope, 5)
+        b_2.m(this, RecoveryViewModel::class, ViewStoreLambda(owner, 6), factory)
+    }
+
+    val items = ArrayList<Any>()
+    val firstPage = 1
+
+    private var currentPage = 0
+    var lastPosition = 0
+
+    private var pendingLoad = false
+    // True between onStart/onResume and onPause
+    private var isForeground = false
+    private var nativeAd: NativeAd? = null
+    private var refreshOnResume = false
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A load still pending when the view goes away is passed to allowPermissionsLoad(false)
+        // instead of running on resume.
+        if (pendingLoad) {
+            allowPermissionsLoad(false)
+        }
+
+    }
+
+    override fun onViewCreated() {
+        (activity as HomeActivity).updateToolbarVisibility(true)
+        binding?.saveEmpty?.apply {
+            val newText = getString(R.string.goto_activity)
+            actionView.setText(newText)
+            actionView.setIconResource(R.drawable.ic_open)
+        }
+
+        val callback = DispatchLambda(this, 15)
+        val model = getViewModel()
+        binding?.let { binding ->
+            binding.refreshRoot.isRefreshing = true
+            binding.recyclerView.visibility = View.GONE
+
+            observe(model.resultLiveData,ActionCallback(6, binding, this))
+
+            observe(model.finishLiveData.value, BooleanCallback(4,this,binding, callback))
+        }
+
+        observe(this.mediaViewModel.errorMessage, VideosAdCallback(this, 0))
+
+        val fragmentCallback = VideosFragmentCallback(this)
+        // adapter is lateinit, so reading it before this assignment throws.
+        adapter = MediaAdapter(0, fragmentCallback)
+
+        binding?.apply {
+            recyclerView.apply {
+
+                this@VideosFragment.context
+
+                // Create a LayoutManager for the grid
+                val layoutManager: GridLayoutManager = WrapContentLinearLayoutManager()
+                // The declared type requires a GridLayoutManager, so the span lookup below can
+                // size individual items.
+                recyclerView.layoutManager = layoutManager
+
+
+                // Define the span size lookup
+                layoutManager.spanSizeLookup = GridSpanLookup(this@VideosFragment, 4)
+
+                // Optimizations
+                recyclerView.hasFixedSize()
+                // hasFixedSize() above only reads the flag. Setting it lets adapter changes skip
+                // resizing the RecyclerView itself.
+                recyclerView.setHasFixedSize(true)
+
+                recyclerView.adapter = adapter
+                // With no item animator, updates redraw without change animations.
+                recyclerView.itemAnimator = null
+
+
+
+            }
+        }
+
+        binding?.apply {
+            // Empty state action button
+            saveEmpty.actionView.setOnClickListener  (ClickDispatcher2(this@VideosFragment, 24))
+
+            // Set refresh listener to reload data
+            refreshRoot.setOnRefreshListener(VideosFragmentCallback(this@VideosFragment))
+
+            // Toolbar title click
+            toolbarInclude.firstView.setOnClickListener (  ClickDispatcher(15, this, this@VideosFragment))
+        }
+
+        // Both loads are separate jobs in the same scope, so the order in which they finish is not
+        // fixed.
+        CoroutineLauncher.launchJob(c0_2.g(this), null, 0, FetchWhatsAppFilesSuspend(null, this), 3)
+
+        CoroutineLauncher.launchJob(c0_2.g(this), null, 0, VideoFilterLoader(null, this), 3)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        isForeground = true
+
+
+        if (pendingLoad) {
+            // Cleared before launching, so a later resume does not start the delayed load again.
+            pendingLoad = false
+
+            CoroutineLauncher.launchJob(c0_2.g(this), IoDispatcher.dispatcher, 0, DelayedVideosSuspend(null, this), 2)
+
+        }
+        binding?.apply {
+            saveEmpty.root.applyRtlMirror()
+            recyclerView.applyRtlMirror()
+            toolbarInclude?.root?.applyRtlMirror()
+        }
+        if (refreshOnResume) {
+            // Rebinds at most once per shown app-open ad, because the flag is reset here.
+            if (adapter != null && StatusSaver.appOpenAdShown) {
+                StatusSaver.appOpenAdShown = false
+                adapter.notifyDataSetChanged()
+
+            }
+
+        }
+
+    }
+
+    fun getPreferences(): AppPreferences = prefsHelper.value
+
+    override fun onStart() {
+        super.onStart()
+        isForeground = true
+    }
+
+    override fun onPause() {
+        super.onPause()
+        isForeground = false
+    }
+
+    /**
+     * The fragment becomes visible through the pager's visibility hint. It is reported only while
+     * the toolbar is open.
+     */
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        if (HomeActivity.isToolbarOpen) {
+            DefinitionFactory.onFragmentVisible(this)
+        }
+    }
+
+    private fun getViewModel() = this.viewModel
+
+
+
+}

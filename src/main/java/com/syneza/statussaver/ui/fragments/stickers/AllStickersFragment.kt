@@ -1,0 +1,86 @@
+package com.syneza.statussaver.ui.fragments.stickers
+
+import androidx.fragment.app.Q_2
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.lifecycleScope
+import app.bindings.AnimatedListBinding
+import app.click.ClickDispatcher2
+import app.di.ScopeProvider
+import app.emojis.AllStickersBindingInflater
+import app.emojis.AllStickersCallbacks
+import app.emojis.AllStickersLoader
+import app.emojis.AllStickersObserver
+import app.extensions.updateToolbarVisibility
+import app.media.ui.FragmentActivityProvider
+import app.media.ui.ViewModelResolver
+import app.media.ui.ViewStoreLambda
+import app.recovery.RecoveryViewModel
+import app.stickers.ui.StickerPackAdapter
+import app.stickers.vm.StickerViewModel
+import app.utils.AppHelpers
+import com.syneza.statussaver.ui.activities.main.HomeActivity
+import com.syneza.statussaver.ui.base.BaseFragment
+import java.util.ArrayList
+import kotlinx.coroutines.launch
+
+class AllStickersFragment :
+    BaseFragment<AnimatedListBinding>(AllStickersBindingInflater.BINDING_INFLATER) {
+
+    lateinit var adapter: StickerPackAdapter
+
+    /**
+     * Built lazily on first access; the instance lives in the store returned by ownerProducer, so
+     * every fragment using the same owner shares it.
+     */
+    private val stickersViewModel: StickerViewModel by run {
+        val ownerProducer = FragmentActivityProvider(this, 7)
+        val factoryProducer = ViewModelResolver(ownerProducer, ScopeProvider.getScope(this), 6)
+        createViewModelLazy(
+            StickerViewModel::class,
+            ViewStoreLambda(ownerProducer, 7),
+            factoryProducer = factoryProducer
+        )
+    }
+    private val items = ArrayList<Any>()
+    private var selectedPosition = -1
+    private val recoveryViewModel: RecoveryViewModel by run {
+        val ownerProducer = FragmentActivityProvider(this, 8)
+        val factoryProducer = ViewModelResolver(ownerProducer, ScopeProvider.getScope(this), 7)
+        createViewModelLazy(
+            RecoveryViewModel::class,
+            ViewStoreLambda(ownerProducer, 8),
+            factoryProducer = factoryProducer
+        )
+    }
+    private val helpers by lazy { AppHelpers() }
+    /**
+     * Registered in a property initializer because the AndroidX result API only accepts
+     * registration before the fragment reaches CREATED; moving this into onViewCreated would
+     * throw.
+     */
+    private val activityResultLauncher =
+        registerForActivityResult(Q_2(3), AllStickersCallbacks(this))
+
+    override fun onViewCreated() {
+        // Throws a ClassCastException if this fragment is hosted by any activity other than
+        // HomeActivity.
+        updateToolbarVisibility(activity as HomeActivity, true)
+
+        adapter = StickerPackAdapter(
+            helpers.getItemSize(requireActivity()), AllStickersCallbacks(this)
+        )
+        binding?.recyclerView?.adapter = adapter
+        // Hands the adapter the fragment's own list, which is still empty here.
+        adapter.submitList(items)
+        observe(stickersViewModel.stickersLiveData, AllStickersObserver(this, 0))
+        observe(stickersViewModel.packsLiveData, AllStickersObserver(this, 1))
+
+        observe(recoveryViewModel.recoveredMessages, AllStickersObserver(this, 2))
+
+        lifecycleScope.launch(block = AllStickersLoader(null, this))
+
+        binding?.actionButton?.setOnClickListener(ClickDispatcher2(this, 25))
+
+    }
+
+}

@@ -1,0 +1,81 @@
+package com.syneza.statussaver.ui.fragments.stickers
+
+import androidx.fragment.app.Q_2
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.lifecycleScope
+import app.bindings.AnimatedListBinding
+import app.click.ClickDispatcher2
+import app.di.ScopeProvider
+import app.emojis.EmojiRefreshObserver
+import app.emojis.EmojisBindingInflater
+import app.emojis.EmojisFragmentCallback
+import app.emojis.EmojisFragmentObserver
+import app.media.ui.FragmentActivityProvider
+import app.media.ui.ViewModelResolver
+import app.media.ui.ViewStoreLambda
+import app.recovery.RecoveryViewModel
+import app.stickers.ui.StickerPackAdapter
+import app.stickers.vm.StickerViewModel
+import app.utils.AppHelpers
+import com.syneza.statussaver.R
+import com.syneza.statussaver.ui.base.BaseFragment
+import java.util.ArrayList
+import kotlinx.coroutines.launch
+
+class EmojisFragment : BaseFragment<AnimatedListBinding>(EmojisBindingInflater.bindingInflater) {
+
+    lateinit var adapter: StickerPackAdapter
+
+    private var currentPosition = 0
+
+    private val stickersViewModel: StickerViewModel by run {
+        val ownerProducer = FragmentActivityProvider(this, 11)
+        val factoryProducer = ViewModelResolver(ownerProducer, ScopeProvider.getScope(this), 10)
+        createViewModelLazy(
+            StickerViewModel::class,
+            ViewStoreLambda(ownerProducer, 11),
+            factoryProducer = factoryProducer
+        )
+    }
+    private val items = ArrayList<Any>()
+    private val helpers by lazy { AppHelpers() }
+    private var selectedPosition = -1
+    private val recoveryViewModel: RecoveryViewModel by run {
+        val ownerProducer = FragmentActivityProvider(this, 12)
+        val factoryProducer = ViewModelResolver(ownerProducer, ScopeProvider.getScope(this), 11)
+        createViewModelLazy(
+            RecoveryViewModel::class,
+            ViewStoreLambda(ownerProducer, 12),
+            factoryProducer = factoryProducer
+        )
+    }
+    /**
+     * Registration has to happen during construction; the result API throws if called after the
+     * fragment reaches CREATED.
+     */
+    private val activityResultLauncher =
+        registerForActivityResult(Q_2(3), EmojisFragmentCallback(this))
+
+
+    override fun onViewCreated() {
+
+        // Observers are attached before adapter is assigned; since adapter is lateinit, reading it
+        // before that assignment throws UninitializedPropertyAccessException.
+        observe(stickersViewModel.stickersLiveData, EmojisFragmentObserver(this, 0))
+        observe(stickersViewModel.emojisLiveData, EmojisFragmentObserver(this, 1))
+        observe(recoveryViewModel.recoveredMessages, EmojisFragmentObserver(this, 2))
+
+        adapter = StickerPackAdapter(helpers.getItemSize(requireActivity()), EmojisFragmentCallback(this))
+        // The !! makes a missing binding fail here instead of being skipped like the calls below.
+        binding!!.recyclerView.adapter = adapter
+
+        // Tied to the fragment's lifecycle, so the job is cancelled on destroy.
+        lifecycleScope.launch(block = EmojiRefreshObserver(null, this))
+
+
+        binding?.actionButton?.setOnClickListener(ClickDispatcher2(this, 27))
+        // Replaces the empty-state text with the emoji-specific message.
+        binding?.emptyText?.text = getString(R.string.dialog_empty_message_emojis)
+    }
+
+}

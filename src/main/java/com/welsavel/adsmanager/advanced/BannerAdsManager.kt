@@ -1,0 +1,110 @@
+package com.welsavel.adsmanager.advanced
+
+import android.content.Context
+import android.content.res.Resources
+import android.util.Log
+import android.view.ViewGroup
+import androidx.annotation.Keep
+import app.ads.AdUnitKind
+import app.ads.BannerAdListener
+import app.ads.BannerAdUnit
+import com.welsavel.adsmanager.R
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import i2.b_2
+
+fun isPremium(context: Context): Boolean {
+    return TinyDB(context).getBoolean(context.getString(R.string.is_premium))
+}
+
+fun getRemoteInt(remoteName: String): Int {
+    var defaultConfig: Int
+    try {
+        val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+        // toInt keeps only the low 32 bits, so remote values outside the Int range wrap.
+        defaultConfig = remoteConfig.getLong(remoteName).toInt()
+        Log.d("HAZEL_TESTER", "$remoteName $defaultConfig")
+    } catch (e: Exception) {
+        b_2.i()
+        // Any failure yields 1, not 0.
+        defaultConfig = 1
+    }
+    return defaultConfig
+}
+
+fun getRemoteBoolean(remoteName: String): Boolean {
+    var defaultConfig: Boolean
+    try {
+        val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+        // Walks all remote values without using them.
+        for (entry in remoteConfig.all.entries) {
+        }
+        defaultConfig = remoteConfig.getBoolean(remoteName)
+        Log.e(remoteName, "$remoteName $defaultConfig")
+    } catch (e: Exception) {
+        b_2.i()
+        // Any failure yields false.
+        defaultConfig = false
+    }
+    return defaultConfig
+}
+
+fun loadBanner(viewGroup: ViewGroup, adUnit: AdUnitKind) {
+    try {
+        // Clearing first keeps repeated calls from stacking banners in the same container.
+        viewGroup.removeAllViews()
+        val adView = AdView(viewGroup.context)
+        adView.setAdSize(
+            (adUnit as BannerAdUnit).adSize ?: getAdaptiveAdSize(viewGroup)
+        )
+        adView.setAdUnitId(viewGroup.context.getString((adUnit as BannerAdUnit).adUnitId))
+
+        val adRequest: AdRequest = AdRequest.Builder().build()
+        adView.loadAd(adRequest)
+        // The result is not used.
+        adRequest.isTestDevice(adView.context)
+        b_2.j(emptyArray<Any>())
+        adView.setAdListener(BannerAdListener(viewGroup, null, adView, null))
+        val layoutParams = ViewGroup.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+        viewGroup.addView(adView, layoutParams)
+    } catch (e: Exception) {
+        // removeAllViews has already run, so a failure after it leaves the container with no
+        // banner.
+        b_2.i()
+    }
+}
+
+@Keep
+fun getAdaptiveAdSize(viewGroup: ViewGroup): AdSize {
+    val density = Resources.getSystem().displayMetrics.density
+
+    var adWidthPixels: Float = viewGroup.width.toFloat()
+    // Width is 0 before the view is laid out, so the full screen width is used instead.
+    if (adWidthPixels == 0f) {
+        adWidthPixels = Resources.getSystem().displayMetrics.widthPixels.toFloat()
+    }
+    // Converts pixels to dp, e.g. 1080 px at density 2.75 gives 392 dp after truncation.
+    val adWidth = (adWidthPixels / density).toInt()
+    return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(viewGroup.context, adWidth)
+}
+
+fun setPremium(context: Context, value: Boolean) {
+    TinyDB(context).putBoolean(context.getString(R.string.is_premium), value)
+}
+
+fun setTutorialShown(context: Context) {
+    TinyDB(context).putBoolean(context.getString(R.string.is_tutorial), true)
+}
+
+fun setAppOpenAd(context: Context, b: Boolean) {
+    TinyDB(context).putBoolean("appOpenAdd", b)
+}
+
+fun setDisableAoa(context: Context, value: Boolean) {
+    TinyDB(context).putBooleanCommit("KEY_DISABLE_AOA", value)
+}

@@ -1,0 +1,118 @@
+package mediaactions
+
+import android.os.Build
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import app.gallery.LoadMp4FilesCoroutine
+import app.gallery.coroutines.BusinessAllRefreshCoroutine
+import app.gallery.coroutines.MediaSelectCallback
+import app.gallery.coroutines.WbVideoFragmentRefresher
+import app.status.MediaSaver
+import app.status.StatusFiles
+import app.support.AppUtils
+import callbacks.ActionCallback
+import com.bumptech.glide.d_2
+import com.welsavel.adsmanager.advanced.TinyDB
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.syneza.statussaver.R
+import com.syneza.statussaver.app.StatusSaver
+import com.syneza.statussaver.ui.activities.main.HomeActivity
+import com.syneza.statussaver.ui.fragments.status.WBStatusFragment
+import com.syneza.statussaver.ui.fragments.status.business.WbVideoFragment
+import extensions.updateToolbarVisibility
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import listeners.ActionListener
+
+/**
+ * Handles taps on the business-video list. A long press starts selection, a preview tap toggles or
+ * opens an item, and any other action saves the item.
+ */
+class WbVideoActionListener(private val fragment: WbVideoFragment) : ActionListener, ActionCallback {
+
+    /**
+     * Leaves selection mode, reloads the video list and clears any selection still set.
+     */
+    override fun onComplete() {
+        HomeActivity.isToolbarOpen = false
+        (fragment.activity as HomeActivity).updateToolbarVisibility(isVisible = true)
+        val viewModel = fragment.statusViewModel
+        viewModel.viewModelScope.launch { LoadMp4FilesCoroutine(viewModel)() }
+        fragment.items.firstOrNull { it.isSelected }?.let { AppUtils.clearMediaSelection(fragment) }
+    }
+
+    override fun onAction(position: Int, action: Any?) {
+        // action must be a String, or the cast throws ClassCastException.
+        val actionName = action as String
+        fragment.visibleCount = position
+
+        if (actionName == "long_press") {
+            // A long press shows checkboxes on every item, so the whole list is redrawn, not one
+            // row.
+            fragment.items.onEach { it.shouldShowCheckBoxes = true }
+            fragment.items[position].isSelected = true
+            fragment.adapter.notifyDataSetChanged()
+            HomeActivity.isToolbarOpen = true
+            fragment.statusViewModel.saveMedia(fragment.items)
+            (fragment.activity as HomeActivity).updateToolbarVisibility(isEditable = true)
+        } else if (actionName == "preview") {
+            // While the selection toolbar is open, a preview tap toggles the item instead of
+            // opening it.
+            if (HomeActivity.isToolbarOpen || fragment.items.isEmpty()) {
+                fragment.items[position].isSelected = !fragment.items[position].isSelected
+                fragment.adapter.notifyItemChanged(position)
+                fragment.statusViewModel.saveMedia(fragment.items)
+            } else {
+                val context = fragment.context ?: return
+                val savedCount = TinyDB.a(context).getDefaultInt("preview_inter_ad_count", 1)
+                val configuredCount = FirebaseRemoteConfig.getInstance().getDouble("preview_inter_ad_count").toInt()
+                // The preview opens directly when the remote count exceeds the stored one, or when
+                // advanced.a returns true.
+                if (configuredCount > savedCount || com.welsavel.adsmanager.advanced.a(context)) {
+                    AppUtils.openStatusPreview(fragment)
+                } else {
+                    val ad = StatusSaver.interAdSecondary
+                    // The ad path runs only when the secondary interstitial is loaded. Otherwise
+                    // the preview opens at once.
+                    if (ad != null && ad.isLoaded()) {
+                        fragment.toggleLoadingDialog(true)
+                        com.welsavel.adsmanager.advanced.e(context, true)
+                        fragment.needsReload = true
+                        com.welsavel.adsmanager.advanced.f(context, true)
+                        fragment.lifecycleScope.launch(Dispatchers.Main) {
+                            WbVideoFragmentRefresher(fragment)()
+                        }
+                        com.welsavel.adsmanager.advanced.f(context, true)
+                    } else {
+                        AppUtils.openStatusPreview(fragment)
+                    }
+                }
+            }
+        } else {
+            // The count rises even when binding is null and nothing is saved.
+            fragment.helper.downloadCount += 1
+            val item = fragment.items[position]
+            fragment.binding?.let { binding ->
+                val v = binding.root
+                // From API 30 the item is saved through MediaSaver into Downloads. Older versions
+                // save through StatusFiles.
+                if (Build.VERSION.SDK_INT >= 30) {
+                    fragment.context?.let { ctx ->
+                        MediaSaver.saveStatusToDownloads(ctx, item, MediaSelectCallback(fragment, item, 1))
+                    }
+                } else {
+                    StatusFiles.saveStatus(v, item, MediaSelectCallback(fragment, item, 2))
+                }
+                // The snackbar and the media scan follow the save call directly, not its callback.
+                StatusFiles.showSnackbar(fragment.getString(R.string.file_saved_in_gallery), v, false)
+                fragment.statusViewModel.scanMedia()
+                d_2.B(fragment, "Video_Download", "Video_Download")
+                fragment.lifecycleScope.launch { BusinessAllRefreshCoroutine(2)() }
+            }
+            // The rating or interstitial prompt only runs when the host is a WBStatusFragment.
+            if (fragment.parentFragment is WBStatusFragment) {
+                (fragment.parentFragment as WBStatusFragment).showRatingOrInterstitial()
+            }
+        }
+    }
+}

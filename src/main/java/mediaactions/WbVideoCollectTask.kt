@@ -1,0 +1,13 @@
+package mediaactions
+
+import app.status.MediaFlows
+import com.syneza.statussaver.ui.fragments.status.business.WbVideoFragment
+import flows.DispatchedTask
+import kotlinx.coroutines.flow.collectLatest
+
+class WbVideoCollectTask(private val fragment: WbVideoFragment) {
+    suspend operator fun invoke() {
+        // collectLatest cancels an unfinished refresh when a newer value arrives.
+        DispatchedTask(MediaFlows.refreshFlow, 12).collectLatest { WbVideoAdapterRefresh(fragment)(it) }
+    }
+}

@@ -1,0 +1,123 @@
+package removeads
+
+import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import com.syneza.statussaver.R
+import app.bindings.ActivityRemoveAdsBinding
+import utils.ViewFinder
+
+/**
+ * A function object that inflates activity_remove_ads and binds its children. It either returns a
+ * complete binding or throws; it never returns a partial one.
+ */
+class RemoveAdsBindingInflater : (LayoutInflater) -> ActivityRemoveAdsBinding {
+    override fun invoke(p1: LayoutInflater): ActivityRemoveAdsBinding {
+        // Inflated with no parent and not attached, so the caller must set the root as content
+        // itself.
+        val view = p1.inflate(R.layout.activity_remove_ads, null, false)
+        // Required children are looked up in order; the first missing one is reported by its id
+        var id = 2131362087
+        // Returning from invoke inside run hands back the binding. Any return@run falls through to
+        // the throw below.
+        run {
+            // id always holds the id being looked up. Each assignment must stay next to its
+            // lookup, or the error would name the wrong view.
+            val btnPurchase = ViewFinder.findChildViewById<ConstraintLayout>(id, view) ?: return@run
+            id = 2131362138
+            // Presence-only checks discard the view but still make inflation fail if it is absent.
+            if (ViewFinder.findChildViewById<ConstraintLayout>(id, view) == null) return@run
+            id = 2131362141
+            if (ViewFinder.findChildViewById<ScrollView>(id, view) == null) return@run
+            id = 2131362321
+            if (ViewFinder.findChildViewById<Guideline>(id, view) == null) return@run
+            id = 2131362322
+            if (ViewFinder.findChildViewById<Guideline>(id, view) == null) return@run
+            id = 2131362323
+            if (ViewFinder.findChildViewById<Guideline>(id, view) == null) return@run
+            id = 2131362324
+            if (ViewFinder.findChildViewById<Guideline>(id, view) == null) return@run
+            id = 2131362398
+            if (ViewFinder.findChildViewById<ImageView>(id, view) == null) return@run
+            id = 2131362403
+            val imgPremium = ViewFinder.findChildViewById<ImageView>(id, view) ?: return@run
+            id = 2131362416
+            if (ViewFinder.findChildViewById<ImageView>(id, view) == null) return@run
+            id = 2131362418
+            val imgCheckLifetime = ViewFinder.findChildViewById<ImageView>(id, view) ?: return@run
+            id = 2131362420
+            val imgCheckMonthly = ViewFinder.findChildViewById<ImageView>(id, view) ?: return@run
+            id = 2131362424
+            if (ViewFinder.findChildViewById<ImageView>(id, view) == null) return@run
+            id = 2131362434
+            if (ViewFinder.findChildViewById<ImageView>(id, view) == null) return@run
+            id = 2131362440
+            val imgCheckYearly = ViewFinder.findChildViewById<ImageView>(id, view) ?: return@run
+            id = 2131362464
+            val llPlanLifetime = ViewFinder.findChildViewById<ConstraintLayout>(id, view) ?: return@run
+            id = 2131362475
+            if (ViewFinder.findChildViewById<LinearLayout>(id, view) == null) return@run
+            id = 2131362726
+            val llPlanMonthly = ViewFinder.findChildViewById<ConstraintLayout>(id, view) ?: return@run
+            id = 2131363004
+            if (ViewFinder.findChildViewById<TextView>(id, view) == null) return@run
+            id = 2131363005
+            if (ViewFinder.findChildViewById<TextView>(id, view) == null) return@run
+            id = 2131363028
+            if (ViewFinder.findChildViewById<LinearLayout>(id, view) == null) return@run
+            id = 2131363070
+            val tvTitle = ViewFinder.findChildViewById<TextView>(id, view) ?: return@run
+            id = 2131363089
+            if (ViewFinder.findChildViewById<TextView>(id, view) == null) return@run
+            id = 2131363091
+            val tvLifetimePricing = ViewFinder.findChildViewById<TextView>(id, view) ?: return@run
+            id = 2131363092
+            val tvTrialLabel = ViewFinder.findChildViewById<TextView>(id, view) ?: return@run
+            id = 2131363093
+            val tvMonthlyPrice = ViewFinder.findChildViewById<TextView>(id, view) ?: return@run
+            id = 2131363105
+            val tvPrivacy = ViewFinder.findChildViewById<TextView>(id, view) ?: return@run
+            id = 2131363108
+            val tvSubtitle = ViewFinder.findChildViewById<TextView>(id, view) ?: return@run
+            id = 2131363114
+            val tvSubscriptionInfo = ViewFinder.findChildViewById<TextView>(id, view) ?: return@run
+            id = 2131363116
+            if (ViewFinder.findChildViewById<ImageView>(id, view) == null) return@run
+            id = 2131363117
+            if (ViewFinder.findChildViewById<ImageView>(id, view) == null) return@run
+            id = 2131363130
+            val tvSavePercent = ViewFinder.findChildViewById<TextView>(id, view) ?: return@run
+            id = 2131363132
+            val tvTerms = ViewFinder.findChildViewById<TextView>(id, view) ?: return@run
+            id = 2131363142
+            val tvYearlyTrialLabel = ViewFinder.findChildViewById<TextView>(id, view) ?: return@run
+            id = 2131363143
+            val tvYearlyPrice = ViewFinder.findChildViewById<TextView>(id, view) ?: return@run
+            id = 2131363190
+            val llPlanYearly = ViewFinder.findChildViewById<ConstraintLayout>(id, view) ?: return@run
+            // The root is cast to ConstraintLayout, so a layout with another root type throws
+            // ClassCastException here instead. Argument order must match the binding's
+            // constructor.
+            return ActivityRemoveAdsBinding(
+                view as ConstraintLayout, btnPurchase,
+                imgPremium, imgCheckLifetime, imgCheckMonthly, imgCheckYearly, llPlanLifetime,
+                llPlanMonthly, tvTitle, tvLifetimePricing, tvTrialLabel, tvMonthlyPrice,
+                tvPrivacy, tvSubtitle, tvSubscriptionInfo, tvSavePercent, tvTerms,
+                tvYearlyTrialLabel, tvYearlyPrice, llPlanYearly
+            )
+        }
+        // Reached only after a failed lookup. getResourceName throws Resources.NotFoundException
+        // if id is unknown to the resources.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = RemoveAdsBindingInflater()
+    }
+}
