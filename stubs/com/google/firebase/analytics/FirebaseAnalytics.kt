@@ -1,0 +1,31 @@
+// Stand-in for Firebase Analytics (no registry serves it): one instance per process that keeps
+// every logged event in memory, in order, in loggedEvents (read by tests); nothing is sent.
+package com.google.firebase.analytics
+
+import android.content.Context
+import android.os.Bundle
+
+class FirebaseAnalytics private constructor() {
+    /** Each logged event as (name, parameters), oldest first. */
+    val loggedEvents: MutableList<Pair<String, Bundle?>> = mutableListOf()
+
+    var isAnalyticsCollectionEnabled: Boolean = true
+        private set
+
+    fun logEvent(name: String, params: Bundle?) {
+        synchronized(loggedEvents) {
+            loggedEvents.add(name to params)
+        }
+    }
+
+    fun setAnalyticsCollectionEnabled(enabled: Boolean) {
+        isAnalyticsCollectionEnabled = enabled
+    }
+
+    companion object {
+        internal val instance: FirebaseAnalytics by lazy { FirebaseAnalytics() }
+
+        @JvmStatic
+        fun getInstance(context: Context): FirebaseAnalytics = instance
+    }
+}
