@@ -27,6 +27,7 @@ import app.ui.UIHelpersComponent
 import app.update.InAppUpdateUtil
 import app.utils.AppHelpers
 import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.arr.billing.BillingCallbacks
 import com.bumptech.glide.d_2
@@ -426,8 +427,8 @@ class SplashFragment :
     }
 
     override fun billingFailedToInitialize(responseCode: Int) {}
-    override fun onQuerySkuDetailsSubscription(skuDetailsList: List<*>?) {}
-    override fun onQuerySkuDetailsInApp(skuDetailsList: List<*>?) {}
+    override fun onQuerySkuDetailsSubscription(skuDetailsList: List<ProductDetails>?) {}
+    override fun onQuerySkuDetailsInApp(skuDetailsList: List<ProductDetails>?) {}
     override fun billingPurchased(purchases: List<Purchase>?) {
         if (purchases != null) {
             for (purchase in purchases) {

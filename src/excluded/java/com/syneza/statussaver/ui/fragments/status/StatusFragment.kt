@@ -67,7 +67,7 @@ class StatusFragment : BaseFragment<FragmentStatusBinding>(FragmentStatusBinding
         (activity as HomeActivity).updateTabTitles(activated = true)
         val bundle = Bundle()
         bundle.putString("STATUS" , "STATUS_OPENED_FRAGMENT")
-        firebaseAnalytics.a(bundle, "STATUS")
+        firebaseAnalytics.logEvent("STATUS", bundle)
 
         observe(StatusSaver.permissionRequest) {
             // Only a true value starts the request. False emissions are ignored.
