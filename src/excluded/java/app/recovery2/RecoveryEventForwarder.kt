@@ -1,7 +1,6 @@
 package app.recovery2
 
 import android.os.FileObserver
-import com.bykv.vk.openvk.preload.geckox.util.j
 
 /**
  * Each instance watches one directory; the owner receives its events with full paths.
@@ -13,7 +12,7 @@ class RecoveryEventForwarder(
 ) : FileObserver(path, mask) {
     override fun onEvent(event: Int, name: String?) {
         // The entry name may be null and is passed on unchanged.
-        val fullPath = j.k(StringBuilder(), path, "/", name)
+        val fullPath = "$path/$name"
         owner.onEvent(event, fullPath)
     }
 }
