@@ -3,7 +3,7 @@ package app.gallery2
 import app.status.StatusFiles
 import com.syneza.statussaver.models.gallery.Media
 
-suspend fun CacheRepository.loadFileMediaSuspend(listener : (MutableList<Media>) -> Unit) {
+suspend fun CacheRepository.loadFileMediaSuspend(listener : (List<Media>) -> Unit) {
     // The alternative folder is used only when the primary one is missing
     val file = (
         if (StatusFiles.waBusinessStatusDir.exists()) StatusFiles.waBusinessStatusDir

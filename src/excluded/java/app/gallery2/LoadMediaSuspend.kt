@@ -2,9 +2,9 @@ package app.gallery2
 
 import app.status.MediaStoreUris
 import com.syneza.statussaver.models.gallery.Media
-import app.utils2.BackgroundTask
+import androidx.documentfile.provider.DocumentFile
 
-suspend fun CacheRepository.loadMediaSuspend(type : Int, listener : (MutableList<Media>) -> Unit) {
+suspend fun CacheRepository.loadMediaSuspend(type : Int, listener : (List<Media>) -> Unit) {
     // Media type stored in each item follows the folder that is read
     val mediaType: Int
     // Type 2 always reads the business folder and ignores the preference. For any other type,
@@ -20,7 +20,7 @@ suspend fun CacheRepository.loadMediaSuspend(type : Int, listener : (MutableList
         mediaType = 3
         MediaStoreUris.waStatusAltUri
     }
-    val files = BackgroundTask.fromTreeUri(context, uri).listFiles()
+    val files = DocumentFile.fromTreeUri(context, uri)!!.listFiles()
     val list = mutableListOf<Media>()
     // Unnamed files are skipped. If building the list throws, the listener is not called.
     try {

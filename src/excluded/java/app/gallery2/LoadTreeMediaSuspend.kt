@@ -2,10 +2,10 @@ package app.gallery2
 
 import app.status.MediaStoreUris
 import com.syneza.statussaver.models.gallery.Media
-import app.utils2.BackgroundTask
+import androidx.documentfile.provider.DocumentFile
 
-suspend fun CacheRepository.loadTreeMediaSuspend(listener : (MutableList<Media>) ->  Unit) {
-    val files = BackgroundTask.fromTreeUri(context, MediaStoreUris.waBusinessStatusUri).listFiles()
+suspend fun CacheRepository.loadTreeMediaSuspend(listener : (List<Media>) ->  Unit) {
+    val files = DocumentFile.fromTreeUri(context, MediaStoreUris.waBusinessStatusUri)!!.listFiles()
     val list = mutableListOf<Media>()
     // Files whose getName() is null are skipped. If building the list throws, the error is only
     // printed and the listener is not called.

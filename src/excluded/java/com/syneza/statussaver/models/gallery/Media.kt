@@ -3,11 +3,15 @@ package com.syneza.statussaver.models.gallery
 import android.content.Context
 import android.net.Uri
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import com.google.android.gms.ads.nativead.NativeAd
 import java.io.IOException
 import java.io.Serializable
 
 @Keep
+@Entity(tableName = "Saved_Media")
 data class Media(
     var type: Int = 0,
     var isSelected : Boolean = false,
@@ -15,10 +19,12 @@ data class Media(
     var path: String? = "",
     var uri : String? = "",
     var downloaded : Int = 0,
+    @PrimaryKey(autoGenerate = true)
     var id: Int  = 0,
     var lastModifiedTime: Long = 0,
     var shouldShowCheckBoxes: Boolean = false,
     var typeHeader : Boolean = false,
+    @Ignore
     var nativeAd: NativeAd? = null
 
 ) : Serializable {

@@ -2,11 +2,15 @@ package com.syneza.statussaver.models.gallery
 
 import android.widget.ImageView
 import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.syneza.statussaver.R
 import java.io.Serializable
 
 @Keep
+@Entity(tableName = "message_recovery")
 data class MessageRecovery(
+    @PrimaryKey(autoGenerate = true)
     var id: Int = 0,
     var sender_name: String? = "",
     var message: String? = "",
