@@ -11,7 +11,6 @@ import android.database.Cursor
 import android.graphics.drawable.Drawable
 import android.os.Binder
 import android.os.Build
-import android.os.CancellationSignal
 import android.os.Process
 import android.text.TextUtils
 import android.util.Log
@@ -32,10 +31,8 @@ import com.syneza.statussaver.ui.activities.preview.StatusPreviewActivity
 import com.syneza.statussaver.ui.fragments.status.business.WBImagesFragment
 import compat.Checks
 import compat.SignatureHelper
-import app.database.DaoProvider
+import com.syneza.statussaver.utils.localdb.MessageDao
 import app.database.FieldAccessor
-import app.database.RecoveryQuery
-import database.RecoveryWriteAction
 import emoji.EmojiFontConfig
 import emoji.EmojiFontLoader
 import emoji.SignatureHelper28
@@ -66,7 +63,6 @@ import serialapi.ValueSerializer
 import sheet.SwipeCallback
 import splitcompat.LoaderException
 import sqlite.DatabaseBuilder
-import sqlite.SqlQuery
 import status.ClickHandler
 import app.status.StatusFiles
 import tooltip.TooltipApi26
@@ -137,18 +133,14 @@ abstract class AppHelpers : SwipeCallback {
          */
         @JvmStatic
         suspend fun insertRecoveryIfAbsent(
-            dao: DaoProvider,
+            dao: MessageDao,
             messageRecovery: MessageRecovery
         ) {
-            val query = SqlQuery.acquire(1, "SELECT * FROM message_recovery WHERE messageId = ? LIMIT 1")
-            // The single placeholder is index 1, and messageId is widened to Long for bindLong.
-            query.bindLong(1, messageRecovery.messageId.toLong())
-            val signal = CancellationSignal()
-            val existing = LibraryCalls.runQuery(dao.database, signal, RecoveryQuery(dao, query, 4)) as MessageRecovery?
+            val existing = dao.messageByMessageId(messageRecovery.messageId)
             val exists = existing != null
 
             if (!exists) {
-                LibraryCalls.runWrite(dao.database, RecoveryWriteAction(dao, messageRecovery, 0))
+                dao.insert(messageRecovery)
 
                 ClickHandler.emitRecovery(messageRecovery)
             }
@@ -869,23 +861,14 @@ abstract class AppHelpers : SwipeCallback {
          */
         @JvmStatic
         suspend fun deleteRecoveriesByTags(
-            dao: DaoProvider,
+            dao: MessageDao,
             tags: List<String?>
         ) {
             for (tag in tags) {
-                val query = SqlQuery.acquire(1, "SELECT * FROM message_recovery WHERE tag = ?")
-                // Null tags are bound with bindNull because bindString takes no null.
-                if (tag == null) {
-                    query.bindNull(1)
-                } else {
-                    query.bindString(1, tag)
-                }
-                val signal = CancellationSignal()
-                @Suppress("UNCHECKED_CAST")
-                val recoveries = LibraryCalls.runQuery(dao.database, signal, RecoveryQuery(dao, query, 6)) as List<MessageRecovery>
+                val recoveries = dao.messagesWithTag(tag)
 
                 for (recovery in recoveries) {
-                    LibraryCalls.runWrite(dao.database, RecoveryWriteAction(dao, recovery, 1))
+                    dao.delete(recovery)
                 }
             }
         }

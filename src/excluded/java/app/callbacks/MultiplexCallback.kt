@@ -1,6 +1,5 @@
 package app.callbacks
 
-import android.app.Application
 import android.support.v4.media.session.b_2
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -20,13 +19,9 @@ import app.coroutines.PositionTask
 import app.coroutines.ToggleListener
 import app.coroutines.ToggleTask
 import app.di.AppModules
-import app.di.DiApplication
-import app.di.ModuleFactory
-import app.di.ModuleLoader
 import app.gallery.coroutines.SavedBusinessListUpdateCoroutine
 import app.handles.Cancellable
 import app.io.IoOperation
-import app.logging.LogLevel
 import app.navigation.ActionOwner
 import app.navigation.DelayedAction
 import app.premium.PremiumStatusHolder
@@ -44,7 +39,6 @@ import app.store.FailureState
 import app.store.SaveStateHolder
 import app.callbacks2.AdPostTask
 import app.utils.AppHelpers
-import app.viewmodels.ContextDefinition
 import app.views.TagRegistry
 import app.views.ViewCompatUtils
 import com.welsavel.adsmanager.advanced.inflateNativeAdView
@@ -62,12 +56,13 @@ import com.syneza.statussaver.ui.fragments.status.business.SavedBusinessStatusFr
 import com.syneza.statussaver.ui.fragments.status.business.WBImagesFragment
 import com.syneza.statussaver.ui.fragments.status.wa.AudioFragment
 import java.util.concurrent.CancellationException
-import java.util.concurrent.ConcurrentHashMap
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.KoinApplication
 
 /**
  * One Function1 whose behaviour is chosen by $id; $captured is cast differently in each branch, so
@@ -82,37 +77,12 @@ class MultiplexCallback(
         // Any id outside 0..28 falls to the else branch, which expects a GeneratedDescriptor.
         when (this.`$id`) {
             0 -> { // registers the application context, then loads the app modules
-                val application = p1 as DiApplication
+                val application = p1 as KoinApplication
                 val context = `$captured` as StatusSaver
-                val logger = application.container.logger
-                val level = LogLevel.INFO
-                val infoEnabled = logger.isAt(level)
-                val container = application.container
-                if (infoEnabled) {
-                    container.logger.info("[init] declare Android Context")
-                }
-                // ContextDefinition gets 1 when the context is an Application and 2 otherwise.
-                if (context is Application) {
-                    container.loadModules(listOf(ModuleFactory.module(ContextDefinition(context, 1))), true)
-                } else {
-                    container.loadModules(listOf(ModuleFactory.module(ContextDefinition(context, 2))), true)
-                }
+                // Declares the context as Context and, being an Application, as Application too.
+                application.androidContext(context)
                 val modules = AppModules.all
-                if (container.logger.isAt(level)) {
-                    val loader = ModuleLoader(application)
-                    val startTime = System.nanoTime()
-                    loader.invoke()
-                    // The nanosecond difference divided by 1E6 gives milliseconds as a Double,
-                    // e.g. 2_500_000 ns logs 2.5 ms.
-                    val duration = (System.nanoTime() - startTime) / 1E6
-                    // The cast throws ClassCastException if the registry stores its definitions in
-                    // any other map type.
-                    val message = "loaded " + (container.registry.definitions as ConcurrentHashMap<*, *>).size +
-                        " definitions - " + duration + " ms"
-                    container.logger.info(message)
-                } else {
-                    container.loadModules(modules, application.allowOverride)
-                }
+                application.modules(modules)
                 return Unit
             }
 

@@ -2,11 +2,9 @@ package app.di
 
 import android.app.Application
 import android.content.Context
-import app.ads.AdsManager
 import app.feedback.FeedbackViewModel
 import app.gallery.RecoverViewModel
 import app.gallery2.CacheRepository
-import app.helpers.HashCombiner
 import app.media.MediaRepository
 import app.preferences.PreferenceStore
 import app.premium.PremiumStatusHolder
@@ -17,12 +15,15 @@ import app.settings.SettingsStore
 import app.sticker.StickerViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.syneza.statussaver.utils.localdb.AppDatabase
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Every definition shares this class; kind alone picks the branch in invoke, so each companion
  * instance needs its own kind.
  */
-class KoinSingleDefinitions(private val kind: Int) : Function2<l9.d_2, i9.a_2, Any> {
+class KoinSingleDefinitions(private val kind: Int) : Function2<Scope, ParametersHolder, Any> {
     companion object {
         val contextProvider = KoinSingleDefinitions(0)
 
@@ -50,67 +51,61 @@ class KoinSingleDefinitions(private val kind: Int) : Function2<l9.d_2, i9.a_2, A
         val mainViewModelProvider = KoinSingleDefinitions(10)
     }
 
-    override fun invoke(scope: l9.d_2, params: i9.a_2): Any = when (kind) {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any = when (kind) {
         0 -> {
-            val ctx = K8.d_2.a(scope)
+            val ctx = scope.androidContext()
             PreferenceStore(ctx)
         }
         1 -> {
-            val ctx = scope.a(null, Context::class, null) as Context
+            val ctx = scope.get<Context>()
             FirebaseAnalytics.getInstance(ctx)
         }
         2 -> {
             // Without an Application in the scope, no Android context was given to Koin
             val application = try {
-                scope.a(null, Application::class, null) as Application
+                scope.get<Application>()
             } catch (e: Exception) {
                 // Any Exception thrown above ends here, so this message is used whatever the cause
                 // was.
-                throw S8.a_2(
+                throw MissingAndroidContextException(
                     "Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration.",
-                    0,
                 )
             }
-            val db = AppDatabase.Companion.getInstance(application)
-            CacheRepository(db, K8.d_2.a(scope))
+            val db = AppDatabase.getInstance(application)
+            CacheRepository(db, scope.androidContext())
         }
         3 -> {
             RemoteConfigSetup.createRemoteConfig()
         }
         4 -> {
-            val ctx = K8.d_2.a(scope)
+            val ctx = scope.androidContext()
             SettingsStore(ctx)
         }
         5 -> {
             FeedbackViewModel()
         }
         6 -> {
-            val prefs = scope.a(null, PreferenceStore::class, null) as PreferenceStore
+            val prefs = scope.get<PreferenceStore>()
             RecoveryViewModel(prefs)
         }
         7 -> {
             // Kinds 7 and 8 both ask for MediaRepository, which ModuleConfig pairs with aiHelper,
             // kind 2.
-            val recoverRepository = scope.a(null, MediaRepository::class, null) as MediaRepository
+            val recoverRepository = scope.get<MediaRepository>()
             RecoverViewModel(recoverRepository)
         }
         8 -> {
-            val getFilesUseCase = scope.a(null, MediaRepository::class, null) as MediaRepository
+            val getFilesUseCase = scope.get<MediaRepository>()
             HomeViewModel(getFilesUseCase)
         }
         9 -> {
-            val adsManager: Any? = scope.a(null, AdsManager::class, null)
-            // The value is only handed to this check and then discarded; StickerViewModel takes no
-            // arguments.
-            HashCombiner.checkInstance(adsManager)
+            // StickerViewModel takes no arguments.
             StickerViewModel()
-            // This definition never yields an instance
-            throw NullPointerException()
         }
         else -> {
             // Both stores come from the singleton definitions of kinds 4 and 0 in ModuleConfig.
-            val s = scope.a(null, SettingsStore::class, null) as SettingsStore
-            val premiumPref = scope.a(null, PreferenceStore::class, null) as PreferenceStore
+            val s = scope.get<SettingsStore>()
+            val premiumPref = scope.get<PreferenceStore>()
             PremiumStatusHolder(s, premiumPref)
         }
     }

@@ -11,6 +11,8 @@ import app.settings.SettingsStore
 import app.sticker.StickerViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModel
 
 /**
  * Koin module declarations for the application.
@@ -32,7 +34,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
  * - [StickerViewModel]
  * - [PremiumStatusHolder]
  */
-class ModuleConfig(private val kind: Int) : Function1<h9.a_2, Unit> {
+class ModuleConfig(private val kind: Int) : Function1<Module, Unit> {
     /**
      * Kind 0 registers the five singletons; any other value, not just 1, registers the six
      * factories.
@@ -43,128 +45,34 @@ class ModuleConfig(private val kind: Int) : Function1<h9.a_2, Unit> {
         val factoryModule = ModuleConfig(1)
     }
 
-    override fun invoke(module: h9.a_2) {
+    override fun invoke(module: Module) {
         when (kind) {
             0 -> {
-                val rootQualifier = k9.a_2.e
-                val singleton = d9.c_2.Singleton
                 // The provider's kind picks what gets built: contextProvider is kind 0, whose
                 // branch returns a PreferenceStore.
-                val preferenceDefinition = d9.b_2(
-                    rootQualifier,
-                    PreferenceStore::class,
-                    KoinSingleDefinitions.contextProvider,
-                    singleton,
-                )
-                val preferenceFactory = f9.c_2(preferenceDefinition)
-                module.a(preferenceFactory)
-                // Read once, after the first definition is added, and reused for all five checks
-                // below; each factory passes module.a before module.b.
-                val createdAtStart = module.a
-                if (createdAtStart) {
-                    module.b(preferenceFactory)
-                }
-                val analyticsDefinition = d9.b_2(
-                    rootQualifier,
-                    FirebaseAnalytics::class,
-                    KoinSingleDefinitions.analyticsProvider,
-                    singleton,
-                )
-                val analyticsFactory = f9.c_2(analyticsDefinition)
-                module.a(analyticsFactory)
-                if (createdAtStart) {
-                    module.b(analyticsFactory)
-                }
-                val mediaDefinition = d9.b_2(
-                    rootQualifier,
-                    MediaRepository::class,
-                    KoinSingleDefinitions.aiHelper,
-                    singleton,
-                )
-                val mediaFactory = f9.c_2(mediaDefinition)
-                module.a(mediaFactory)
-                if (createdAtStart) {
-                    module.b(mediaFactory)
-                }
+                module.single<PreferenceStore> { KoinSingleDefinitions.contextProvider(this, it) as PreferenceStore }
+                module.single<FirebaseAnalytics> { KoinSingleDefinitions.analyticsProvider(this, it) as FirebaseAnalytics }
+                module.single<MediaRepository> { KoinSingleDefinitions.aiHelper(this, it) as MediaRepository }
                 // The kind 3 branch uses neither scope nor params, so this entry depends on no
                 // other definition.
-                val remoteConfigDefinition = d9.b_2(
-                    rootQualifier,
-                    FirebaseRemoteConfig::class,
-                    KoinSingleDefinitions.remoteConfigProvider,
-                    singleton,
-                )
-                val remoteConfigFactory = f9.c_2(remoteConfigDefinition)
-                module.a(remoteConfigFactory)
-                if (createdAtStart) {
-                    module.b(remoteConfigFactory)
-                }
-                val settingsDefinition = d9.b_2(
-                    rootQualifier,
-                    SettingsStore::class,
-                    KoinSingleDefinitions.settingsProvider,
-                    singleton,
-                )
-                val settingsFactory = f9.c_2(settingsDefinition)
-                module.a(settingsFactory)
-                if (createdAtStart) {
-                    module.b(settingsFactory)
-                }
+                module.single<FirebaseRemoteConfig> { KoinSingleDefinitions.remoteConfigProvider(this, it) as FirebaseRemoteConfig }
+                module.single<SettingsStore> { KoinSingleDefinitions.settingsProvider(this, it) as SettingsStore }
             }
 
             else -> {
-                // Factory entries are wrapped in f9.a_2 instead of f9.c_2 and skip the
-                // createdAtStart step the singletons go through.
-                val rootQualifier = k9.a_2.e
-                val factory = d9.c_2.Factory
-                val feedbackDefinition = d9.b_2(
-                    rootQualifier,
-                    FeedbackViewModel::class,
-                    KoinSingleDefinitions.viewModelFactory,
-                    factory,
-                )
-                module.a(f9.a_2(feedbackDefinition))
+                // A new instance per request, kept by the ViewModelStore of the screen that asks.
+                module.viewModel<FeedbackViewModel> { KoinSingleDefinitions.viewModelFactory(this, it) as FeedbackViewModel }
                 // Kind 6 asks for PreferenceStore, which is registered only as a singleton in the
                 // kind 0 branch above.
-                val recoveryDefinition = d9.b_2(
-                    rootQualifier,
-                    RecoveryViewModel::class,
-                    KoinSingleDefinitions.repositoryProvider,
-                    factory,
-                )
-                module.a(f9.a_2(recoveryDefinition))
+                module.viewModel<RecoveryViewModel> { KoinSingleDefinitions.repositoryProvider(this, it) as RecoveryViewModel }
                 // RecoverViewModel and HomeViewModel both ask for MediaRepository, registered once
                 // above with aiHelper.
-                val recoverDefinition = d9.b_2(
-                    rootQualifier,
-                    RecoverViewModel::class,
-                    KoinSingleDefinitions.downloadViewModelProvider,
-                    factory,
-                )
-                module.a(f9.a_2(recoverDefinition))
-                val homeDefinition = d9.b_2(
-                    rootQualifier,
-                    HomeViewModel::class,
-                    KoinSingleDefinitions.fileViewModelProvider,
-                    factory,
-                )
-                module.a(f9.a_2(homeDefinition))
-                val stickerDefinition = d9.b_2(
-                    rootQualifier,
-                    StickerViewModel::class,
-                    KoinSingleDefinitions.authViewModelProvider,
-                    factory,
-                )
-                module.a(f9.a_2(stickerDefinition))
+                module.viewModel<RecoverViewModel> { KoinSingleDefinitions.downloadViewModelProvider(this, it) as RecoverViewModel }
+                module.viewModel<HomeViewModel> { KoinSingleDefinitions.fileViewModelProvider(this, it) as HomeViewModel }
+                module.viewModel<StickerViewModel> { KoinSingleDefinitions.authViewModelProvider(this, it) as StickerViewModel }
                 // mainViewModelProvider has kind 10, so the else branch builds this from
                 // SettingsStore and PreferenceStore, both singletons registered above.
-                val premiumDefinition = d9.b_2(
-                    rootQualifier,
-                    PremiumStatusHolder::class,
-                    KoinSingleDefinitions.mainViewModelProvider,
-                    factory,
-                )
-                module.a(f9.a_2(premiumDefinition))
+                module.viewModel<PremiumStatusHolder> { KoinSingleDefinitions.mainViewModelProvider(this, it) as PremiumStatusHolder }
             }
         }
     }

@@ -3,7 +3,7 @@ package app.gallery
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.data.MediaRepository
+import app.media.MediaRepository
 import com.syneza.statussaver.models.gallery.Media
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

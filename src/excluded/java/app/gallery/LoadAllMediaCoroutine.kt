@@ -1,5 +1,6 @@
 package app.gallery
 
+import app.gallery2.CacheRepository
 import app.gallery2.loadSavedMediaSuspend
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -9,6 +10,6 @@ suspend fun loadAllMediaCoroutine(viewModel: RecoverViewModel) {
     val repo = viewModel.recoverRepo
     // Returns at once, and the fresh IO scope is not cancelled with the caller.
     CoroutineScope(Dispatchers.IO).launch {
-        loadSavedMediaSuspend(MediaListCallback(2, viewModel), repo, 2)
+        (repo as CacheRepository).loadSavedMediaSuspend(2, MediaListCallback(2, viewModel))
     }
 }

@@ -1,5 +1,6 @@
 package app.gallery
 
+import app.gallery2.CacheRepository
 import app.gallery2.loadSavedMediaSuspend
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -9,6 +10,6 @@ suspend fun loadMediaByTypeCoroutine(viewModel: RecoverViewModel, type: Int) {
     val repo = viewModel.recoverRepo
     CoroutineScope(Dispatchers.IO).launch {
         // type goes to the loader, and mode 3 then filters by doneLiveData instead.
-        loadSavedMediaSuspend(MediaListCallback(3, viewModel), repo, type)
+        (repo as CacheRepository).loadSavedMediaSuspend(type, MediaListCallback(3, viewModel))
     }
 }

@@ -1,11 +1,7 @@
 package app.preview
 
-import K8.l_2
-import N1.w_2
 import android.content.Context
-import android.os.CancellationSignal
 import app.callbacks.MultiplexCallback
-import app.database.RecoveryQuery
 import app.prefs.AppPreferences
 import com.syneza.statussaver.utils.localdb.AppDatabase
 
@@ -30,19 +26,6 @@ suspend fun countRecoveryMessages(callback: MultiplexCallback, context: Context,
     }
 
     val db = AppDatabase.getInstance(context).messageDao()
-    val statement = w_2.a(
-        1,
-        "SELECT COUNT(*) FROM message_recovery WHERE counter = 1 AND tag = ?"
-    )
-
-    if (x == null) {
-        statement.t(1)
-    } else {
-        statement.m(1, x)
-    }
-
-    val signal = CancellationSignal()
-    val query = RecoveryQuery(db, statement, 5)
-    val count = l_2.n(db.database, signal, query)
+    val count = db.countByTag(x)
     callback.invoke(count)
 }

@@ -1,13 +1,11 @@
 package app.preview
 
-import K8.l_2
 import android.os.Build
 import androidx.lifecycle.lifecycleScope
 import app.prefs.AppPreferences
 import app.status.MediaFlows
 import app.status.MediaSaver
 import app.status.StatusFiles
-import app.tasks.DatabaseQueryTask
 import com.bumptech.glide.d_2
 import com.welsavel.adsmanager.advanced.getRemoteBoolean
 import com.syneza.statussaver.R
@@ -107,7 +105,7 @@ class SaveMediaAction(
 
                     activity.currentMedia.lastModifiedTime = System.currentTimeMillis()
                     val db = AppDatabase.getInstance(activity).statusDao()
-                    l_2.o(db.database, DatabaseQueryTask(1, db, activity.currentMedia))
+                    db.insertAndGetId(activity.currentMedia)
 
                     MediaFlows.getRefreshSignal()
                     MediaFlows.emitMediaEvent(1)

@@ -1,7 +1,7 @@
 package app.recovery
 
 import app.gallery2.CacheRepository
-import app.gallery2.DeleteRecoverySuspend
+import app.gallery2.deleteRecoveriesSuspend
 import com.syneza.statussaver.models.gallery.MessageRecovery
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +19,7 @@ class DeleteMessageCoroutine(
     suspend operator fun invoke() {
         val repo = owner.repository as CacheRepository
         CoroutineScope(Dispatchers.IO).launch {
-            DeleteRecoverySuspend(repo, recovery).invoke()
+            arrayListOf(recovery).deleteRecoveriesSuspend(repo)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.recovery
 
 import app.gallery2.CacheRepository
-import app.gallery2.DeleteRecoveriesSuspend
+import app.gallery2.deleteRecoveriesSuspend
 import com.syneza.statussaver.models.gallery.MessageRecovery
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +19,7 @@ class MessageListCoroutine(
     suspend operator fun invoke() {
         val repo = owner.repository as CacheRepository
         CoroutineScope(Dispatchers.IO).launch {
-            DeleteRecoveriesSuspend(messages, repo).invoke()
+            messages.deleteRecoveriesSuspend(repo)
         }
     }
 }

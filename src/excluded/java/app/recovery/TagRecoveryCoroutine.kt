@@ -1,7 +1,7 @@
 package app.recovery
 
 import app.gallery2.CacheRepository
-import app.gallery2.DeleteMediaByNameSuspend
+import app.gallery2.deleteMediaByNameSuspend
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -18,7 +18,7 @@ class TagRecoveryCoroutine(
     suspend operator fun invoke() {
         val repo = owner.repository as CacheRepository
         CoroutineScope(Dispatchers.IO).launch {
-            DeleteMediaByNameSuspend(repo, tag).invoke()
+            repo.deleteMediaByNameSuspend(tag)
         }
     }
 }

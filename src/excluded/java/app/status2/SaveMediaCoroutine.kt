@@ -5,8 +5,6 @@ import app.status.StatusFiles
 import com.syneza.statussaver.models.gallery.Media
 import com.syneza.statussaver.utils.localdb.AppDatabase
 import java.io.File
-import persistence.SuspendQueries
-import tasks.DaoCallable
 
 suspend fun StatusFileObserver.saveMediaCoroutine(media: Media) {
     val file = File(StatusFiles.statusDownloadPath, media.name)
@@ -23,6 +21,6 @@ suspend fun StatusFileObserver.saveMediaCoroutine(media: Media) {
     // Stamped with the time of saving, not the file's own modification time.
     media.lastModifiedTime = System.currentTimeMillis()
     val dao = AppDatabase.getInstance(appContext).statusDao()
-    SuspendQueries.execute(dao.database, DaoCallable(1, dao, media))
+    dao.insertAndGetId(media)
     MediaFlows.emitMediaEvent(0)
 }

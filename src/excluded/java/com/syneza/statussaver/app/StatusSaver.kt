@@ -1,25 +1,25 @@
 package com.syneza.statussaver.app
 
-import B0.w0_2
-import D0.x_2
-import app.startup2.c_2
 import adconfig.AdConfig
 import android.app.Application
 import android.util.Log
-import androidx.lifecycle.N_2
+import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.lifecycle.MutableLiveData
+import androidx.preference.PreferenceManager
 import app.callbacks.MultiplexCallback
 import appopen.AppOpenAdLoader
-import c9.a_2
 import com.welsavel.adsmanager.advanced.InterAdPair
 import com.welsavel.adsmanager.advanced.getRemoteBoolean
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.nativead.NativeAd
 import com.syneza.statussaver.models.State
 import com.syneza.statussaver.models.gallery.FilterModel
 import com.syneza.statussaver.models.gallery.LanguageModel
-import h.j
-import h.o_2
 import preferences.AppPreferences
 import java.util.Locale
+import org.koin.core.context.startKoin
 
 /**
  * Companion state is process-wide: every screen shares it, and it lasts as long as the process.
@@ -30,7 +30,10 @@ class StatusSaver : Application() {
         var interAdPrimary : InterAdPair? = null
         var interAdSecondary : InterAdPair? = null
 
-        var appDelegate :j? = null
+        var previewInterAd : InterAdPair? = null
+
+        lateinit var context: Context
+        var appDelegate :AppCompatActivity? = null
         var adLoaded = false
         var adRequested = false
         var adShowing = false
@@ -41,12 +44,26 @@ class StatusSaver : Application() {
         var interAdShown =
                 false
 
-        val savedStatusesLiveData = N_2<List<Any>>()
-        val downloadStateLiveData = N_2<State>()
-        val selectedLanguageLiveData = N_2<String>()
-        val filterLiveData = N_2<FilterModel>()
-        val languageLiveData = N_2<LanguageModel>()
-        val permissionLiveData = N_2<Boolean>()
+        var adsUnlocked = false
+        var isAdEnabled = false
+        var bannerAdShown = false
+        var nativeAdShown = false
+        var rewardedAdShown = false
+        var fromInterAds = false
+        var savedChanged = false
+
+        val savedStatusesLiveData = MutableLiveData<List<Any>>()
+        val downloadStateLiveData = MutableLiveData<State>()
+        val selectedLanguageLiveData = MutableLiveData<String>()
+        val filterLiveData = MutableLiveData<FilterModel>()
+        val languageLiveData = MutableLiveData<LanguageModel>()
+        val permissionLiveData = MutableLiveData<Boolean>()
+        val permissionRequest = MutableLiveData<Boolean>()
+        val bannerLoading = MutableLiveData<Boolean>()
+        val currentLiveData = MutableLiveData<NativeAd?>()
+        val nativeAdIdLiveData = MutableLiveData<NativeAd?>()
+        val firstNativeAdLiveData = MutableLiveData<NativeAd?>()
+        val secondNativeAdLiveData = MutableLiveData<NativeAd?>()
 
 
     }
@@ -72,18 +89,19 @@ class StatusSaver : Application() {
         super.onCreate()
 
         val context = this.applicationContext
+        StatusSaver.context = context
         val locale = Locale.getDefault().language
 
         // The stored language code wins over the device language; with nothing stored on an "en"
         // device this yields "en".
-        val selectedLocaleCode: String = w0_2.e(context).getString(
+        val selectedLocaleCode: String = PreferenceManager.getDefaultSharedPreferences(context).getString(
             "Locale.Helper.Selected.Language",
             locale.toString()
         ).toString()
 
 
         // Writing it back means the key is always set after the first launch.
-        val editor = w0_2.e(context).edit()
+        val editor = PreferenceManager.getDefaultSharedPreferences(context).edit()
         editor.putString("Locale.Helper.Selected.Language", selectedLocaleCode)
         editor.apply()
 
@@ -95,14 +113,8 @@ class StatusSaver : Application() {
         context.createConfigurationContext(configuration)
         val statusSaverComponent = MultiplexCallback(this, 0)
         // Starts the global dependency container once; a second start is an error
-        synchronized(a_2.a) {
-            val koinApplication = c_2()
-            if (a_2.b != null) {
-                throw x_2("A Koin Application has already been started")
-            }
-            a_2.b = koinApplication.a
-            statusSaverComponent.invoke(koinApplication)
-            koinApplication.a()
+        startKoin {
+            statusSaverComponent.invoke(this)
         }
         // Falls back to the default mode when no theme is stored
         val theme = if (AppPreferences.sharedPreferences!!.all.containsKey("theme")) {
@@ -123,6 +135,6 @@ class StatusSaver : Application() {
         } else {
             -100
         }
-        o_2.l(theme)
+        AppCompatDelegate.setDefaultNightMode(theme)
     }
 }

@@ -52,7 +52,7 @@ import app.status2.DirectoryObserver
 import app.status2.WatcherManager
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import prefs.AppPreferences
-import premium.PremiumStatusHolder
+import app.premium.PremiumStatusHolder
 import app.remoteconfig.RemoteConfigSetup
 import app.update.InAppUpdateUtil
 import utils.AppUtils

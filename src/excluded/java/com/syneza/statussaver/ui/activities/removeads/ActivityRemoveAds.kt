@@ -6,7 +6,7 @@ import app.billing.BillingFlowLauncher
 import app.billing.AcknowledgeParams
 import app.billing.BillingProduct
 import app.billing.PurchaseAckCallback
-import app.billing.PremiumStatusHolder
+import app.premium.PremiumStatusHolder
 import app.intent.ColorCompat
 import app.network.ConnectivityCallback
 import app.support.AppUtils

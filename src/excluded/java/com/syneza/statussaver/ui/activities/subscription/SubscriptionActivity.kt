@@ -3,7 +3,7 @@ package com.syneza.statussaver.ui.activities.subscription
 import androidx.viewbinding.ViewBinding
 import app.base.BaseBindingActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import premium.PremiumStatusHolder
+import app.premium.PremiumStatusHolder
 import subscription.SubscriptionActivityBindingInflater
 import subscription.SubscriptionFactory
 

@@ -16,7 +16,7 @@ import app.media.ui.ViewModelResolver
 import app.media.ui.ViewStoreLambda
 import app.recovery.RecoveryViewModel
 import app.stickers.ui.StickerPackAdapter
-import app.stickers.vm.StickerViewModel
+import app.sticker.StickerViewModel
 import app.utils.AppHelpers
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.base.BaseFragment

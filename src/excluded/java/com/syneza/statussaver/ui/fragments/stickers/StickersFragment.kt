@@ -19,7 +19,7 @@ import app.media.ui.FragmentActivityProvider
 import app.media.ui.ViewModelResolver
 import app.media.ui.ViewStoreLambda
 import app.recovery.RecoveryViewModel
-import app.stickers.vm.StickerViewModel
+import app.sticker.StickerViewModel
 import app.status.styleTabs
 import app.tabs.TabLayoutMediator
 import com.syneza.statussaver.R
