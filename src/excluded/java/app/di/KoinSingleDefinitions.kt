@@ -15,6 +15,7 @@ import app.settings.SettingsStore
 import app.sticker.StickerViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.syneza.statussaver.utils.localdb.AppDatabase
+import org.koin.android.error.MissingAndroidContextException
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

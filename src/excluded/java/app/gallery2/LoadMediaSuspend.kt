@@ -29,8 +29,7 @@ suspend fun CacheRepository.loadMediaSuspend(type : Int, listener : (List<Media>
                 list.add(Media(
                         mediaType,
                         name = name,
-                        uri = media.uri.toString(),
-                        size = media.length()
+                        uri = media.uri.toString()
                 ))
             }
         }

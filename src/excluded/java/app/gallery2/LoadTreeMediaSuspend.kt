@@ -15,8 +15,7 @@ suspend fun CacheRepository.loadTreeMediaSuspend(listener : (List<Media>) ->  Un
                 list.add(Media(
                         2,
                         name = name,
-                        uri = media.uri.toString(),
-                        size = media.length()
+                        uri = media.uri.toString()
                 ))
             }
         }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class DeleteMessageCoroutine(
-    private val owner: RecoveryRepositoryHolder,
+    private val owner: HomeViewModel,
     private val recovery: MessageRecovery
 ) {
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onStart
 
 class FilterMessagesCoroutine(
-    private val owner: RecoveryRepositoryHolder,
+    private val owner: HomeViewModel,
     private val tag: String?,
     private val whatsAppKind: Int
 ) {

@@ -3,7 +3,7 @@ package app.recovery
 import app.gallery2.CacheRepository
 
 class LoadMessagesCoroutine(
-    private val owner: RecoveryRepositoryHolder,
+    private val owner: HomeViewModel,
     private val whatsAppKind: Int
 ) {
 

@@ -10,7 +10,7 @@ import java.io.File
 class MediaScanCoroutine(
     private val whatsAppKind: Int,
     private val context: Context,
-    private val owner: RecoveryRepositoryHolder
+    private val owner: HomeViewModel
 ) {
 
     suspend operator fun invoke() {

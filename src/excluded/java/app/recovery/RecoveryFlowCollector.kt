@@ -41,7 +41,7 @@ class RecoveryFlowCollector(
                 // This keeps the first message for each tag, in its original order. For example,
                 // tags a, b, a give the first a and then b.
                 val filtered = messages.distinctBy { it.tag }
-                val host = target as RecoveryRepositoryHolder
+                val host = target as HomeViewModel
                 host.messages.value = filtered
             }
             1 -> {

@@ -4,7 +4,7 @@ import app.gallery2.CacheRepository
 import com.syneza.statussaver.models.gallery.MessageRecovery
 
 class TagsTransactionCoroutine(
-    private val owner: RecoveryRepositoryHolder,
+    private val owner: HomeViewModel,
     private val messages: ArrayList<MessageRecovery>
 ) {
 
