@@ -3,7 +3,6 @@ package app.recovery
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
-import app.preferences.PreferenceFlow
 import app.preferences.PreferenceStore
 import app.status.dataStore
 import com.syneza.statussaver.models.gallery.MessageRecovery
@@ -21,7 +20,7 @@ class RecoveryViewModel(
     init {
         val context = repository.context
         // The resulting LiveData is built but not kept.
-        PreferenceFlow(context.dataStore.data, 0).asLiveData()
+        context.dataStore.data.asLiveData()
     }
 
     /**

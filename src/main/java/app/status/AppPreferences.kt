@@ -4,11 +4,12 @@ import android.content.Context
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 
+/**
+ * Changing this file name starts from empty stored preferences.
+ */
+val Context.dataStore by preferencesDataStore("expert_preferences")
+
 object AppPreferences {
-    /**
-     * Changing this file name starts from empty stored preferences.
-     */
-    private val Context.dataStore by preferencesDataStore("expert_preferences")
 
     init {
         stringPreferencesKey("first_time")
