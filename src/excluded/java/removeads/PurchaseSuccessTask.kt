@@ -20,7 +20,7 @@ class PurchaseSuccessTask(
             0 -> {
                 showToast(activity, activity.getString(R.string.purchased_successfully))
                 setPremium(activity,true)
-                activity.viewModel.repository.premiumState.i(true)
+                activity.viewModel.repository.premiumState.postValue(true)
                 StatusSaver.adEnabled = true
                 StatusSaver.appOpenAdShown = true
                 StatusSaver.interAdShown =true

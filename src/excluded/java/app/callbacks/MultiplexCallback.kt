@@ -119,7 +119,7 @@ class MultiplexCallback(
 
             5 -> {
                 val value = p1 as Boolean
-                (`$captured` as PremiumStatusHolder).status.update(value)
+                (`$captured` as PremiumStatusHolder).premiumStatus.value = value
                 return Unit
             }
 

@@ -30,8 +30,8 @@ class MediaListCallback(
                 viewModel.savedState.value = files
                     .filter { !it.name.endsWith(".nomedia", true) && !it.isAudio() }.toList()
             }
-            2 -> { // loadAllMediaCoroutine
-                viewModel.pathState.value = files
+            2 -> { // loadAllMediaCoroutine (runs on an IO thread, so the value is posted)
+                viewModel.pathState.postValue(files)
             }
             3 -> { // loadMediaByTypeCoroutine
                 Log.e("localFile", "called")
@@ -42,7 +42,7 @@ class MediaListCallback(
                     2 -> files.filter { it.isVideo() }
                     else -> files
                 }
-                viewModel.countState.value = filtered as MutableList<Media>
+                viewModel.countState.postValue(filtered as MutableList<Media>)
             }
             // Unlike modes 0 and 1, the ".nomedia" match here is case-sensitive, so ".NOMEDIA"
             // passes through.

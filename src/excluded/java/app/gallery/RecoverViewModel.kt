@@ -2,8 +2,10 @@ package app.gallery
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.media.MediaRepository
 import com.syneza.statussaver.models.gallery.Media
+import kotlinx.coroutines.launch
 
 /**
  * The status screens' view model: statuses of the WhatsApp folders and saved statuses from the
@@ -31,4 +33,18 @@ class RecoverViewModel(val recoverRepo: MediaRepository) : ViewModel() {
     val selectionLiveData = MutableLiveData<Boolean>()
     val loadingLiveData = MutableLiveData<Boolean>()
     val resultLiveData = MutableLiveData<Boolean>()
+
+    /**
+     * Starts every loader for the given type; each runs in its own coroutine, so their results
+     * can arrive in any order.
+     */
+    fun loadImages(type: Int) {
+        viewModelScope.launch { loadMediaCoroutine(this@RecoverViewModel) }
+        viewModelScope.launch { loadJpgFilesCoroutine(this@RecoverViewModel) }
+        viewModelScope.launch { loadMp4FilesCoroutine(this@RecoverViewModel) }
+        viewModelScope.launch { loadOpusCoroutine(this@RecoverViewModel, type) }
+        viewModelScope.launch { loadMediaByTypeSafeCoroutine(this@RecoverViewModel, type) }
+        viewModelScope.launch { loadMediaByTypeCoroutine(this@RecoverViewModel, type) }
+        viewModelScope.launch { loadAllMediaCoroutine(this@RecoverViewModel) }
+    }
 }

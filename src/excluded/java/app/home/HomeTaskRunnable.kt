@@ -57,7 +57,7 @@ class HomeTaskRunnable(private val activity: HomeActivity, private val action: I
 
                 // Premium is set to false locally right after the refresh is requested, both in
                 // the LiveData and through setPremium.
-                activity.billingViewModel.value.premiumStatus.premiumLiveData.value = false
+                activity.billingViewModel.value.premiumStatus.value = false
                 setPremium(activity,false)
                 if (activity.binding != null && activity.binding!!.toolbar != null && activity.binding!!.toolbar.animationView != null) {
                     setViewVisible(activity.binding!!.toolbar.animationView, true)

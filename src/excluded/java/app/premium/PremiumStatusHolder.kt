@@ -7,14 +7,19 @@ import app.settings.SettingsStore
 import com.welsavel.adsmanager.advanced.isPremium
 
 /**
- * Whether the user has removed ads. It only reads the stored state; a purchase acknowledged by
- * billing is what stores it.
+ * Whether the user has removed ads. It reads the stored state; a purchase acknowledged by billing
+ * is what stores it.
  */
-class PremiumStatusHolder(val settings: SettingsStore, val preferences: PreferenceStore) : ViewModel() {
+class PremiumStatusHolder(val repository: SettingsStore, val preferences: PreferenceStore) : ViewModel() {
 
-    val premiumStatus = MutableLiveData<Boolean>()
+    val premiumStatus: MutableLiveData<Boolean>
+        get() = repository.premiumState
 
     fun loadPremiumStatus() {
         premiumStatus.value = isPremium(preferences.context)
+    }
+
+    fun refreshPremiumStatus() {
+        loadPremiumStatus()
     }
 }

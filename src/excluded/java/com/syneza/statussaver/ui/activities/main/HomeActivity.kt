@@ -258,7 +258,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
             isPurchaseCheckedSubscription = false
 
             // User has canceled their subscription; handle accordingly
-            billingViewModel.premiumHolder.premiumStatus.value = false
+            billingViewModel.premiumStatus.value = false
             BannerAdsManagerKt.h(this@HomeActivity, false)
             Log.e("none", "Subscription Canceled")
             try {
@@ -346,7 +346,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
         BannerAdsManagerKt.h(this@HomeActivity, true)
         // Premium is set on the view model before the StatusSaver flags, which onResume reads when
         // it enables the premium button.
-        billingViewModel.premiumHolder.premiumStatus.value = true
+        billingViewModel.premiumStatus.value = true
 
         StatusSaver.adLoaded = true
         StatusSaver.adRequested = true
