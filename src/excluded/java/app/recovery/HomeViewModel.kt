@@ -1,5 +1,6 @@
 package app.recovery
 
+import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -15,10 +16,18 @@ import kotlinx.coroutines.launch
 class HomeViewModel(val repository: MediaRepository) : ViewModel() {
 
     val messages = MutableLiveData<List<MessageRecovery>>()
-    val media = MutableLiveData<List<MediaRecovery>>()
+    val mediaLiveData = MutableLiveData<List<MediaRecovery>>()
 
     fun setMedia(list: List<MediaRecovery>) {
-        media.value = list
+        mediaLiveData.value = list
+    }
+
+    /**
+     * Lists the recovered media of one app (1 WhatsApp, 2 Business, 3 GB) or, for any other
+     * type, of all three.
+     */
+    fun loadMedia(type: Int, context: Context) {
+        viewModelScope.launch { MediaScanCoroutine(type, context, this@HomeViewModel).invoke() }
     }
 
     /**
@@ -26,6 +35,10 @@ class HomeViewModel(val repository: MediaRepository) : ViewModel() {
      */
     fun loadStatuses(whatsAppKind: Int) {
         viewModelScope.launch { LoadMessagesCoroutine(this@HomeViewModel, whatsAppKind).invoke() }
+    }
+
+    fun deleteRecoveredMessages(messages: List<MessageRecovery>) {
+        viewModelScope.launch { MessageListCoroutine(this@HomeViewModel, ArrayList(messages)).invoke() }
     }
 
     fun deleteMessage(messageRecovery: MessageRecovery) {

@@ -2,7 +2,7 @@ package com.syneza.statussaver.ui.fragments.recovery
 
 import B5.MediaRecoveryFragmentBinding
 import B8.ViewModelOwnerProvider
-import D6.HomeViewModel
+import app.recovery.HomeViewModel
 import D6.RecoveryViewModel
 import E6.RecoverViewModel
 import J2.AudioFragmentHelper
