@@ -52,7 +52,7 @@ import app.status2.DirectoryObserver
 import app.status2.WatcherManager
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import prefs.AppPreferences
-import premium.PremiumStatusHolder
+import app.premium.PremiumStatusHolder
 import app.remoteconfig.RemoteConfigSetup
 import app.update.InAppUpdateUtil
 import utils.AppUtils
@@ -258,7 +258,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
             isPurchaseCheckedSubscription = false
 
             // User has canceled their subscription; handle accordingly
-            billingViewModel.premiumHolder.premiumStatus.value = false
+            billingViewModel.premiumStatus.value = false
             BannerAdsManagerKt.h(this@HomeActivity, false)
             Log.e("none", "Subscription Canceled")
             try {
@@ -346,7 +346,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
         BannerAdsManagerKt.h(this@HomeActivity, true)
         // Premium is set on the view model before the StatusSaver flags, which onResume reads when
         // it enables the premium button.
-        billingViewModel.premiumHolder.premiumStatus.value = true
+        billingViewModel.premiumStatus.value = true
 
         StatusSaver.adLoaded = true
         StatusSaver.adRequested = true

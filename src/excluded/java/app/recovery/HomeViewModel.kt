@@ -1,0 +1,47 @@
+package app.recovery
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.media.MediaRepository
+import com.syneza.statussaver.models.gallery.MediaRecovery
+import com.syneza.statussaver.models.gallery.MessageRecovery
+import kotlinx.coroutines.launch
+
+/**
+ * The recovery screens' view model: recovered messages from the database (one per chat tag) and
+ * recovered media from the recovery folders. The coroutines of this package do its work.
+ */
+class HomeViewModel(val repository: MediaRepository) : ViewModel() {
+
+    val messages = MutableLiveData<List<MessageRecovery>>()
+    val mediaLiveData = MutableLiveData<List<MediaRecovery>>()
+
+    fun setMedia(list: List<MediaRecovery>) {
+        mediaLiveData.value = list
+    }
+
+    /**
+     * Lists the recovered media of one app (1 WhatsApp, 2 Business, 3 GB) or, for any other
+     * type, of all three.
+     */
+    fun loadMedia(type: Int, context: Context) {
+        viewModelScope.launch { MediaScanCoroutine(type, context, this@HomeViewModel).invoke() }
+    }
+
+    /**
+     * Keeps messages up to date with the database; whatsAppKind 0 lists every app.
+     */
+    fun loadStatuses(whatsAppKind: Int) {
+        viewModelScope.launch { LoadMessagesCoroutine(this@HomeViewModel, whatsAppKind).invoke() }
+    }
+
+    fun deleteRecoveredMessages(messages: List<MessageRecovery>) {
+        viewModelScope.launch { MessageListCoroutine(this@HomeViewModel, ArrayList(messages)).invoke() }
+    }
+
+    fun deleteMessage(messageRecovery: MessageRecovery) {
+        viewModelScope.launch { DeleteMessageCoroutine(this@HomeViewModel, messageRecovery).invoke() }
+    }
+}
