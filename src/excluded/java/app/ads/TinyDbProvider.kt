@@ -10,4 +10,6 @@ object TinyDbProvider {
      */
     fun createTinyDb(context: Context): TinyDB = TinyDB(context)
 
+    fun getInstance(context: Context): TinyDB = TinyDB(context)
+
 }

@@ -20,7 +20,7 @@ class AdEventLambda private constructor(
             0 -> AppPreferences()
             1 -> {
                 // On failure, ad initialization is still marked true and debugVersion is set.
-                AdStateFlow.adInitializeState.setState(true)
+                AdStateFlow.adInitializeState.value = true
                 Log.e("splasdAd", "failed")
                 AdFlags.debugVersion = true
                 Unit

@@ -33,7 +33,7 @@ internal class SplashInterListener(
                     d_2.z("fo_splash_inter_loaded", "fo_splash_inter_loaded")
                     // The pair is stored and the timer cancelled before the connectivity check.
                     // When offline, neither the listener nor the countdown navigates.
-                    AdStateFlow.interAdPair = obj
+                    AdStateFlow.splashInterAd = obj
                     fragment.countDownTimer.cancel()
                     if (ctx.isInternetConnected()) {
                         ctx.setDisableAoa(false)

@@ -82,7 +82,7 @@ class AllMediaActionListener(private val fragment: AllWhatsAppMediaFragment) : A
                     // When no loaded secondary interstitial exists, the preview opens at once with
                     // no dialog or delay.
                     if (shouldShowAd && StatusSaver.interAdSecondary != null) {
-                        if (StatusSaver.interAdSecondary?.isLoaded == true) {
+                        if (StatusSaver.interAdSecondary?.isLoaded() == true) {
                             // The loading dialog stays up, and app-open ads stay off, while the
                             // delayed preview runs.
                             fragment.toggleLoadingDialog(true)

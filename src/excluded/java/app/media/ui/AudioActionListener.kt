@@ -66,7 +66,7 @@ class AudioActionListener(private val fragment: AudioFragment) : ActionCallback,
                         .getDouble("preview_inter_ad_count").toInt() && !isPremium(context)
                     // Without a loaded secondary interstitial, the preview opens immediately.
                     if (shouldShowAd && StatusSaver.interAdSecondary != null) {
-                        if (StatusSaver.interAdSecondary?.isLoaded == true) {
+                        if (StatusSaver.interAdSecondary?.isLoaded() == true) {
                             fragment.toggleLoadingDialog(true)
                             setDisableAoa(context = context, isDisable = true)
                             fragment.needsReload = true

@@ -13,7 +13,6 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import i2.b_2
 
 fun isPremium(context: Context): Boolean {
     return TinyDB(context).getBoolean(context.getString(R.string.is_premium))
@@ -27,7 +26,7 @@ fun getRemoteInt(remoteName: String): Int {
         defaultConfig = remoteConfig.getLong(remoteName).toInt()
         Log.d("HAZEL_TESTER", "$remoteName $defaultConfig")
     } catch (e: Exception) {
-        b_2.i()
+        e.printStackTrace()
         // Any failure yields 1, not 0.
         defaultConfig = 1
     }
@@ -44,7 +43,7 @@ fun getRemoteBoolean(remoteName: String): Boolean {
         defaultConfig = remoteConfig.getBoolean(remoteName)
         Log.e(remoteName, "$remoteName $defaultConfig")
     } catch (e: Exception) {
-        b_2.i()
+        e.printStackTrace()
         // Any failure yields false.
         defaultConfig = false
     }
@@ -65,7 +64,7 @@ fun loadBanner(viewGroup: ViewGroup, adUnit: AdUnitKind) {
         adView.loadAd(adRequest)
         // The result is not used.
         adRequest.isTestDevice(adView.context)
-        b_2.j(emptyArray<Any>())
+        Log.d("ADMANAGERCALLING", "called Load Banner ad $adUnit")
         adView.setAdListener(BannerAdListener(viewGroup, null, adView, null))
         val layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -75,7 +74,7 @@ fun loadBanner(viewGroup: ViewGroup, adUnit: AdUnitKind) {
     } catch (e: Exception) {
         // removeAllViews has already run, so a failure after it leaves the container with no
         // banner.
-        b_2.i()
+        e.printStackTrace()
     }
 }
 
@@ -101,10 +100,39 @@ fun setTutorialShown(context: Context) {
     TinyDB(context).putBoolean(context.getString(R.string.is_tutorial), true)
 }
 
-fun setAppOpenAd(context: Context, b: Boolean) {
-    TinyDB(context).putBoolean("appOpenAdd", b)
+fun setAppOpenAd(context: Context, disable: Boolean) {
+    TinyDB(context).putBoolean("appOpenAdd", disable)
 }
 
-fun setDisableAoa(context: Context, value: Boolean) {
-    TinyDB(context).putBooleanCommit("KEY_DISABLE_AOA", value)
+fun setDisableAoa(context: Context, isDisable: Boolean) {
+    TinyDB(context).putBooleanCommit("KEY_DISABLE_AOA", isDisable)
+}
+
+@JvmName("isPremiumContext")
+fun Context.isPremium(): Boolean = isPremium(this)
+
+@JvmName("setAppOpenAdContext")
+fun Context.setAppOpenAd(disable: Boolean) = setAppOpenAd(this, disable)
+
+@JvmName("setDisableAoaContext")
+fun Context.setDisableAoa(isDisable: Boolean) = setDisableAoa(this, isDisable)
+
+@JvmName("loadBannerInto")
+fun ViewGroup.loadBanner(adUnit: AdUnitKind) = loadBanner(this, adUnit)
+
+/** Read as a string and taken as true only for "true" (any case). */
+fun stringBoolFB(remoteName: String): Boolean {
+    return FirebaseRemoteConfig.getInstance().getString(remoteName).toBoolean()
+}
+
+/** Set while an interstitial is on screen; SplashFragment clears it at each start. */
+fun Context.isAdShowing(): Boolean = TinyDB(this).getBoolean("adShown")
+
+fun Context.setAdShowing(value: Boolean) {
+    TinyDB(this).putBoolean("adShown", value)
+}
+
+/** Marks that the splash took the app-open ad path. */
+fun Context.setSplashAppOpenFlag(value: Boolean) {
+    TinyDB(this).putBoolean("splashAppOpen", value)
 }

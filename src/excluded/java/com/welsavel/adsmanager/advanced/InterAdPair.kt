@@ -9,7 +9,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 data class InterAdPair(
     var interAM: InterstitialAd? = null
 ) {
-    val isLoaded: Boolean get() = interAM != null
+    fun isLoaded(): Boolean = interAM != null
 
     fun showAd(context: Context): Boolean {
         // Premium users never see the ad; true means show was called. context must be an Activity

@@ -3,13 +3,14 @@ package com.welsavel.adsmanager.advanced
 import android.content.Context
 import android.util.Log
 import androidx.annotation.Keep
-import androidx.lifecycle.N_2
+import androidx.lifecycle.MutableLiveData
+import app.ads.DialogOptionClickListener
 import app.ads.InterstitialLoadCallback
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 
 @JvmField
-val lifecycleHolder = N_2()
+val lifecycleHolder = MutableLiveData<DialogOptionClickListener>()
 
 @Keep
 fun loadInterstitialAd(
@@ -47,5 +48,29 @@ fun loadInterstitialAd(
             onAdClicked,
             onAdImpression
         )
+    )
+}
+
+/**
+ * loadInterstitialAd with optional callbacks: a missing loaded or dismissed callback does nothing.
+ */
+fun Context.loadInterstitialAdWithDefaults(
+    adUnitType: ADUnitType,
+    reloadOnDismiss: Boolean = false,
+    loadedCallback: ((InterAdPair) -> Unit)? = null,
+    dismissedCallback: (() -> Unit)? = null,
+    failedCallback: (() -> Unit)? = null,
+    clickCallback: (() -> Unit)? = null,
+    impressionCallback: (() -> Unit)? = null
+) {
+    loadInterstitialAd(
+        this,
+        adUnitType,
+        reloadOnDismiss,
+        { interAdPair -> if (interAdPair != null) loadedCallback?.invoke(interAdPair) },
+        { dismissedCallback?.invoke() },
+        failedCallback,
+        clickCallback,
+        impressionCallback
     )
 }

@@ -20,9 +20,16 @@ import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.arr.billing.BillingCallbacks
-import com.welsavel.adsmanager.advanced.BannerAdsManagerKt
-import com.welsavel.adsmanager.advanced.InterAdsManagerKt
-import com.welsavel.adsmanager.advanced.NativeAdsManagerKt
+import app.ads.AdUnit
+import com.welsavel.adsmanager.advanced.TinyDB
+import com.welsavel.adsmanager.advanced.getRemoteBoolean
+import com.welsavel.adsmanager.advanced.isPremium
+import com.welsavel.adsmanager.advanced.lifecycleHolder
+import com.welsavel.adsmanager.advanced.loadInterstitialAd
+import com.welsavel.adsmanager.advanced.loadNativeAdWithDefaults
+import com.welsavel.adsmanager.advanced.setAppOpenAd
+import com.welsavel.adsmanager.advanced.setDisableAoa
+import com.welsavel.adsmanager.advanced.setPremium
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
@@ -40,7 +47,7 @@ import com.syneza.statussaver.ui.fragments.recovery.RecoveryMediaFragment
 import com.syneza.statussaver.utils.fileObserver.NewStatusObserver
 import com.syneza.statussaver.utils.workManager.NotificationWorker
 import app.status.MediaSaver
-import common.SplashAdHolder
+import app.status.AdStateFlow
 import app.status.StatusFiles
 import common.showToast
 import config.AppConfig
@@ -181,11 +188,11 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
             fromSplash = intent.getBooleanExtra("fromSplash", false)
 
             Firebase.analytics.setAnalyticsCollectionEnabled(true)
-            if (fromSplash && SplashAdHolder.interAd == null) {
+            if (fromSplash && AdStateFlow.splashInterAd == null) {
                 splashAdPending = true
                 E3.k_2.b = true
-                BannerAdsManagerKt.f(this, false)
-                BannerAdsManagerKt.e(this, false)
+                setAppOpenAd(this, false)
+                setDisableAoa(this, false)
                 ViewUtils.setElevation(this, false)
 
             } else if (AppUtils.getRemoteString(
@@ -194,7 +201,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
                 ) != "inter" && StatusSaver.isAdEnabled
             ) {
 
-                BannerAdsManagerKt.e(this, false)
+                setDisableAoa(this, false)
 
             } else {
                 showSplashInterAd()
@@ -221,7 +228,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
 
     override fun billingCanceled() {
         Log.e("none", "billingCanceled: called")
-        BannerAdsManagerKt.h(this@HomeActivity, false)
+        setPremium(this@HomeActivity, false)
     }
 
     override fun billingFailedToInitialize(responseCode: Int) {
@@ -240,7 +247,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
 
     override fun itemAlreadyOwned() {
         Log.e("none", "itemAlreadyOwned: called")
-        BannerAdsManagerKt.h(this@HomeActivity, true)
+        setPremium(this@HomeActivity, true)
     }
 
     override fun onQuerySkuDetailsSubscription(productList: List<ProductDetails>?) {
@@ -259,7 +266,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
 
             // User has canceled their subscription; handle accordingly
             billingViewModel.premiumHolder.premiumStatus.value = false
-            BannerAdsManagerKt.h(this@HomeActivity, false)
+            setPremium(this@HomeActivity, false)
             Log.e("none", "Subscription Canceled")
             try {
                 // Set the subscription canceled flag to true
@@ -305,7 +312,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
                 handlePurchase(purchase)
             }
         } ?: run {
-            if (BannerAdsManagerKt.a(this)) {
+            if (isPremium(this)) {
                 isPurchaseCheckedInApp = true
                 handleSubscriptionCanceled()
             }
@@ -321,7 +328,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
                 handlePurchase(purchase)
             }
         } ?: run {
-            if (BannerAdsManagerKt.a(this)) {
+            if (isPremium(this)) {
                 isPurchaseCheckedSubscription = true
                 handleSubscriptionCanceled()
             }
@@ -332,7 +339,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
     override fun onStateRestored() {
         Log.e("TAG", "reloadAdsOnChange: called in HomeActivity")
         // The exit ad is reloaded only when the condition is false and a connection is present.
-        if (!BannerAdsManagerKt.a(this@HomeActivity) && AppHelpers.isInternetConnected(this@HomeActivity)){
+        if (!isPremium(this@HomeActivity) && AppHelpers.isInternetConnected(this@HomeActivity)){
 
             loadExitNativeAd()
         }
@@ -343,7 +350,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
 
     fun afterPurchaseSuccess() {
         Log.e("none", "afterPurchaseSuccess: called")
-        BannerAdsManagerKt.h(this@HomeActivity, true)
+        setPremium(this@HomeActivity, true)
         // Premium is set on the view model before the StatusSaver flags, which onResume reads when
         // it enables the premium button.
         billingViewModel.premiumHolder.premiumStatus.value = true
@@ -386,7 +393,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
 
                     // The bottom sheet needs a loaded exit ad and a connection; otherwise back
                     // falls through to the tap-again rule.
-                    if (MediaSaver.exitNativeAd != null && AppHelpers.isInternetConnected(this) && !BannerAdsManagerKt.a(
+                    if (MediaSaver.exitNativeAd != null && AppHelpers.isInternetConnected(this) && !isPremium(
                             this
                         )
                     ) {
@@ -461,7 +468,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         Log.e("TAG", "onConfigurationChanged: 2")
-        if (BannerAdsManagerKt.a(this)) {
+        if (isPremium(this)) {
             binding?.let { AppUtils.setViewEnabled(it.toolbar.btnPremium, false) }
         } else {
             binding?.let { AppUtils.setViewEnabled(it.toolbar.btnPremium, true) }
@@ -506,10 +513,10 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
         }
         isResumed = true
 
-        // Kotlin binds && tighter than ||, so this reads (BannerAdsManagerKt.a(this) &&
+        // Kotlin binds && tighter than ||, so this reads (isPremium(this) &&
         // !isSubscriptionCanceled) || StatusSaver.adLoaded; adLoaded being true disables the
         // premium button on its own, whatever the other two values are.
-        if (BannerAdsManagerKt.a(this) && !isSubscriptionCanceled || StatusSaver.adLoaded) {
+        if (isPremium(this) && !isSubscriptionCanceled || StatusSaver.adLoaded) {
             binding?.let { AppUtils.setViewEnabled(it.toolbar.btnPremium, false) }
 
         }
@@ -521,12 +528,12 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
             com.bumptech.glide.d_2.E(this, true)
 
         Log.d("fkjksf9y8sfkjsf","called vasy callrfv  loadPreviewInterAd ")
-        val previewAdCound = E3.l_2.a(this).getDefaultInt("preview_inter_ad_count", 1)
+        val previewAdCound = TinyDB.getInstance(this).getDefaultInt("preview_inter_ad_count", 1)
         val interAdCound = FirebaseRemoteConfig.getInstance().getDouble("preview_inter_ad_count").toInt()
         // Loads only when the local and remote counts are exactly equal and no secondary inter ad
         // is already loaded. The remote double is truncated, so 2.0 compares as 2.
-        if (!BannerAdsManagerKt.a(this)
-            && (BannerAdsManagerKt.c("show_preview_inter_ad") || BannerAdsManagerKt.c(
+        if (!isPremium(this)
+            && (getRemoteBoolean("show_preview_inter_ad") || getRemoteBoolean(
                 "show_save_inter_ad"
             )) && (StatusSaver.interAdSecondary ==  null || StatusSaver.interAdSecondary?.isLoaded() == false) && interAdCound == previewAdCound
             &&  isPreviewAdLoadable){
@@ -536,9 +543,9 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
             isPreviewAdLoadable = false
             Log.d("fkjksf9y8sfkjsf","called laod loadPreviewInterAd ")
 
-            InterAdsManagerKt.a(
+            loadInterstitialAd(
                 this,
-                E3.a_2.STATUS_VIEWER_INTER_AD,
+                AdUnit.STATUS_VIEWER_INTER_AD,
                 true,
                 { _ -> },
                 { },
@@ -549,35 +556,35 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
     }
 
     fun showSaveInterAd() {
-        val saveAdCound = E3.l_2.a(this).getDefaultInt("save_inter_ad_count", 1)
+        val saveAdCound = TinyDB.getInstance(this).getDefaultInt("save_inter_ad_count", 1)
         val interAdCount = FirebaseRemoteConfig.getInstance().getDouble("save_inter_ad_count").toInt()
         // The stored counter starts at 1 and goes up by one per call until it reaches the remote
         // count. With a remote value of 3, calls one and two store 2 and 3, and call three shows
         // the ad and resets to 1. A remote value of 0 or below makes every call take this branch.
-        if (saveAdCound >= interAdCount && BannerAdsManagerKt.c("show_save_inter_ad")) {
+        if (saveAdCound >= interAdCount && getRemoteBoolean("show_save_inter_ad")) {
 
             // The counter is reset before the show is attempted, so a missing or unloaded ad still
             // starts a new cycle.
-            E3.l_2.a(this).putInt("save_inter_ad_count", 1)
+            TinyDB.getInstance(this).putInt("save_inter_ad_count", 1)
 
             StatusSaver.interAdSecondary?.let {
                 if (it.isLoaded()) {
-                    BannerAdsManagerKt.e(this, true)
+                    setDisableAoa(this, true)
                     it.showAd(this)
 
                 }else{
-                    BannerAdsManagerKt.e(this, false)
+                    setDisableAoa(this, false)
 
                 }
 
             } ?: run {
-                BannerAdsManagerKt.e(this, false)
+                setDisableAoa(this, false)
 
             }
 
         } else {
 
-            E3.l_2.a(this).putInt("save_inter_ad_count", saveAdCound + 1)
+            TinyDB.getInstance(this).putInt("save_inter_ad_count", saveAdCound + 1)
         }
     }
 
@@ -585,12 +592,12 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
         Log.e("loadExitNativeAd", "loadExitNativeAd")
         // Loading also depends on the remote flag; a missing key reads as false, so no exit ad is
         // loaded.
-        if (!BannerAdsManagerKt.a(this) && FirebaseRemoteConfig.getInstance().getBoolean("exit_native_ad_show")) {
-            NativeAdsManagerKt.c(
+        if (!isPremium(this) && FirebaseRemoteConfig.getInstance().getBoolean("exit_native_ad_show")) {
+            loadNativeAdWithDefaults(
                 this,
                 null,
                 R.layout.ad_recycler_layout,
-                E3.a_2.EXIT_NATIVE_AD,
+                AdUnit.EXIT_NATIVE_AD,
                 { _, _, _ -> },
                 tag = "loadExitNativeAd"
             )
@@ -763,55 +770,55 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
     }
 
     fun showSplashInterAd() {
-        BannerAdsManagerKt.e(this, true)
-        if (SplashAdHolder.interAd == null) {
+        setDisableAoa(this, true)
+        if (AdStateFlow.splashInterAd == null) {
             splashAdPending = true
             E3.k_2.b = true
-            BannerAdsManagerKt.f(this, false)
-            BannerAdsManagerKt.e(this, false)
+            setAppOpenAd(this, false)
+            setDisableAoa(this, false)
         }
 
         // takeIf yields null for an ad that is not loaded, so both "no ad" and "not loaded" reach
         // the run branch below.
-        SplashAdHolder.interAd?.takeIf { it.isLoaded() }?.let {
+        AdStateFlow.splashInterAd?.takeIf { it.isLoaded() }?.let {
             // isResumed is kept by onPause and onResume, so the ad is not shown while the activity
             // is paused.
-            if (AppHelpers.isInternetConnected(this) && (isResumed) && !BannerAdsManagerKt.a(
+            if (AppHelpers.isInternetConnected(this) && (isResumed) && !isPremium(
                     this
                 )
             ) {
-                BannerAdsManagerKt.e(this, true)
+                setDisableAoa(this, true)
                 // The callback is attached before showAd so dismissal and show failures both reach
                 // these handlers.
                 it.interAM?.fullScreenContentCallback =
                     object : com.google.android.gms.ads.FullScreenContentCallback() {
                         override fun onAdDismissedFullScreenContent() {
-                            BannerAdsManagerKt.e(this@HomeActivity, false)
+                            setDisableAoa(this@HomeActivity, false)
                             splashAdPending = true
                             E3.k_2.b = true
                         }
                         override fun onAdFailedToShowFullScreenContent(adError: com.google.android.gms.ads.AdError) {
-                            BannerAdsManagerKt.e(this@HomeActivity, false)
+                            setDisableAoa(this@HomeActivity, false)
                             E3.k_2.b = true
                         }
                     }
                 it.showAd(this)
                 com.bumptech.glide.d_2.C("Splash_InterAd", "Splash_InterAd")
             } else {
-                BannerAdsManagerKt.e(this, false)
+                setDisableAoa(this, false)
             }
         } ?: run {
             splashAdPending = true
             E3.k_2.b = true
-            BannerAdsManagerKt.e(this, false)
+            setDisableAoa(this, false)
         }
 
 
-        InterAdsManagerKt.a.observe(this) { }
+        lifecycleHolder.observe(this) { }
     }
 
     /**
-     * Companion fields and SplashAdHolder outlive the activity, so they are reset here to keep a
+     * Companion fields and AdStateFlow outlive the activity, so they are reset here to keep a
      * new instance from reading this one's state.
      */
     override fun onDestroy() {
@@ -828,7 +835,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
         fromSplash = false
         RemoteConfigSetup.defaultsVersion = 0
 
-        SplashAdHolder.interAd = null
+        AdStateFlow.splashInterAd = null
         mediaObserver?.stopWatching()
         newStatusObserver?.stopWatching()
         recoveryObserver?.stopWatching()

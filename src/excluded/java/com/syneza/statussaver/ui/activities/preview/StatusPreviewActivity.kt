@@ -166,7 +166,7 @@ class StatusPreviewActivity : BaseBindingActivity<PagerHolderBinding>(PagerHolde
             val newCount = 1
             TinyDB.createTinyDb(this).putInt("preview_inter_ad_count", newCount)
             val interAd = StatusSaver.interAdSecondary
-            if (interAd != null && interAd.isLoaded) {
+            if (interAd != null && interAd.isLoaded()) {
                 setAdShowing(true)
                 interAd.showAd(this)
                 backAdEnabled = false
@@ -237,7 +237,7 @@ class StatusPreviewActivity : BaseBindingActivity<PagerHolderBinding>(PagerHolde
         if (currentCount >= FirebaseRemoteConfig.getInstance().getDouble("save_inter_ad_count").toInt()) {
             TinyDB.createTinyDb(this).putInt("save_inter_ad_count", 1)
             val interAd = StatusSaver.interAdSecondary
-            if (interAd != null && interAd.isLoaded) {
+            if (interAd != null && interAd.isLoaded()) {
                 setAdShowing(true)
                 interAd.showAd(this)
             }

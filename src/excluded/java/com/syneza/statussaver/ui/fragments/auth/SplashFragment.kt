@@ -383,8 +383,7 @@ class SplashFragment :
                 val context = splashFragment.attachedContext
                 // The request is skipped once the fragment is detached or no longer added.
                 if (context != null && splashFragment.isAdded) {
-                    loadInterstitialAdWithDefaults(
-                        context,
+                    context.loadInterstitialAdWithDefaults(
                         if (splashFragment.isFirstOpen){
                             // A first open uses its own ad unit.
                             AdUnit.SPLASH_INTER_FIRST_SESSION_AD
@@ -392,10 +391,10 @@ class SplashFragment :
                         else{
                             AdUnit.SPLASH_INTER_AD
                         },
-                        hasConsent = false,
-                        onAdLoadedGone = SplashCallbacks(splashFragment, 1),
-                        onAdFailedLister = SplashInterListener(splashFragment, 3),
-                        onAdImpressionCallback = {
+                        reloadOnDismiss = false,
+                        dismissedCallback = SplashCallbacks(splashFragment, 1),
+                        loadedCallback = SplashInterListener(splashFragment, 3),
+                        impressionCallback = {
                             try {
                                 d_2.z("fo_splash_inter_impression", "fo_splash_inter_impression")
                             } catch (e: Exception) {

@@ -1,0 +1,7 @@
+package delay
+
+/** The unit of a DelayInterval. */
+enum class DelayUnit {
+    HOURS,
+    DAYS
+}
