@@ -25,7 +25,13 @@ abstract class AppOpenAdManager(
     protected val prefs: SharedPreferences = application.getSharedPreferences("appOpenAdsManager", Context.MODE_PRIVATE)
 
     protected var isLoading = false
-    protected var appOpenAd: AppOpenAd? = null
+    var appOpenAd: AppOpenAd? = null
+
+    /** True while the app-open ad is on screen. */
+    var isShowingAd = false
+
+    /** Called once the shown ad is dismissed or fails to show. */
+    var onAdFinished: (() -> Unit)? = null
 
     init {
         AdRequest.Builder().build()
@@ -46,6 +52,9 @@ abstract class AppOpenAdManager(
     /**
      * Returns true if the delay has passed since the saved time
      */
+    /** Requests a new app-open ad. */
+    abstract fun loadAd()
+
     fun isDelayPassed(): Boolean {
         // With no saved time the reading defaults to 0, so the elapsed time is the whole epoch and
         // any realistic delay counts as passed.

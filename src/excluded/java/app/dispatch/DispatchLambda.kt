@@ -277,8 +277,8 @@ class DispatchLambda(val target: Any?, val caseIndex: Int) : Lambda<Any?>(0), ()
                                     AdUnit.STATUS_VIEWER_NATIVE,
                                     WhatsAppMediaAdCallback(f, 1),
                                     populateAdView = AdViewPopulator.FIRST,
-                                    adGroup = "show_all_status_native",
-                                    logTag = "loadListStatusNativeAd",
+                                    showKey = "show_all_status_native",
+                                    tag = "loadListStatusNativeAd",
                                 )
                             }
                         } else if (f.binding != null) {
@@ -302,8 +302,8 @@ class DispatchLambda(val target: Any?, val caseIndex: Int) : Lambda<Any?>(0), ()
                                     2131558440,
                                     AdUnit.STATUS_VIEWER_NATIVE,
                                     ImagesAdCallback(f, 1),
-                                    adGroup = "show_all_status_native",
-                                    logTag = "loadListStatusNativeAd",
+                                    showKey = "show_all_status_native",
+                                    tag = "loadListStatusNativeAd",
                                 )
                             }
                         } else if (f.binding != null) {
@@ -326,8 +326,8 @@ class DispatchLambda(val target: Any?, val caseIndex: Int) : Lambda<Any?>(0), ()
                                     2131558440,
                                     AdUnit.STATUS_VIEWER_NATIVE,
                                     SavedFragmentCallback(f, 2),
-                                    adGroup = "show_all_status_native",
-                                    logTag = "loadListStatusNativeAd",
+                                    showKey = "show_all_status_native",
+                                    tag = "loadListStatusNativeAd",
                                 )
                             }
                         } else if (f.binding != null) {
@@ -351,8 +351,8 @@ class DispatchLambda(val target: Any?, val caseIndex: Int) : Lambda<Any?>(0), ()
                                     2131558440,
                                     AdUnit.STATUS_VIEWER_NATIVE,
                                     VideosAdCallback(f, 2),
-                                    adGroup = "show_all_status_native",
-                                    logTag = "loadListStatusNativeAd from video fragment",
+                                    showKey = "show_all_status_native",
+                                    tag = "loadListStatusNativeAd from video fragment",
                                 )
                             }
                         } else if (f.binding != null) {

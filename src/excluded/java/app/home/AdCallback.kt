@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ads.AdFlags
-import app.appopen.AppOpenAdManager
+import appopen.AppOpenAdManager
 import app.display.BannerAdHolder
 import app.display.NativeAdHolder
 import app.fullscreen.InterstitialAdHolder
@@ -19,7 +19,8 @@ import app.utils.AppHelpers
 import app.utils.CommonUtils
 import app.utils2.ViewUtils
 import com.airbnb.lottie.LottieAnimationView
-import com.welsavel.adsmanager.advanced.BannerAdsManagerKt
+import com.welsavel.adsmanager.advanced.setAppOpenAd
+import com.welsavel.adsmanager.advanced.setDisableAoa
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import app.bindings.TwoTextBinding
@@ -40,8 +41,8 @@ class AdCallback(val target: Any, val kind: Int) : FullScreenContentCallback() {
                 HomeActivity.isInterAdClosed = true
                 AdFlags.interAdClosed = true
                 val activity = target as HomeActivity
-                BannerAdsManagerKt.f(activity, false)
-                BannerAdsManagerKt.e(activity, false)
+                setAppOpenAd(activity, false)
+                setDisableAoa(activity, false)
                 // The counter goes up on each dismissal and wraps from 3 back to 1. Starting at 1,
                 // it runs 2, 1, 2, 1, so the premium dialog shows on every second dismissal.
                 // Starting at 0, the first dismissal gives 1 and shows no dialog.
@@ -140,7 +141,7 @@ class AdCallback(val target: Any, val kind: Int) : FullScreenContentCallback() {
                 if (fragment.isAdded) {
                     val context = fragment.appContext
                     if (context != null) {
-                        BannerAdsManagerKt.f(context, false)
+                        setAppOpenAd(context, false)
                         AppHelpers.setAdShownCount(AppHelpers.getAdShownCount(context) + 1, context)
                         fragment.navigateNext()
                     }
@@ -195,8 +196,8 @@ class AdCallback(val target: Any, val kind: Int) : FullScreenContentCallback() {
                 HomeActivity.isInterAdClosed = true
                 AdFlags.interAdClosed = true
                 val activity = target as HomeActivity
-                BannerAdsManagerKt.f(activity, false)
-                BannerAdsManagerKt.e(activity, false)
+                setAppOpenAd(activity, false)
+                setDisableAoa(activity, false)
                 Log.e("HomeInterAd", "Inter AM Ad failed to show. " + error.message)
             }
             1 -> {
@@ -207,7 +208,7 @@ class AdCallback(val target: Any, val kind: Int) : FullScreenContentCallback() {
                 if (fragment.isAdded) {
                     val context = fragment.appContext
                     if (context != null) {
-                        BannerAdsManagerKt.f(context, false)
+                        setAppOpenAd(context, false)
                         // On a failed splash ad, navigation still goes ahead, so startup never
                         // stalls on the ad. The count is left unchanged.
                         fragment.navigateNext()

@@ -37,10 +37,10 @@ public final class DirectChatNativeAdJob extends SuspendLambda implements Functi
         // Any exception from the ad load is printed and swallowed. A failed native ad therefore
         // never ends this coroutine with an error, and the job returns Unit either way.
         try {
-            NativeAdsManagerKt.loadNativeAdWithDefaults(
+            NativeAdsManagerKt.loadNativeAd(
                     this.$activity,
                     null, 2131558537, AdUnit.DIRECT_NATIVE, NativeAdSetterLambda.LOADED_AD_SETTER,
-                    null, null, null, null, null, "loadAdOnDirectChat", 496);
+                    null, null, null, null, null, "loadAdOnDirectChat");
         } catch (Exception e) {
             e.printStackTrace();
         }

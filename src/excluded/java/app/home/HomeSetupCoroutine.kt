@@ -5,7 +5,7 @@ import app.ads.AdUnit
 import app.config.getHomeAdExperiment
 import app.gallery.RecoverViewModel
 import app.utils2.ViewUtils
-import com.welsavel.adsmanager.advanced.NativeAdsManagerKt
+import com.welsavel.adsmanager.advanced.loadNativeAdWithDefaults
 import com.syneza.statussaver.app.StatusSaver
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 
@@ -42,8 +42,7 @@ internal fun setupHome(activity: HomeActivity) {
     val intent = activity.packageManager.getLaunchIntentForPackage("com.whatsapp.w4b")
     if (intent != null) {
         Log.d("fsdlhfs789fsfjsfj", "called from Home Activity 854")
-        NativeAdsManagerKt.c(
-            activity,
+        activity.loadNativeAdWithDefaults(
             null,
             2131558440,
             AdUnit.MAIN_NATIVE_AD,
@@ -53,8 +52,7 @@ internal fun setupHome(activity: HomeActivity) {
             null,
             null,
             "show_main_native",
-            "businessNativeAdMain => load from Home activity",
-            240
+            "businessNativeAdMain => load from Home activity"
         )
     }
     activity.loadExitNativeAd()

@@ -14,13 +14,13 @@ class NativeAdSetterLambda(private val kind: Int) : (NativeAd) -> Unit {
             0 -> {
                 // Each holder branch writes null and then p1, so the value passes through null
                 // before holding the new ad.
-                StatusSaver.nativeAdIdLiveData.h(null)
-                StatusSaver.nativeAdIdLiveData.h(p1)
+                StatusSaver.nativeAdIdLiveData.value = null
+                StatusSaver.nativeAdIdLiveData.value = p1
             }
 
             1 -> {
-                StatusSaver.firstNativeAdLiveData.i(null)
-                StatusSaver.firstNativeAdLiveData.i(p1)
+                StatusSaver.firstNativeAdLiveData.value = null
+                StatusSaver.firstNativeAdLiveData.value = p1
             }
 
             2 -> {
@@ -28,8 +28,8 @@ class NativeAdSetterLambda(private val kind: Int) : (NativeAd) -> Unit {
             }
 
             else -> {
-                StatusSaver.secondNativeAdLiveData.i(null)
-                StatusSaver.secondNativeAdLiveData.i(p1)
+                StatusSaver.secondNativeAdLiveData.value = null
+                StatusSaver.secondNativeAdLiveData.value = p1
             }
         }
     }

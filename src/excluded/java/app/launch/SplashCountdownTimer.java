@@ -3,14 +3,14 @@ package app.launch;
 import android.os.CountDownTimer;
 import android.util.Log;
 
-import app.consent.ConsentManager;
-import app.consent.ConsentState;
-import app.functions.Function0;
+import app.consent.ConsentHolder;
+import app.consent.ConsentTimer;
+import kotlin.jvm.functions.Function0;
 
 import com.syneza.statussaver.ui.fragments.auth.SplashFragment;
 
 /**
- * Countdown with a one-second tick. owner must be a SplashFragment for type 0 and a ConsentManager
+ * Countdown with a one-second tick. owner must be a SplashFragment for type 0 and a ConsentTimer
  * for any other type, or the casts fail.
  */
 public final class SplashCountdownTimer extends CountDownTimer {
@@ -44,10 +44,10 @@ public final class SplashCountdownTimer extends CountDownTimer {
                 }
                 return;
             default:
-                ConsentManager consentManager = (ConsentManager) this.owner;
+                ConsentTimer consentManager = (ConsentTimer) this.owner;
                 consentManager.getClass();
                 // Consent is marked no longer pending whether or not a callback is registered.
-                ConsentState.consentPending = false;
+                ConsentHolder.consentPending = false;
                 Log.e("AdsConsent", "onConsentProcessed");
                 Function0 function0 = consentManager.onConsentProcessed;
                 if (function0 != null) {
@@ -66,7 +66,7 @@ public final class SplashCountdownTimer extends CountDownTimer {
                 SplashFragment splashFragment = (SplashFragment) this.owner;
                 break;
             default:
-                ConsentManager consentManager = (ConsentManager) this.owner;
+                ConsentTimer consentManager = (ConsentTimer) this.owner;
                 // Stores the remaining milliseconds. The log rounds down, so 4999 ms shows as 4
                 // seconds.
                 consentManager.timeRemaining = j;

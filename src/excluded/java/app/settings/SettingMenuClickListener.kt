@@ -148,13 +148,13 @@ class SettingMenuClickListener(
             // A failed ad load is only logged; the language screen has already been started.
             try {
               activity.loadNativeAdWithDefaults(
-                adId = AdUnit.LANGUAGE_NATIVE_AD,
-                adShownSetter = NativeAdSetterLambda.SHOWN_AD_SETTER,
-                shimmerLoader = null,
+                adUnit = AdUnit.LANGUAGE_NATIVE_AD,
+                callback = NativeAdSetterLambda.SHOWN_AD_SETTER,
+                onAdFailed = null,
                 onAdLoadEvent = NativeAdEventLogger(0),
                 onAdDisplayedEvent = NativeAdEventLogger(1),
                 onAdClickedEvent = NativeAdEventLogger(2),
-                callerName = "loadLanguageNativeAd",
+                tag = "loadLanguageNativeAd",
                 layoutId = R.layout.ad_unified_language
               )
             } catch (e: Exception) {

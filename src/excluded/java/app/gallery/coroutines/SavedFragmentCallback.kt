@@ -71,7 +71,7 @@ class SavedFragmentCallback(
                                     FirebaseRemoteConfig.getInstance()
                                         .getDouble("preview_inter_ad_count").toInt() <= defaultInt
                                     && !isPremium(it)
-                                    && StatusSaver.previewInterAd?.isLoaded() == true
+                                    && StatusSaver.interAdSecondary?.isLoaded() == true
                                 ) {
                                     // refreshDelayCoroutine later opens the preview, hides this
                                     // dialog and clears pendingLoad, but only if the fragment is

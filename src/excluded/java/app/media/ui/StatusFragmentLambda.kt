@@ -79,8 +79,7 @@ class StatusFragmentLambda(
                                 StatusFragmentAdAction(fragment, 2),
                                 null,
                                 "show_main_native",
-                                "nativeAdMain => nativeAdOf",
-                                160
+                                "nativeAdMain => nativeAdOf"
                             )
                             // The global loading flag is reset after one second whether or not the
                             // ad finished loading.

@@ -6,6 +6,7 @@ import app.startup2.c_2
 import adconfig.AdConfig
 import android.app.Application
 import android.util.Log
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.N_2
 import app.callbacks.MultiplexCallback
 import appopen.AppOpenAdLoader
@@ -13,6 +14,7 @@ import c9.a_2
 import com.welsavel.adsmanager.advanced.InterAdPair
 import com.welsavel.adsmanager.advanced.getRemoteBoolean
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.nativead.NativeAd
 import com.syneza.statussaver.models.State
 import com.syneza.statussaver.models.gallery.FilterModel
 import com.syneza.statussaver.models.gallery.LanguageModel
@@ -40,6 +42,20 @@ class StatusSaver : Application() {
 
         var interAdShown =
                 false
+
+        // Ad flags of the session, all set after a purchase; SplashFragment resets
+        // the "shown" ones at each start.
+        var isAdEnabled = false
+        var adsUnlocked = false
+        var nativeAdShown = false
+        var bannerAdShown = false
+        var rewardedAdShown = false
+        var fromInterAds = false
+        val bannerLoading = MutableLiveData<Boolean>()
+        // Loaded native ads handed from the loaders (NativeAdSetterLambda) to the screens.
+        val nativeAdIdLiveData = MutableLiveData<NativeAd?>()
+        val firstNativeAdLiveData = MutableLiveData<NativeAd?>()
+        val secondNativeAdLiveData = MutableLiveData<NativeAd?>()
 
         val savedStatusesLiveData = N_2<List<Any>>()
         val downloadStateLiveData = N_2<State>()

@@ -268,7 +268,7 @@ class DirectMessageActivity : BaseBindingActivity<AuthFormBinding>(DirectMessage
 
 
         }
-        StatusSaver.currentLiveData.observe(
+        StatusSaver.nativeAdIdLiveData.observe(
             this,
             LiveDataObserver(
             MultiplexCallback(this, 6)

@@ -21,6 +21,7 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.arr.billing.BillingCallbacks
 import app.ads.AdUnit
+import app.home.NativeAdSetterLambda
 import com.welsavel.adsmanager.advanced.TinyDB
 import com.welsavel.adsmanager.advanced.getRemoteBoolean
 import com.welsavel.adsmanager.advanced.isPremium
@@ -48,6 +49,7 @@ import com.syneza.statussaver.utils.fileObserver.NewStatusObserver
 import com.syneza.statussaver.utils.workManager.NotificationWorker
 import app.status.MediaSaver
 import app.status.AdStateFlow
+import adconfig.AdConfig
 import app.status.StatusFiles
 import common.showToast
 import config.AppConfig
@@ -190,7 +192,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
             Firebase.analytics.setAnalyticsCollectionEnabled(true)
             if (fromSplash && AdStateFlow.splashInterAd == null) {
                 splashAdPending = true
-                E3.k_2.b = true
+                AdConfig.splashAdFinished = true
                 setAppOpenAd(this, false)
                 setDisableAoa(this, false)
                 ViewUtils.setElevation(this, false)
@@ -594,11 +596,10 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
         // loaded.
         if (!isPremium(this) && FirebaseRemoteConfig.getInstance().getBoolean("exit_native_ad_show")) {
             loadNativeAdWithDefaults(
-                this,
                 null,
                 R.layout.ad_recycler_layout,
                 AdUnit.EXIT_NATIVE_AD,
-                { _, _, _ -> },
+                NativeAdSetterLambda.CACHED_AD_SETTER,
                 tag = "loadExitNativeAd"
             )
         }
@@ -773,7 +774,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
         setDisableAoa(this, true)
         if (AdStateFlow.splashInterAd == null) {
             splashAdPending = true
-            E3.k_2.b = true
+            AdConfig.splashAdFinished = true
             setAppOpenAd(this, false)
             setDisableAoa(this, false)
         }
@@ -795,11 +796,11 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
                         override fun onAdDismissedFullScreenContent() {
                             setDisableAoa(this@HomeActivity, false)
                             splashAdPending = true
-                            E3.k_2.b = true
+                            AdConfig.splashAdFinished = true
                         }
                         override fun onAdFailedToShowFullScreenContent(adError: com.google.android.gms.ads.AdError) {
                             setDisableAoa(this@HomeActivity, false)
-                            E3.k_2.b = true
+                            AdConfig.splashAdFinished = true
                         }
                     }
                 it.showAd(this)
@@ -809,7 +810,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
             }
         } ?: run {
             splashAdPending = true
-            E3.k_2.b = true
+            AdConfig.splashAdFinished = true
             setDisableAoa(this, false)
         }
 

@@ -21,7 +21,8 @@ import removeads.PurchaseSuccessTask
 import removeads.RemoveAdsBindingInflater
 import com.android.billingclient.api.Purchase
 import com.arr.billing.BillingCallbacks
-import com.welsavel.adsmanager.advanced.BannerAdsManagerKt
+import com.welsavel.adsmanager.advanced.setAppOpenAd
+import com.welsavel.adsmanager.advanced.setDisableAoa
 import com.syneza.statussaver.R
 import com.syneza.statussaver.ui.fragments.dialogs.SubscriptionTermsDialog
 import com.syneza.statussaver.utils.NetworkManager
@@ -95,7 +96,7 @@ class ActivityRemoveAds : BaseBindingActivity<ActivityRemoveAdsBinding>(RemoveAd
             termsLayout3.setOnClickListener(PlanSelectListener(this@ActivityRemoveAds, 4))
         }
         // Paired with the false call at the start of onDestroy.
-        BannerAdsManagerKt.e(this, true)
+        setDisableAoa(this, true)
         binding?.apply {
             AppUtils.highlight(btnPurchase)
             AppUtils.highlight(tvPurchaseNow)
@@ -298,7 +299,7 @@ class ActivityRemoveAds : BaseBindingActivity<ActivityRemoveAdsBinding>(RemoveAd
     // -------------------- Lifecycle --------------------
     override fun onDestroy() {
         // Runs before super.onDestroy, undoing the true call in initViews.
-        BannerAdsManagerKt.e(this, false)
+        setDisableAoa(this, false)
         super.onDestroy()
         // Ending the connection and clearing these fields leaves the helper holding no reference
         // to this activity or its callbacks.

@@ -183,7 +183,7 @@ class SplashFragment :
 
             // Created before showSplashAd so the countdown exists for the ad callbacks. It is not
             // started here.
-            countDownTimer = SplashCountdownTimer(this, adTimeoutMillis)
+            countDownTimer = SplashCountdownTimer(this, adTimeoutMillis, 0)
             showSplashAd()
 
             appPreferences.getLastAoaShownTime()
@@ -291,7 +291,7 @@ class SplashFragment :
 
     fun requestConsentInfo() {
         val activity = attachedContext as StartupActivity
-        val onComplete = SplashInterListener(this, 2)
+        val onComplete = SplashCallbacks(this, 2)
 
         val testDeviceIds = listOf(
             "5EDC2152C1992AF90F2FE25B26F96F1C",
@@ -322,7 +322,7 @@ class SplashFragment :
             ConsentTimer(onComplete).let {
                 synchronized(it) {
                     if (it.pending) {
-                        it.countDownTimer = SplashCountdownTimer(it, it.timeoutMillis)
+                        it.countDownTimer = SplashCountdownTimer(it, it.timeoutMillis, 1)
                         it.countDownTimer?.start()
                         it.pending = false
                     }
@@ -392,7 +392,7 @@ class SplashFragment :
                             AdUnit.SPLASH_INTER_AD
                         },
                         reloadOnDismiss = false,
-                        dismissedCallback = SplashCallbacks(splashFragment, 1),
+                        dismissedCallback = SplashCallbacks(splashFragment, 3),
                         loadedCallback = SplashInterListener(splashFragment, 3),
                         impressionCallback = {
                             try {

@@ -21,8 +21,9 @@ import utils.isInternetConnected
 import utils.updateToolbarVisibility
 import app.recovery.HomeViewModel
 import app.recovery.RecoveryViewModel
-import com.welsavel.adsmanager.advanced.a
-import com.welsavel.adsmanager.advanced.c
+import com.welsavel.adsmanager.advanced.inflateNativeAdView
+import com.welsavel.adsmanager.advanced.isPremium
+import com.welsavel.adsmanager.advanced.loadNativeAd
 import com.google.android.gms.ads.nativead.NativeAd
 import com.syneza.statussaver.R
 import com.syneza.statussaver.models.gallery.FilterModel
@@ -154,8 +155,7 @@ class RecoveryFragment :
 
                 try {
                     context?.let { ctx ->
-                        c(
-                            ctx,
+                        ctx.loadNativeAd(
                             binding?.flAd,
                             R.layout.ad_unified_media,
                             AdUnit.MAIN_NATIVE_AD,
@@ -181,11 +181,11 @@ class RecoveryFragment :
                     try {
                         mContext?.let {
                             val isConnected = isInternetConnected(it)
-                            if(!it.a() && isConnected){
+                            if(!it.isPremium() && isConnected){
 
                                 Log.e("recoveryNativeAds", "activity = $activity")
                                 Log.e("recoveryNativeAds", "binding = $binding")
-                                val adView = activity?.let { act -> a(R.layout.ad_unified_media, act) }
+                                val adView = activity?.let { act -> inflateNativeAdView(R.layout.ad_unified_media, act) }
                                 if (adView != null) {
                                     binding?.let { fragmentBinding ->
                                         fragmentBinding.flAd.post(AdPostTask(21, fragmentBinding, na, adView))
@@ -248,7 +248,7 @@ class RecoveryFragment :
                         ).recoveryAdapter.differ.currentList?.size == 0
             } ?: false
             // An empty messages page, or a() returning true, always hides the ad.
-            if (messagesEmpty || mContext?.a() == true) {
+            if (messagesEmpty || mContext?.isPremium() == true) {
                 binding?.flAd?.hideView()
                 return
             }
@@ -259,7 +259,7 @@ class RecoveryFragment :
                         ).items?.size == 0
             } ?: false
             // Any exception below leaves flAd as it was.
-            if (!mediaEmpty && mContext?.a() != true) {
+            if (!mediaEmpty && mContext?.isPremium() != true) {
                 binding?.flAd?.showView()
             } else {
                 binding?.flAd?.hideView()

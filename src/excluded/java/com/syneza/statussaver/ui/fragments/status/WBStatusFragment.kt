@@ -4,7 +4,7 @@ import B0.AdPostTask
 import B5.TabbedPagerBinding
 import B8.ViewModelOwnerProvider
 import D6.RecoveryViewModel
-import E3.AdUnit
+import app.ads.AdUnit
 import E6.RecoverViewModel
 import J2.AudioFragmentHelper
 import K8.applyRtlMirror
@@ -99,11 +99,11 @@ class WBStatusFragment : BaseFragment<TabbedPagerBinding>(StatusBindingInflater.
             try {
                 context?.let {
                     it.loadNativeAdWithDefaults(container = binding?.frameTop,
-                        layoutResId = 2131558440,
+                        layoutId = 2131558440,
                         adUnit = AdUnit.MAIN_NATIVE_AD,
                         callback = WBStatusFragmentCallback(this, 3),
                         showKey = "show_main_native",
-                        reqKey = "loadRecoveryNativeAd")
+                        tag = "loadRecoveryNativeAd")
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
