@@ -31,7 +31,7 @@ class InterstitialContentCallback(
         )
         // The flag is set before dismissedCallback runs, so that callback already sees it as true.
         DialogOptionClickListener.isAdFinished = true
-        lifecycleHolder.h(DialogOptionClickListener())
+        lifecycleHolder.value = DialogOptionClickListener()
         dismissedCallback?.invoke()
         // The next ad uses the same unit and callbacks, so loadedCallback fires again for each new
         // ad. Click and impression callbacks are not passed on to the reload.

@@ -21,7 +21,7 @@ class InterstitialLoadCallback(
 ) : InterstitialAdLoadCallback() {
     override fun onAdFailedToLoad(p0: LoadAdError) {
         // This runs on failure before the log and callbacks.
-        lifecycleHolder.h(DialogOptionClickListener())
+        lifecycleHolder.value = DialogOptionClickListener()
         Log.e(
             "InterstitialAd",
             "onFailed Inter AM ${p0.message}"

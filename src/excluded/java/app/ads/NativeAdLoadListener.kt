@@ -3,10 +3,6 @@ package app.ads
 import android.content.Context
 import android.widget.FrameLayout
 import app.callbacks2.AdPostTask
-import com.applovin.impl.gc
-import com.applovin.impl.qh
-import com.applovin.impl.r0_2
-import com.applovin.impl.s0_2
 import com.welsavel.adsmanager.advanced.inflateNativeAdView
 import com.google.android.gms.ads.nativead.NativeAd
 
@@ -19,7 +15,7 @@ class NativeAdLoadListener(
     private val context: Any,
     private val loadedCallback: Any?,
     private val container: Any?,
-): NativeAd.OnNativeAdLoadedListener,gc.a_2{
+): NativeAd.OnNativeAdLoadedListener{
     override fun onNativeAdLoaded(ad: NativeAd) {
         val adView = inflateNativeAdView(slot, context as Context)
         if (adView != null) {
@@ -28,9 +24,5 @@ class NativeAdLoadListener(
             container?.post(AdPostTask(6, container, ad, adView))
         }
         (loadedCallback as ((NativeAd) -> Unit)?)?.invoke(ad)
-    }
-
-    override fun a(p0: Any?) {
-       r0_2.x(context as s0_2.a_2, slot,loadedCallback as qh.f_2?,container as qh.f_2?, p0 as s0_2?)
     }
 }

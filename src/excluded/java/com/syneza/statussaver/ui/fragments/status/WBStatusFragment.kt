@@ -1,6 +1,6 @@
 package com.syneza.statussaver.ui.fragments.status
 
-import B0.AdPostTask
+import app.callbacks2.AdPostTask
 import B5.TabbedPagerBinding
 import B8.ViewModelOwnerProvider
 import D6.RecoveryViewModel
