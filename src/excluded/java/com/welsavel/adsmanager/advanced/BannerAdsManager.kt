@@ -125,7 +125,7 @@ fun stringBoolFB(remoteName: String): Boolean {
     return FirebaseRemoteConfig.getInstance().getString(remoteName).toBoolean()
 }
 
-/** Set while an interstitial is on screen; SplashFragment clears it at each start. */
+/** Set once the preview screen has shown an interstitial; SplashFragment clears it at each start. */
 fun Context.isAdShowing(): Boolean = TinyDB(this).getBoolean("adShown")
 
 fun Context.setAdShowing(value: Boolean) {

@@ -21,6 +21,7 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.arr.billing.BillingCallbacks
 import app.ads.AdUnit
+import app.home.HomeCallback
 import app.home.NativeAdSetterLambda
 import com.welsavel.adsmanager.advanced.TinyDB
 import com.welsavel.adsmanager.advanced.getRemoteBoolean
@@ -540,8 +541,8 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
             )) && (StatusSaver.interAdSecondary ==  null || StatusSaver.interAdSecondary?.isLoaded() == false) && interAdCound == previewAdCound
             &&  isPreviewAdLoadable){
 
-            // Cleared before the load starts so later resumes of this instance never request
-            // again; nothing in this class sets it back to true.
+            // Cleared before the load starts so later resumes of this instance do not request
+            // again; HomeCallback kind 0 sets it back to true when the ad has loaded.
             isPreviewAdLoadable = false
             Log.d("fkjksf9y8sfkjsf","called laod loadPreviewInterAd ")
 
@@ -549,7 +550,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
                 this,
                 AdUnit.STATUS_VIEWER_INTER_AD,
                 true,
-                { _ -> },
+                HomeCallback(this, 0),
                 { },
                 { }
             )
