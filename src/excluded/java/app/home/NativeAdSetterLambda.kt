@@ -38,9 +38,13 @@ class NativeAdSetterLambda(private val kind: Int) : (NativeAd) -> Unit {
         /**
          * Apart from kind these hold no state, so one shared instance per kind is enough.
          */
+        @JvmField
         val LOADED_AD_SETTER = NativeAdSetterLambda(0)
+        @JvmField
         val SHOWN_AD_SETTER = NativeAdSetterLambda(1)
+        @JvmField
         val CACHED_AD_SETTER = NativeAdSetterLambda(2)
+        @JvmField
         val CLICKED_AD_SETTER = NativeAdSetterLambda(3)
     }
 }

@@ -39,7 +39,7 @@ internal suspend fun splashAdCoroutine(fragment: SplashFragment, context: Contex
                     if (ctx != null) {
                         val request = AdRequest.Builder().build()
                         val adUnitId = fragment.getString(R.string.splash_open_id)
-                        AppOpenAd.load(ctx, adUnitId, request, 1, SplashAppOpenLoadCallback(fragment))
+                        AppOpenAd.load(ctx, adUnitId, request, 1, SplashAdLoadCallback(fragment))
                     }
                 }
             } else {
