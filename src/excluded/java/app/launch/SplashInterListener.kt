@@ -1,7 +1,7 @@
 package app.launch
 
 import app.status.AdStateFlow
-import app.support.AdLoadFailure
+import com.google.android.gms.ads.LoadAdError
 import app.utils.isInternetConnected
 import com.bumptech.glide.d_2
 import com.welsavel.adsmanager.advanced.InterAdPair
@@ -19,7 +19,7 @@ internal class SplashInterListener(
         when (kind) {
             0 -> {
                 // The cast throws if the payload type does not match kind.
-                obj as AdLoadFailure
+                obj as LoadAdError
                 // A failed load only cancels the countdown. No navigation happens from here.
                 fragment.countDownTimer.cancel()
             }
