@@ -41,7 +41,6 @@ class AdPostTask(
         }
         if (container == null) return
         populateNativeAdView(nativeAd, adView)
-        (adView.parent as ViewGroup?)?.removeView(adView)
         container.removeAllViews()
         container.addView(adView)
         container.visibility = View.VISIBLE

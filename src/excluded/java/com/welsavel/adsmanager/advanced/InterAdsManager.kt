@@ -59,8 +59,6 @@ fun Context.loadInterstitialAdWithDefaults(
     reloadOnDismiss: Boolean = false,
     loadedCallback: ((InterAdPair) -> Unit)? = null,
     dismissedCallback: (() -> Unit)? = null,
-    failedCallback: (() -> Unit)? = null,
-    clickCallback: (() -> Unit)? = null,
     impressionCallback: (() -> Unit)? = null
 ) {
     loadInterstitialAd(
@@ -69,8 +67,6 @@ fun Context.loadInterstitialAdWithDefaults(
         reloadOnDismiss,
         { interAdPair -> if (interAdPair != null) loadedCallback?.invoke(interAdPair) },
         { dismissedCallback?.invoke() },
-        failedCallback,
-        clickCallback,
-        impressionCallback
+        onAdImpression = impressionCallback
     )
 }
