@@ -14,13 +14,13 @@ class NativeAdSetterLambda(private val kind: Int) : (NativeAd) -> Unit {
             0 -> {
                 // Each holder branch writes null and then p1, so the value passes through null
                 // before holding the new ad.
-                StatusSaver.nativeAdIdLiveData.h(null)
-                StatusSaver.nativeAdIdLiveData.h(p1)
+                StatusSaver.nativeAdIdLiveData.value = null
+                StatusSaver.nativeAdIdLiveData.value = p1
             }
 
             1 -> {
-                StatusSaver.firstNativeAdLiveData.i(null)
-                StatusSaver.firstNativeAdLiveData.i(p1)
+                StatusSaver.firstNativeAdLiveData.value = null
+                StatusSaver.firstNativeAdLiveData.value = p1
             }
 
             2 -> {
@@ -28,8 +28,8 @@ class NativeAdSetterLambda(private val kind: Int) : (NativeAd) -> Unit {
             }
 
             else -> {
-                StatusSaver.secondNativeAdLiveData.i(null)
-                StatusSaver.secondNativeAdLiveData.i(p1)
+                StatusSaver.secondNativeAdLiveData.value = null
+                StatusSaver.secondNativeAdLiveData.value = p1
             }
         }
     }
@@ -38,9 +38,13 @@ class NativeAdSetterLambda(private val kind: Int) : (NativeAd) -> Unit {
         /**
          * Apart from kind these hold no state, so one shared instance per kind is enough.
          */
+        @JvmField
         val LOADED_AD_SETTER = NativeAdSetterLambda(0)
+        @JvmField
         val SHOWN_AD_SETTER = NativeAdSetterLambda(1)
+        @JvmField
         val CACHED_AD_SETTER = NativeAdSetterLambda(2)
+        @JvmField
         val CLICKED_AD_SETTER = NativeAdSetterLambda(3)
     }
 }

@@ -30,8 +30,6 @@ class StatusSaver : Application() {
         var interAdPrimary : InterAdPair? = null
         var interAdSecondary : InterAdPair? = null
 
-        var previewInterAd : InterAdPair? = null
-
         lateinit var context: Context
         var appDelegate :AppCompatActivity? = null
         var adLoaded = false
@@ -60,7 +58,6 @@ class StatusSaver : Application() {
         val permissionLiveData = MutableLiveData<Boolean>()
         val permissionRequest = MutableLiveData<Boolean>()
         val bannerLoading = MutableLiveData<Boolean>()
-        val currentLiveData = MutableLiveData<NativeAd?>()
         val nativeAdIdLiveData = MutableLiveData<NativeAd?>()
         val firstNativeAdLiveData = MutableLiveData<NativeAd?>()
         val secondNativeAdLiveData = MutableLiveData<NativeAd?>()

@@ -183,7 +183,7 @@ class SplashFragment :
 
             // Created before showSplashAd so the countdown exists for the ad callbacks. It is not
             // started here.
-            countDownTimer = SplashCountdownTimer(this, adTimeoutMillis)
+            countDownTimer = SplashCountdownTimer(this, adTimeoutMillis, 0)
             showSplashAd()
 
             appPreferences.getLastAoaShownTime()
@@ -291,7 +291,7 @@ class SplashFragment :
 
     fun requestConsentInfo() {
         val activity = attachedContext as StartupActivity
-        val onComplete = SplashInterListener(this, 2)
+        val onComplete = SplashCallbacks(this, 2)
 
         val testDeviceIds = listOf(
             "5EDC2152C1992AF90F2FE25B26F96F1C",
@@ -322,7 +322,7 @@ class SplashFragment :
             ConsentTimer(onComplete).let {
                 synchronized(it) {
                     if (it.pending) {
-                        it.countDownTimer = SplashCountdownTimer(it, it.timeoutMillis)
+                        it.countDownTimer = SplashCountdownTimer(it, it.timeoutMillis, 1)
                         it.countDownTimer?.start()
                         it.pending = false
                     }
@@ -383,8 +383,7 @@ class SplashFragment :
                 val context = splashFragment.attachedContext
                 // The request is skipped once the fragment is detached or no longer added.
                 if (context != null && splashFragment.isAdded) {
-                    loadInterstitialAdWithDefaults(
-                        context,
+                    context.loadInterstitialAdWithDefaults(
                         if (splashFragment.isFirstOpen){
                             // A first open uses its own ad unit.
                             AdUnit.SPLASH_INTER_FIRST_SESSION_AD
@@ -392,10 +391,10 @@ class SplashFragment :
                         else{
                             AdUnit.SPLASH_INTER_AD
                         },
-                        hasConsent = false,
-                        onAdLoadedGone = SplashCallbacks(splashFragment, 1),
-                        onAdFailedLister = SplashInterListener(splashFragment, 3),
-                        onAdImpressionCallback = {
+                        reloadOnDismiss = false,
+                        dismissedCallback = SplashCallbacks(splashFragment, 3),
+                        loadedCallback = SplashInterListener(splashFragment, 3),
+                        impressionCallback = {
                             try {
                                 d_2.z("fo_splash_inter_impression", "fo_splash_inter_impression")
                             } catch (e: Exception) {
