@@ -9,7 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import com.syneza.statussaver.R
 import app.bindings.ActivityRemoveAdsBinding
-import utils.ViewFinder
+import android.view.View
+import androidx.viewbinding.ViewBindings
 
 /**
  * A function object that inflates activity_remove_ads and binds its children. It either returns a
@@ -27,78 +28,78 @@ class RemoveAdsBindingInflater : (LayoutInflater) -> ActivityRemoveAdsBinding {
         run {
             // id always holds the id being looked up. Each assignment must stay next to its
             // lookup, or the error would name the wrong view.
-            val btnPurchase = ViewFinder.findChildViewById<ConstraintLayout>(id, view) ?: return@run
+            val btnPurchase = ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@run
             id = 2131362138
             // Presence-only checks discard the view but still make inflation fail if it is absent.
-            if (ViewFinder.findChildViewById<ConstraintLayout>(id, view) == null) return@run
+            if (ViewBindings.findChildViewById<ConstraintLayout>(view, id) == null) return@run
             id = 2131362141
-            if (ViewFinder.findChildViewById<ScrollView>(id, view) == null) return@run
+            if (ViewBindings.findChildViewById<ScrollView>(view, id) == null) return@run
             id = 2131362321
-            if (ViewFinder.findChildViewById<Guideline>(id, view) == null) return@run
+            if (ViewBindings.findChildViewById<Guideline>(view, id) == null) return@run
             id = 2131362322
-            if (ViewFinder.findChildViewById<Guideline>(id, view) == null) return@run
+            if (ViewBindings.findChildViewById<Guideline>(view, id) == null) return@run
             id = 2131362323
-            if (ViewFinder.findChildViewById<Guideline>(id, view) == null) return@run
+            if (ViewBindings.findChildViewById<Guideline>(view, id) == null) return@run
             id = 2131362324
-            if (ViewFinder.findChildViewById<Guideline>(id, view) == null) return@run
+            if (ViewBindings.findChildViewById<Guideline>(view, id) == null) return@run
             id = 2131362398
-            if (ViewFinder.findChildViewById<ImageView>(id, view) == null) return@run
+            if (ViewBindings.findChildViewById<ImageView>(view, id) == null) return@run
             id = 2131362403
-            val imgPremium = ViewFinder.findChildViewById<ImageView>(id, view) ?: return@run
+            val imgPremium = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
             id = 2131362416
-            if (ViewFinder.findChildViewById<ImageView>(id, view) == null) return@run
+            if (ViewBindings.findChildViewById<ImageView>(view, id) == null) return@run
             id = 2131362418
-            val imgCheckLifetime = ViewFinder.findChildViewById<ImageView>(id, view) ?: return@run
+            val imgCheckLifetime = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
             id = 2131362420
-            val imgCheckMonthly = ViewFinder.findChildViewById<ImageView>(id, view) ?: return@run
+            val imgCheckMonthly = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
             id = 2131362424
-            if (ViewFinder.findChildViewById<ImageView>(id, view) == null) return@run
+            if (ViewBindings.findChildViewById<ImageView>(view, id) == null) return@run
             id = 2131362434
-            if (ViewFinder.findChildViewById<ImageView>(id, view) == null) return@run
+            if (ViewBindings.findChildViewById<ImageView>(view, id) == null) return@run
             id = 2131362440
-            val imgCheckYearly = ViewFinder.findChildViewById<ImageView>(id, view) ?: return@run
+            val imgCheckYearly = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
             id = 2131362464
-            val llPlanLifetime = ViewFinder.findChildViewById<ConstraintLayout>(id, view) ?: return@run
+            val llPlanLifetime = ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@run
             id = 2131362475
-            if (ViewFinder.findChildViewById<LinearLayout>(id, view) == null) return@run
+            if (ViewBindings.findChildViewById<LinearLayout>(view, id) == null) return@run
             id = 2131362726
-            val llPlanMonthly = ViewFinder.findChildViewById<ConstraintLayout>(id, view) ?: return@run
+            val llPlanMonthly = ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@run
             id = 2131363004
-            if (ViewFinder.findChildViewById<TextView>(id, view) == null) return@run
+            if (ViewBindings.findChildViewById<TextView>(view, id) == null) return@run
             id = 2131363005
-            if (ViewFinder.findChildViewById<TextView>(id, view) == null) return@run
+            if (ViewBindings.findChildViewById<TextView>(view, id) == null) return@run
             id = 2131363028
-            if (ViewFinder.findChildViewById<LinearLayout>(id, view) == null) return@run
+            if (ViewBindings.findChildViewById<LinearLayout>(view, id) == null) return@run
             id = 2131363070
-            val tvTitle = ViewFinder.findChildViewById<TextView>(id, view) ?: return@run
+            val tvTitle = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = 2131363089
-            if (ViewFinder.findChildViewById<TextView>(id, view) == null) return@run
+            if (ViewBindings.findChildViewById<TextView>(view, id) == null) return@run
             id = 2131363091
-            val tvLifetimePricing = ViewFinder.findChildViewById<TextView>(id, view) ?: return@run
+            val tvLifetimePricing = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = 2131363092
-            val tvTrialLabel = ViewFinder.findChildViewById<TextView>(id, view) ?: return@run
+            val tvTrialLabel = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = 2131363093
-            val tvMonthlyPrice = ViewFinder.findChildViewById<TextView>(id, view) ?: return@run
+            val tvMonthlyPrice = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = 2131363105
-            val tvPrivacy = ViewFinder.findChildViewById<TextView>(id, view) ?: return@run
+            val tvPrivacy = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = 2131363108
-            val tvSubtitle = ViewFinder.findChildViewById<TextView>(id, view) ?: return@run
+            val tvSubtitle = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = 2131363114
-            val tvSubscriptionInfo = ViewFinder.findChildViewById<TextView>(id, view) ?: return@run
+            val tvSubscriptionInfo = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = 2131363116
-            if (ViewFinder.findChildViewById<ImageView>(id, view) == null) return@run
+            if (ViewBindings.findChildViewById<ImageView>(view, id) == null) return@run
             id = 2131363117
-            if (ViewFinder.findChildViewById<ImageView>(id, view) == null) return@run
+            if (ViewBindings.findChildViewById<ImageView>(view, id) == null) return@run
             id = 2131363130
-            val tvSavePercent = ViewFinder.findChildViewById<TextView>(id, view) ?: return@run
+            val tvSavePercent = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = 2131363132
-            val tvTerms = ViewFinder.findChildViewById<TextView>(id, view) ?: return@run
+            val tvTerms = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = 2131363142
-            val tvYearlyTrialLabel = ViewFinder.findChildViewById<TextView>(id, view) ?: return@run
+            val tvYearlyTrialLabel = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = 2131363143
-            val tvYearlyPrice = ViewFinder.findChildViewById<TextView>(id, view) ?: return@run
+            val tvYearlyPrice = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             id = 2131363190
-            val llPlanYearly = ViewFinder.findChildViewById<ConstraintLayout>(id, view) ?: return@run
+            val llPlanYearly = ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@run
             // The root is cast to ConstraintLayout, so a layout with another root type throws
             // ClassCastException here instead. Argument order must match the binding's
             // constructor.

@@ -25,7 +25,8 @@ import app.recovery.ui.StickerViewHolder
 import app.text.TextMatcher
 import app.ui.adapter.BaseListAdapter
 import app.utils.AppHelpers
-import app.utils.ViewFinder
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.syneza.statussaver.models.gallery.FilterModel
 import com.syneza.statussaver.models.gallery.LanguageModel
@@ -133,11 +134,11 @@ class PickerAdapter : BaseListAdapter {
                 // missingId tracks the lookup in progress, so the exception names the first view
                 // that is absent.
                 var missingId = 2131362429
-                val imageView = ViewFinder.findChildView(2131362429, view) as ImageView?
+                val imageView = ViewBindings.findChildViewById<View>(view, 2131362429) as ImageView?
                 if (imageView != null) {
                     val layout = view as ConstraintLayout
                     missingId = 2131363096
-                    val textView = ViewFinder.findChildView(2131363096, view) as TextView?
+                    val textView = ViewBindings.findChildViewById<View>(view, 2131363096) as TextView?
                     if (textView != null) {
                         val binding = TwoTextBinding(layout, imageView, layout, textView, 1)
                         return LanguageViewHolder(binding)
@@ -161,10 +162,10 @@ class PickerAdapter : BaseListAdapter {
             else -> {
                 val view = LayoutInflater.from(parent.context).inflate(2131558715, parent, false)
                 var missingId = 2131362008
-                val animationView = ViewFinder.findChildView(2131362008, view) as LottieAnimationView?
+                val animationView = ViewBindings.findChildViewById<View>(view, 2131362008) as LottieAnimationView?
                 if (animationView != null) {
                     missingId = 2131362364
-                    val imageView = ViewFinder.findChildView(2131362364, view) as AppCompatImageView?
+                    val imageView = ViewBindings.findChildViewById<View>(view, 2131362364) as AppCompatImageView?
                     if (imageView != null) {
                         val layout = view as ConstraintLayout
                         val binding = BarrierContentBinding(layout, animationView, imageView, 5)

@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 
 import app.R;
-import app.utils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for animated_list: an animation, an action button and a list area with its empty-state
@@ -82,44 +82,44 @@ public final class AnimatedListBinding implements ViewBinding {
     // them.
     missingId: {
       id = R.id.animation;
-      LottieAnimationView animation = (LottieAnimationView) ViewLookup.findChildView(id, root);
+      LottieAnimationView animation = (LottieAnimationView) ViewBindings.findChildViewById(root, id);
       if (animation == null) {
         break missingId;
       }
 
       id = R.id.actionButton;
-      MaterialButton actionButton = (MaterialButton) ViewLookup.findChildView(id, root);
+      MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(root, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.imgNetworkError;
       AppCompatImageView imgNetworkError =
-          (AppCompatImageView) ViewLookup.findChildView(id, root);
+          (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (imgNetworkError == null) {
         break missingId;
       }
 
       id = R.id.listContainer;
-      LinearLayoutCompat listContainer = (LinearLayoutCompat) ViewLookup.findChildView(id, root);
+      LinearLayoutCompat listContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
       if (listContainer == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewTop;
-      RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildView(id, root);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.emptyMessage;
-      AppCompatTextView emptyMessage = (AppCompatTextView) ViewLookup.findChildView(id, root);
+      AppCompatTextView emptyMessage = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (emptyMessage == null) {
         break missingId;
       }
 
       id = R.id.emptyText;
-      AppCompatTextView emptyText = (AppCompatTextView) ViewLookup.findChildView(id, root);
+      AppCompatTextView emptyText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (emptyText == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 
 import app.R;
-import app.utils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for button_bar, exposing both buttons and the message text.
@@ -63,43 +63,43 @@ public final class ButtonBarBinding implements ViewBinding {
     // or dialogTitle from the layout makes it throw, though the binding has no field for them.
     missingId: {
       id = R.id.positiveButton;
-      MaterialButton positiveButton = (MaterialButton) ViewLookup.findChildView(id, root);
+      MaterialButton positiveButton = (MaterialButton) ViewBindings.findChildViewById(root, id);
       if (positiveButton == null) {
         break missingId;
       }
 
       id = R.id.negativeButton;
-      MaterialButton negativeButton = (MaterialButton) ViewLookup.findChildView(id, root);
+      MaterialButton negativeButton = (MaterialButton) ViewBindings.findChildViewById(root, id);
       if (negativeButton == null) {
         break missingId;
       }
 
       id = R.id.leftImage;
-      AppCompatImageView leftImage = (AppCompatImageView) ViewLookup.findChildView(id, root);
+      AppCompatImageView leftImage = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (leftImage == null) {
         break missingId;
       }
 
       id = R.id.rightImage;
-      AppCompatImageView rightImage = (AppCompatImageView) ViewLookup.findChildView(id, root);
+      AppCompatImageView rightImage = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (rightImage == null) {
         break missingId;
       }
 
       id = R.id.centerImage;
-      ImageView centerImage = (ImageView) ViewLookup.findChildView(id, root);
+      ImageView centerImage = (ImageView) ViewBindings.findChildViewById(root, id);
       if (centerImage == null) {
         break missingId;
       }
 
       id = R.id.dialogTitle;
-      AppCompatTextView titleText = (AppCompatTextView) ViewLookup.findChildView(id, root);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.messageText;
-      AppCompatTextView messageText = (AppCompatTextView) ViewLookup.findChildView(id, root);
+      AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (messageText == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 
 import app.R;
-import app.utils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding shared by three layouts. contentView and actionView are typed Object because variant 1
@@ -102,43 +102,43 @@ public final class ContentBinding2 implements ViewBinding {
     int id;
     missingId: {
       id = R.id.icon;
-      TextView icon = (TextView) ViewLookup.findChildView(id, root);
+      TextView icon = (TextView) ViewBindings.findChildViewById(root, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.header;
-      ConstraintLayout header = (ConstraintLayout) ViewLookup.findChildView(id, root);
+      ConstraintLayout header = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      AppCompatTextView titleText = (AppCompatTextView) ViewLookup.findChildView(id, root);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.centerImage;
-      ImageView underline = (ImageView) ViewLookup.findChildView(id, root);
+      ImageView underline = (ImageView) ViewBindings.findChildViewById(root, id);
       if (underline == null) {
         break missingId;
       }
 
       id = R.id.contentView;
-      AppCompatTextView contentView = (AppCompatTextView) ViewLookup.findChildView(id, root);
+      AppCompatTextView contentView = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.actionView;
-      AppCompatTextView actionView = (AppCompatTextView) ViewLookup.findChildView(id, root);
+      AppCompatTextView actionView = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (actionView == null) {
         break missingId;
       }
 
       id = R.id.supportingText;
-      AppCompatTextView supportingText = (AppCompatTextView) ViewLookup.findChildView(id, root);
+      AppCompatTextView supportingText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (supportingText == null) {
         break missingId;
       }

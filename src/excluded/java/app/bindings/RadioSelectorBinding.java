@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
 import app.R;
-import app.utils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for radio_selector. The title, all three buttons and the group are required.
@@ -69,31 +69,31 @@ public final class RadioSelectorBinding implements ViewBinding {
     // Only the first missing ID in lookup order is named in the exception.
     missingId: {
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) ViewLookup.findChildView(id, root);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.optionOne;
-      RadioButton optionOne = (RadioButton) ViewLookup.findChildView(id, root);
+      RadioButton optionOne = (RadioButton) ViewBindings.findChildViewById(root, id);
       if (optionOne == null) {
         break missingId;
       }
 
       id = R.id.optionTwo;
-      RadioButton optionTwo = (RadioButton) ViewLookup.findChildView(id, root);
+      RadioButton optionTwo = (RadioButton) ViewBindings.findChildViewById(root, id);
       if (optionTwo == null) {
         break missingId;
       }
 
       id = R.id.optionThree;
-      RadioButton optionThree = (RadioButton) ViewLookup.findChildView(id, root);
+      RadioButton optionThree = (RadioButton) ViewBindings.findChildViewById(root, id);
       if (optionThree == null) {
         break missingId;
       }
 
       id = R.id.optionGroup;
-      RadioGroup optionGroup = (RadioGroup) ViewLookup.findChildView(id, root);
+      RadioGroup optionGroup = (RadioGroup) ViewBindings.findChildViewById(root, id);
       if (optionGroup == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 
 import app.R;
-import app.utils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for refresh_list. rootView and refreshRoot refer to the same SwipeRefreshLayout.
@@ -79,7 +79,7 @@ public final class RefreshListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.toolbarInclude;
-      View toolbarInclude = ViewLookup.findChildView(id, root);
+      View toolbarInclude = ViewBindings.findChildViewById(root, id);
       if (toolbarInclude == null) {
         break missingId;
       }
@@ -88,19 +88,19 @@ public final class RefreshListBinding implements ViewBinding {
       TwoTextBinding binding_toolbarInclude = TwoTextBinding.bindTwoText(toolbarInclude);
 
       id = R.id.recyclerViewTop;
-      RecyclerView recyclerViewTop = (RecyclerView) ViewLookup.findChildView(id, root);
+      RecyclerView recyclerViewTop = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (recyclerViewTop == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildView(id, root);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.pane;
-      View pane = ViewLookup.findChildView(id, root);
+      View pane = ViewBindings.findChildViewById(root, id);
       if (pane == null) {
         break missingId;
       }
@@ -110,20 +110,20 @@ public final class RefreshListBinding implements ViewBinding {
       int paneId;
       missingPaneId: {
         paneId = R.id.guidelineStart;
-        Guideline guidelineStart = (Guideline) ViewLookup.findChildView(paneId, pane);
+        Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(pane, paneId);
         if (guidelineStart == null) {
           break missingPaneId;
         }
 
         paneId = R.id.guidelineEnd;
-        Guideline guidelineEnd = (Guideline) ViewLookup.findChildView(paneId, pane);
+        Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(pane, paneId);
         if (guidelineEnd == null) {
           break missingPaneId;
         }
 
         paneId = R.id.imgNetworkError;
         AppCompatImageView imgNetworkError =
-            (AppCompatImageView) ViewLookup.findChildView(paneId, pane);
+            (AppCompatImageView) ViewBindings.findChildViewById(pane, paneId);
         if (imgNetworkError == null) {
           break missingPaneId;
         }
@@ -133,19 +133,19 @@ public final class RefreshListBinding implements ViewBinding {
         ScrollView paneRoot = (ScrollView) pane;
 
         paneId = R.id.emptyMessage;
-        AppCompatTextView emptyMessage = (AppCompatTextView) ViewLookup.findChildView(paneId, pane);
+        AppCompatTextView emptyMessage = (AppCompatTextView) ViewBindings.findChildViewById(pane, paneId);
         if (emptyMessage == null) {
           break missingPaneId;
         }
 
         paneId = R.id.caption;
-        AppCompatTextView caption = (AppCompatTextView) ViewLookup.findChildView(paneId, pane);
+        AppCompatTextView caption = (AppCompatTextView) ViewBindings.findChildViewById(pane, paneId);
         if (caption == null) {
           break missingPaneId;
         }
 
         paneId = R.id.retryButton;
-        MaterialButton retryButton = (MaterialButton) ViewLookup.findChildView(paneId, pane);
+        MaterialButton retryButton = (MaterialButton) ViewBindings.findChildViewById(pane, paneId);
         if (retryButton == null) {
           break missingPaneId;
         }
@@ -158,7 +158,7 @@ public final class RefreshListBinding implements ViewBinding {
         // Looked up under root, not pane. The break exits to the outer label, so a miss is
         // reported through root's resources.
         id = R.id.imageView;
-        ImageView imageView = (ImageView) ViewLookup.findChildView(id, root);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, id);
         if (imageView == null) {
           break missingId;
         }

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.R;
-import app.utils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for row_item. Three constructors fill the same fields from three different layouts,
@@ -146,73 +146,73 @@ public final class RowItemBinding implements ViewBinding {
     // order and stop at the first miss, so only one missing view is ever reported.
     missingId: {
       id = R.id.title;
-      AppCompatTextView labelText = (AppCompatTextView) ViewLookup.findChildView(id, root);
+      AppCompatTextView labelText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = R.id.thumbnail;
-      ImageView thumbnail = (ImageView) ViewLookup.findChildView(id, root);
+      ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(root, id);
       if (thumbnail == null) {
         break missingId;
       }
 
       id = R.id.badge;
-      ImageView badge = (ImageView) ViewLookup.findChildView(id, root);
+      ImageView badge = (ImageView) ViewBindings.findChildViewById(root, id);
       if (badge == null) {
         break missingId;
       }
 
       id = R.id.arrow;
-      ImageView arrow = (ImageView) ViewLookup.findChildView(id, root);
+      ImageView arrow = (ImageView) ViewBindings.findChildViewById(root, id);
       if (arrow == null) {
         break missingId;
       }
 
       id = R.id.optionGroup;
-      ConstraintLayout info = (ConstraintLayout) ViewLookup.findChildView(id, root);
+      ConstraintLayout info = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (info == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) ViewLookup.findChildView(id, root);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.detail;
-      TextView detail = (TextView) ViewLookup.findChildView(id, root);
+      TextView detail = (TextView) ViewBindings.findChildViewById(root, id);
       if (detail == null) {
         break missingId;
       }
 
       id = R.id.caption;
-      AppCompatTextView caption = (AppCompatTextView) ViewLookup.findChildView(id, root);
+      AppCompatTextView caption = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (caption == null) {
         break missingId;
       }
 
       id = R.id.footnote;
-      TextView footnote = (TextView) ViewLookup.findChildView(id, root);
+      TextView footnote = (TextView) ViewBindings.findChildViewById(root, id);
       if (footnote == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = ViewLookup.findChildView(id, root);
+      View divider = ViewBindings.findChildViewById(root, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id._spacer;
-      View spacer = ViewLookup.findChildView(id, root);
+      View spacer = ViewBindings.findChildViewById(root, id);
       if (spacer == null) {
         break missingId;
       }
 
       id = R.id.underline;
-      View underline = ViewLookup.findChildView(id, root);
+      View underline = ViewBindings.findChildViewById(root, id);
       if (underline == null) {
         break missingId;
       }

@@ -16,7 +16,8 @@ import app.status.DateLabels
 import app.support.AppUtils
 import app.ui.adapter.BaseListAdapter
 import app.ui.base.BaseRecyclerViewHolder
-import app.utils.ViewFinder
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.ads.nativead.NativeAd
 import com.syneza.statussaver.models.gallery.Media
 
@@ -105,7 +106,7 @@ class MediaAdapter(val viewType: Int, val listener: ActionCallback) : BaseListAd
                     // The header layout is bound by hand. A missing date view fails with its
                     // resource name, like a generated binding would.
                     val view = LayoutInflater.from(parent.context).inflate(2131558530, parent, false)
-                    val dateView = ViewFinder.findChildView(2131363072, view) as AppCompatTextView?
+                    val dateView = ViewBindings.findChildViewById<View>(view, 2131363072) as AppCompatTextView?
                     if (dateView == null) {
                         throw NullPointerException(
                             "Missing required view with ID: " + view.resources.getResourceName(2131363072)

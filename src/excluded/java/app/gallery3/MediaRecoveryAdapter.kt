@@ -15,7 +15,8 @@ import app.support.AppUtils
 import com.syneza.statussaver.R
 import com.syneza.statussaver.models.gallery.MediaRecovery
 import com.ironsource.O0_2
-import K8.l_2
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import android.media.MediaPlayer
 import android.os.Handler
 import android.os.Looper
@@ -215,18 +216,18 @@ class MediaRecoveryAdapter(val mediaList: MutableList<MediaRecovery>, val onItem
             1 -> { // Audio Layout
                 val root = inflater.inflate(2131558705, parent, false)
                 val missingId = run layout@{
-                    val cvDate = l_2.p(2131362153, root) as CardView? ?: return@layout 2131362153
-                    val titleText = l_2.p(2131362195, root) as AppCompatTextView? ?: return@layout 2131362195
-                    l_2.p(2131362375, root) as ImageView? ?: return@layout 2131362375
-                    val checkIcon = l_2.p(2131362413, root) as ImageView? ?: return@layout 2131362413
-                    val arrow = l_2.p(2131362422, root) as AppCompatImageView? ?: return@layout 2131362422
-                    val seekBar = l_2.p(2131362916, root) as SeekBar? ?: return@layout 2131362916
-                    val dateText = l_2.p(2131363072, root) as AppCompatTextView? ?: return@layout 2131363072
-                    val nameText = l_2.p(2131363078, root) as AppCompatTextView? ?: return@layout 2131363078
-                    val sizeText = l_2.p(2131363079, root) as AppCompatTextView? ?: return@layout 2131363079
-                    val durationText = l_2.p(2131363080, root) as AppCompatTextView? ?: return@layout 2131363080
-                    val divider = l_2.p(2131363158, root) ?: return@layout 2131363158
-                    val bottomSpace = l_2.p(2131363160, root) ?: return@layout 2131363160
+                    val cvDate = ViewBindings.findChildViewById<View>(root, 2131362153) as CardView? ?: return@layout 2131362153
+                    val titleText = ViewBindings.findChildViewById<View>(root, 2131362195) as AppCompatTextView? ?: return@layout 2131362195
+                    ViewBindings.findChildViewById<View>(root, 2131362375) as ImageView? ?: return@layout 2131362375
+                    val checkIcon = ViewBindings.findChildViewById<View>(root, 2131362413) as ImageView? ?: return@layout 2131362413
+                    val arrow = ViewBindings.findChildViewById<View>(root, 2131362422) as AppCompatImageView? ?: return@layout 2131362422
+                    val seekBar = ViewBindings.findChildViewById<View>(root, 2131362916) as SeekBar? ?: return@layout 2131362916
+                    val dateText = ViewBindings.findChildViewById<View>(root, 2131363072) as AppCompatTextView? ?: return@layout 2131363072
+                    val nameText = ViewBindings.findChildViewById<View>(root, 2131363078) as AppCompatTextView? ?: return@layout 2131363078
+                    val sizeText = ViewBindings.findChildViewById<View>(root, 2131363079) as AppCompatTextView? ?: return@layout 2131363079
+                    val durationText = ViewBindings.findChildViewById<View>(root, 2131363080) as AppCompatTextView? ?: return@layout 2131363080
+                    val divider = ViewBindings.findChildViewById<View>(root, 2131363158) ?: return@layout 2131363158
+                    val bottomSpace = ViewBindings.findChildViewById<View>(root, 2131363160) ?: return@layout 2131363160
                     binding = RowItemBinding(
                         root as LinearLayout, cvDate, titleText, checkIcon, arrow, seekBar,
                         dateText, nameText, sizeText, durationText, divider, bottomSpace
@@ -242,39 +243,39 @@ class MediaRecoveryAdapter(val mediaList: MutableList<MediaRecovery>, val onItem
             2 -> { // Documento Layout
                 val root = inflater.inflate(2131558712, parent, false)
                 val missingId = run layout@{
-                    val cvDate = l_2.p(2131362153, root) as CardView? ?: return@layout 2131362153
-                    val contentRoot = l_2.p(2131362451, root) ?: return@layout 2131362451
+                    val cvDate = ViewBindings.findChildViewById<View>(root, 2131362153) as CardView? ?: return@layout 2131362153
+                    val contentRoot = ViewBindings.findChildViewById<View>(root, 2131362451) ?: return@layout 2131362451
                     val contentMissingId = run content@{
-                        val thumbnail = l_2.p(2131362363, contentRoot) as ShapeableImageView? ?: return@content 2131362363
-                        val overlayIcon = l_2.p(2131362411, contentRoot) as ImageView? ?: return@content 2131362411
-                        val checkIcon = l_2.p(2131362413, contentRoot) as ImageView? ?: return@content 2131362413
-                        val nameText = l_2.p(2131363078, contentRoot) as AppCompatTextView? ?: return@content 2131363078
-                        val sizeText = l_2.p(2131363079, contentRoot) as AppCompatTextView? ?: return@content 2131363079
-                        val durationText = l_2.p(2131363080, contentRoot) as AppCompatTextView? ?: return@content 2131363080
-                        val divider = l_2.p(2131363158, contentRoot) ?: return@content 2131363158
-                        val topSpace = l_2.p(2131363162, contentRoot) ?: return@content 2131363162
+                        val thumbnail = ViewBindings.findChildViewById<View>(contentRoot, 2131362363) as ShapeableImageView? ?: return@content 2131362363
+                        val overlayIcon = ViewBindings.findChildViewById<View>(contentRoot, 2131362411) as ImageView? ?: return@content 2131362411
+                        val checkIcon = ViewBindings.findChildViewById<View>(contentRoot, 2131362413) as ImageView? ?: return@content 2131362413
+                        val nameText = ViewBindings.findChildViewById<View>(contentRoot, 2131363078) as AppCompatTextView? ?: return@content 2131363078
+                        val sizeText = ViewBindings.findChildViewById<View>(contentRoot, 2131363079) as AppCompatTextView? ?: return@content 2131363079
+                        val durationText = ViewBindings.findChildViewById<View>(contentRoot, 2131363080) as AppCompatTextView? ?: return@content 2131363080
+                        val divider = ViewBindings.findChildViewById<View>(contentRoot, 2131363158) ?: return@content 2131363158
+                        val topSpace = ViewBindings.findChildViewById<View>(contentRoot, 2131363162) ?: return@content 2131363162
                         val content = ContentBinding(
                             contentRoot as ConstraintLayout, thumbnail, overlayIcon, checkIcon,
                             nameText, sizeText, durationText, divider, topSpace
                         )
                         // This lookup runs inside the content block, so a null result returns the
                         // outer layout's id.
-                        val extraRoot = l_2.p(2131362454, root) ?: return@layout 2131362454
+                        val extraRoot = ViewBindings.findChildViewById<View>(root, 2131362454) ?: return@layout 2131362454
                         val extraMissingId = run extra@{
-                            val typeIcon = l_2.p(2131362375, extraRoot) as ImageView? ?: return@extra 2131362375
-                            val extraCheckIcon = l_2.p(2131362413, extraRoot) as ImageView? ?: return@extra 2131362413
-                            val extraNameText = l_2.p(2131363078, extraRoot) as AppCompatTextView? ?: return@extra 2131363078
-                            val extraSizeText = l_2.p(2131363079, extraRoot) as AppCompatTextView? ?: return@extra 2131363079
-                            val extraDurationText = l_2.p(2131363080, extraRoot) as AppCompatTextView? ?: return@extra 2131363080
-                            val extraDivider = l_2.p(2131363158, extraRoot) ?: return@extra 2131363158
-                            val bottomSpace = l_2.p(2131363160, extraRoot) ?: return@extra 2131363160
+                            val typeIcon = ViewBindings.findChildViewById<View>(extraRoot, 2131362375) as ImageView? ?: return@extra 2131362375
+                            val extraCheckIcon = ViewBindings.findChildViewById<View>(extraRoot, 2131362413) as ImageView? ?: return@extra 2131362413
+                            val extraNameText = ViewBindings.findChildViewById<View>(extraRoot, 2131363078) as AppCompatTextView? ?: return@extra 2131363078
+                            val extraSizeText = ViewBindings.findChildViewById<View>(extraRoot, 2131363079) as AppCompatTextView? ?: return@extra 2131363079
+                            val extraDurationText = ViewBindings.findChildViewById<View>(extraRoot, 2131363080) as AppCompatTextView? ?: return@extra 2131363080
+                            val extraDivider = ViewBindings.findChildViewById<View>(extraRoot, 2131363158) ?: return@extra 2131363158
+                            val bottomSpace = ViewBindings.findChildViewById<View>(extraRoot, 2131363160) ?: return@extra 2131363160
                             val extra = ContentBinding2(
                                 extraRoot as ConstraintLayout, typeIcon, extraCheckIcon, extraNameText,
                                 extraSizeText, extraDurationText, extraDivider, bottomSpace
                             )
                             // The date text is looked up on the row root, not inside either
                             // sub-layout.
-                            val dateText = l_2.p(2131363072, root) as AppCompatTextView? ?: return@layout 2131363072
+                            val dateText = ViewBindings.findChildViewById<View>(root, 2131363072) as AppCompatTextView? ?: return@layout 2131363072
                             val binding = DocumentLayoutBinding(root as LinearLayout, cvDate, content, extra, dateText)
                             return RecoveredDocumentHolder(binding,onItemSelectedListener)
                         }
@@ -290,15 +291,15 @@ class MediaRecoveryAdapter(val mediaList: MutableList<MediaRecovery>, val onItem
             else -> {
                 val root = inflater.inflate(2131558714, parent, false)
                 val missingId = run layout@{
-                    val cvDate = l_2.p(2131362153, root) as CardView? ?: return@layout 2131362153
-                    val thumbnail = l_2.p(2131362363, root) as ShapeableImageView? ?: return@layout 2131362363
-                    val checkIcon = l_2.p(2131362413, root) as ImageView? ?: return@layout 2131362413
-                    val arrow = l_2.p(2131362422, root) as AppCompatImageView? ?: return@layout 2131362422
-                    val dateText = l_2.p(2131363072, root) as AppCompatTextView? ?: return@layout 2131363072
-                    val nameText = l_2.p(2131363078, root) as AppCompatTextView? ?: return@layout 2131363078
-                    val sizeText = l_2.p(2131363079, root) as AppCompatTextView? ?: return@layout 2131363079
-                    val durationText = l_2.p(2131363080, root) as AppCompatTextView? ?: return@layout 2131363080
-                    val divider = l_2.p(2131363158, root) ?: return@layout 2131363158
+                    val cvDate = ViewBindings.findChildViewById<View>(root, 2131362153) as CardView? ?: return@layout 2131362153
+                    val thumbnail = ViewBindings.findChildViewById<View>(root, 2131362363) as ShapeableImageView? ?: return@layout 2131362363
+                    val checkIcon = ViewBindings.findChildViewById<View>(root, 2131362413) as ImageView? ?: return@layout 2131362413
+                    val arrow = ViewBindings.findChildViewById<View>(root, 2131362422) as AppCompatImageView? ?: return@layout 2131362422
+                    val dateText = ViewBindings.findChildViewById<View>(root, 2131363072) as AppCompatTextView? ?: return@layout 2131363072
+                    val nameText = ViewBindings.findChildViewById<View>(root, 2131363078) as AppCompatTextView? ?: return@layout 2131363078
+                    val sizeText = ViewBindings.findChildViewById<View>(root, 2131363079) as AppCompatTextView? ?: return@layout 2131363079
+                    val durationText = ViewBindings.findChildViewById<View>(root, 2131363080) as AppCompatTextView? ?: return@layout 2131363080
+                    val divider = ViewBindings.findChildViewById<View>(root, 2131363158) ?: return@layout 2131363158
                     val binding = ItemImageRecoveryBinding(
                         root as LinearLayout, cvDate, thumbnail, checkIcon, arrow,
                         dateText, nameText, sizeText, durationText, divider

@@ -1,6 +1,7 @@
 package app.home
 
-import K8.l_2
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
@@ -24,39 +25,39 @@ object StickerDetailInflater : (LayoutInflater) -> ActivityStickerDetailBinding 
         val rootView = inflater.inflate(R.layout.activity_sticker_detail, null, false)
         // i always holds the id being looked up, so a missing view can be reported by name
         var i = R.id.anim
-        val indicator = l_2.p(i, rootView) as CircularProgressIndicator?
+        val indicator = ViewBindings.findChildViewById<View>(rootView, i) as CircularProgressIndicator?
         if (indicator != null) {
             i = R.id.app_bar_layout
             // The app bar, the three guidelines, linearLayout and stickerPackNameContainer are
             // only checked for presence. The binding does not receive them.
-            if ((l_2.p(i, rootView) as AppBarLayout?) != null) {
+            if ((ViewBindings.findChildViewById<View>(rootView, i) as AppBarLayout?) != null) {
                 i = R.id.deleteIcon
-                val view = l_2.p(i, rootView) as AppCompatTextView?
+                val view = ViewBindings.findChildViewById<View>(rootView, i) as AppCompatTextView?
                 if (view != null) {
                     i = R.id.guideLine1
-                    if ((l_2.p(i, rootView) as Guideline?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(rootView, i) as Guideline?) != null) {
                         i = R.id.guideLine2
-                        if ((l_2.p(i, rootView) as Guideline?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(rootView, i) as Guideline?) != null) {
                             i = R.id.guideLine3
-                            if ((l_2.p(i, rootView) as Guideline?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(rootView, i) as Guideline?) != null) {
                                 i = R.id.imageView
-                                val view2 = l_2.p(i, rootView) as AppCompatImageView?
+                                val view2 = ViewBindings.findChildViewById<View>(rootView, i) as AppCompatImageView?
                                 if (view2 != null) {
                                     i = R.id.imgBack
-                                    val view3 = l_2.p(i, rootView) as AppCompatImageView?
+                                    val view3 = ViewBindings.findChildViewById<View>(rootView, i) as AppCompatImageView?
                                     if (view3 != null) {
                                         i = R.id.linearLayout
-                                        if ((l_2.p(i, rootView) as LinearLayout?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(rootView, i) as LinearLayout?) != null) {
                                             i = R.id.parentLayout
-                                            val view4 = l_2.p(i, rootView) as LinearLayout?
+                                            val view4 = ViewBindings.findChildViewById<View>(rootView, i) as LinearLayout?
                                             if (view4 != null) {
                                                 i = R.id.recyclerView
-                                                val view5 = l_2.p(i, rootView) as RecyclerView?
+                                                val view5 = ViewBindings.findChildViewById<View>(rootView, i) as RecyclerView?
                                                 if (view5 != null) {
                                                     i = R.id.stickerPackNameContainer
-                                                    if ((l_2.p(i, rootView) as ConstraintLayout?) != null) {
+                                                    if ((ViewBindings.findChildViewById<View>(rootView, i) as ConstraintLayout?) != null) {
                                                         i = R.id.titleText
-                                                        val view6 = l_2.p(i, rootView) as AppCompatTextView?
+                                                        val view6 = ViewBindings.findChildViewById<View>(rootView, i) as AppCompatTextView?
                                                         if (view6 != null) {
                                                             // The argument order must match the binding
                                                             // constructor: root, anim, deleteIcon, imageView,

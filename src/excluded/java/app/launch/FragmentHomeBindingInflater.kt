@@ -1,6 +1,6 @@
 package app.launch
 
-import K8.l_2
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -25,15 +25,15 @@ object FragmentHomeBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> Fr
         if (attachToParent) parent!!.addView(root)
         // Checks run as cardView, layoutBanner, bottomNav, viewPager, so only the first missing
         // view is reported. cardView is checked but not kept.
-        val cardView = l_2.p<CardView>(R.id.cardView, root)
+        val cardView = ViewBindings.findChildViewById<CardView>(root, R.id.cardView)
         if (cardView != null) {
-            val layoutBanner = l_2.p<View>(R.id.layoutBanner, root)
+            val layoutBanner = ViewBindings.findChildViewById<View>(root, R.id.layoutBanner)
             if (layoutBanner != null) {
                 // layoutBanner passes through TwoTextBinding, but that result is not kept.
                 TwoTextBinding.bindTwoText(layoutBanner)
-                val bottomNav = l_2.p<BottomNavigationView>(R.id.bottomNav, root)
+                val bottomNav = ViewBindings.findChildViewById<BottomNavigationView>(root, R.id.bottomNav)
                 if (bottomNav != null) {
-                    val viewPager = l_2.p<ViewPager2>(R.id.viewPager, root)
+                    val viewPager = ViewBindings.findChildViewById<ViewPager2>(root, R.id.viewPager)
                     if (viewPager != null) {
                         // The root must be a ConstraintLayout, or the cast throws.
                         return FragmentHomeBinding(root as ConstraintLayout, bottomNav, viewPager)

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.bindings.SplashBinding
-import app.utils.ViewBindings
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.progressindicator.LinearProgressIndicator
 
@@ -23,17 +23,17 @@ internal object SplashBindingInflater : Function3<LayoutInflater, ViewGroup?, Bo
         if (attachToParent) parent!!.addView(root)
         // A missing view throws after root may already have been added to parent. The message
         // names the resource.
-        val ivLogo = ViewBindings.findChildViewById(2131362363, root) as ShapeableImageView?
+        val ivLogo = ViewBindings.findChildViewById<View>(root, 2131362363) as ShapeableImageView?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131362363))
-        val llContainer = ViewBindings.findChildViewById(2131362446, root) as LinearLayout?
+        val llContainer = ViewBindings.findChildViewById<View>(root, 2131362446) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131362446))
         // ivLogo, llContainer and progressIndicator are only checked for presence. They are not
         // passed into the binding.
-        val progressIndicator = ViewBindings.findChildViewById(2131362847, root) as LinearProgressIndicator?
+        val progressIndicator = ViewBindings.findChildViewById<View>(root, 2131362847) as LinearProgressIndicator?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131362847))
-        val adLabel = ViewBindings.findChildViewById(2131363064, root) as AppCompatTextView?
+        val adLabel = ViewBindings.findChildViewById<View>(root, 2131363064) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131363064))
-        val viewWifi: View = ViewBindings.findChildViewById(2131363158, root)
+        val viewWifi: View = ViewBindings.findChildViewById<View>(root, 2131363158)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131363158))
         // The layout root must be a ConstraintLayout, or this cast throws.
         return SplashBinding(

@@ -1,6 +1,6 @@
 package app.preview
 
-import K8.l_2
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -32,19 +32,19 @@ object ActivityPreviewMediaInflater : Function1<LayoutInflater, ActivityPreviewM
         var i = R.id.appBar
         // appBar, delete, expandedIcon, materialToolbar and my_style are only checked for
         // presence. They are not kept in the binding.
-        if (l_2.p(R.id.appBar, view) as AppBarLayout? != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.appBar) as AppBarLayout? != null) {
             i = R.id.cross
-            val crossChild = l_2.p(R.id.cross, view) as AppCompatImageView?
+            val crossChild = ViewBindings.findChildViewById<View>(view, R.id.cross) as AppCompatImageView?
             if (crossChild != null) {
                 i = R.id.delete
-                if (l_2.p(R.id.delete, view) as Barrier? != null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.delete) as Barrier? != null) {
                     i = R.id.expandLayout
                     val expandLayoutContainer =
-                        l_2.p(R.id.expandLayout, view) as FrameLayout?
+                        ViewBindings.findChildViewById<View>(view, R.id.expandLayout) as FrameLayout?
                     if (expandLayoutContainer != null) {
                         i = R.id.expandedLayout
                         val expandedLayoutView: View? =
-                            l_2.p(R.id.expandedLayout, view)
+                            ViewBindings.findChildViewById<View>(view, R.id.expandedLayout)
                         if (expandedLayoutView != null) {
                             // If expandedLayout is not a ConstraintLayout, this cast throws
                             // ClassCastException instead of the missing-view error.
@@ -53,19 +53,19 @@ object ActivityPreviewMediaInflater : Function1<LayoutInflater, ActivityPreviewM
                             // expandedLayout, and their error name is resolved through its
                             // resources.
                             var innerId = R.id.item1
-                            val item1Image = l_2.p(R.id.item1, expandedLayoutView) as AppCompatImageView?
+                            val item1Image = ViewBindings.findChildViewById<View>(expandedLayoutView, R.id.item1) as AppCompatImageView?
                             if (item1Image != null) {
                                 innerId = R.id.item2
-                                val item2Layout = l_2.p(R.id.item2, expandedLayoutView) as LinearLayout?
+                                val item2Layout = ViewBindings.findChildViewById<View>(expandedLayoutView, R.id.item2) as LinearLayout?
                                 if (item2Layout != null) {
                                     innerId = R.id.item4
-                                    val item4Layout = l_2.p(R.id.item4, expandedLayoutView) as LinearLayout?
+                                    val item4Layout = ViewBindings.findChildViewById<View>(expandedLayoutView, R.id.item4) as LinearLayout?
                                     if (item4Layout != null) {
                                         innerId = R.id.item5
-                                        val item5Layout = l_2.p(R.id.item5, expandedLayoutView) as LinearLayout?
+                                        val item5Layout = ViewBindings.findChildViewById<View>(expandedLayoutView, R.id.item5) as LinearLayout?
                                         if (item5Layout != null) {
                                             innerId = R.id.linksOnly
-                                            val linksOnlyView = l_2.p(R.id.linksOnly, expandedLayoutView) as AppCompatTextView?
+                                            val linksOnlyView = ViewBindings.findChildViewById<View>(expandedLayoutView, R.id.linksOnly) as AppCompatTextView?
                                             if (linksOnlyView != null) {
                                                 val contentBinding = LinearPanelsBinding(
                                                     constraintLayout,
@@ -77,16 +77,16 @@ object ActivityPreviewMediaInflater : Function1<LayoutInflater, ActivityPreviewM
                                                     1
                                                 )
                                                 i = R.id.expandedIcon
-                                                if (l_2.p(R.id.expandedIcon, view) as LinearLayout? != null) {
+                                                if (ViewBindings.findChildViewById<View>(view, R.id.expandedIcon) as LinearLayout? != null) {
                                                     i = R.id.headerText
-                                                    val headerTextView = l_2.p(R.id.headerText, view) as TextView?
+                                                    val headerTextView = ViewBindings.findChildViewById<View>(view, R.id.headerText) as TextView?
                                                     if (headerTextView != null) {
                                                         i = R.id.materialToolbar
-                                                        if (l_2.p(R.id.materialToolbar, view) as MaterialToolbar? != null) {
+                                                        if (ViewBindings.findChildViewById<View>(view, R.id.materialToolbar) as MaterialToolbar? != null) {
                                                             i = R.id.my_style
-                                                            if (l_2.p(R.id.my_style, view) as ConstraintLayout? != null) {
+                                                            if (ViewBindings.findChildViewById<View>(view, R.id.my_style) as ConstraintLayout? != null) {
                                                                 i = R.id.pager
-                                                                val pagerView = l_2.p(R.id.pager, view) as ViewPager2?
+                                                                val pagerView = ViewBindings.findChildViewById<View>(view, R.id.pager) as ViewPager2?
                                                                 if (pagerView != null) {
                                                                     // The root must be a ConstraintLayout, or this cast
                                                                     // throws.

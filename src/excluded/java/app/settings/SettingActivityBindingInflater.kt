@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.bindings.ActivitySettingBinding
-import app.utils.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.textview.MaterialTextView
 import com.syneza.statussaver.R
@@ -28,77 +28,77 @@ object SettingActivityBindingInflater : (LayoutInflater) -> ActivitySettingBindi
         run {
             // Some views are checked only for presence and never passed to the binding. Removing
             // them from the layout still fails here.
-            ViewLookup.findChildViewById(missingId, view) as AppBarLayout? ?: return@run
+            ViewBindings.findChildViewById<View>(view, missingId) as AppBarLayout? ?: return@run
             missingId = 2131362047
             // A view of the wrong type throws ClassCastException here, not the missing-view error.
-            val backBtn = ViewLookup.findChildViewById(missingId, view) as AppCompatImageView? ?: return@run
+            val backBtn = ViewBindings.findChildViewById<View>(view, missingId) as AppCompatImageView? ?: return@run
             missingId = 2131362417
-            ViewLookup.findChildViewById(missingId, view) as ImageView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: return@run
             missingId = 2131362425
-            ViewLookup.findChildViewById(missingId, view) as ImageView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: return@run
             missingId = 2131362433
-            ViewLookup.findChildViewById(missingId, view) as ImageView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: return@run
             missingId = 2131362435
-            ViewLookup.findChildViewById(missingId, view) as ImageView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: return@run
             missingId = 2131362466
             // Untyped lookups accept any View subclass.
-            val divider1 = ViewLookup.findChildViewById(missingId, view) ?: return@run
+            val divider1 = ViewBindings.findChildViewById<View>(view, missingId) ?: return@run
             missingId = 2131362468
-            val divider2 = ViewLookup.findChildViewById(missingId, view) ?: return@run
+            val divider2 = ViewBindings.findChildViewById<View>(view, missingId) ?: return@run
             missingId = 2131362700
-            val itemText1 = ViewLookup.findChildViewById(missingId, view) as MaterialTextView? ?: return@run
+            val itemText1 = ViewBindings.findChildViewById<View>(view, missingId) as MaterialTextView? ?: return@run
             missingId = 2131362703
-            val itemText2 = ViewLookup.findChildViewById(missingId, view) as MaterialTextView? ?: return@run
+            val itemText2 = ViewBindings.findChildViewById<View>(view, missingId) as MaterialTextView? ?: return@run
             missingId = 2131362704
-            val itemLayout1 = ViewLookup.findChildViewById(missingId, view) as ConstraintLayout? ?: return@run
+            val itemLayout1 = ViewBindings.findChildViewById<View>(view, missingId) as ConstraintLayout? ?: return@run
             missingId = 2131362705
-            val itemText3 = ViewLookup.findChildViewById(missingId, view) as MaterialTextView? ?: return@run
+            val itemText3 = ViewBindings.findChildViewById<View>(view, missingId) as MaterialTextView? ?: return@run
             missingId = 2131362706
-            val itemText4 = ViewLookup.findChildViewById(missingId, view) as MaterialTextView? ?: return@run
+            val itemText4 = ViewBindings.findChildViewById<View>(view, missingId) as MaterialTextView? ?: return@run
             missingId = 2131362707
-            val itemText5 = ViewLookup.findChildViewById(missingId, view) as MaterialTextView? ?: return@run
+            val itemText5 = ViewBindings.findChildViewById<View>(view, missingId) as MaterialTextView? ?: return@run
             missingId = 2131362708
-            val itemLayout2 = ViewLookup.findChildViewById(missingId, view) as ConstraintLayout? ?: return@run
+            val itemLayout2 = ViewBindings.findChildViewById<View>(view, missingId) as ConstraintLayout? ?: return@run
             missingId = 2131362710
-            val itemText6 = ViewLookup.findChildViewById(missingId, view) as MaterialTextView? ?: return@run
+            val itemText6 = ViewBindings.findChildViewById<View>(view, missingId) as MaterialTextView? ?: return@run
             missingId = 2131362711
-            ViewLookup.findChildViewById(missingId, view) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById<View>(view, missingId) as ConstraintLayout? ?: return@run
             missingId = 2131362712
-            val itemText7 = ViewLookup.findChildViewById(missingId, view) as MaterialTextView? ?: return@run
+            val itemText7 = ViewBindings.findChildViewById<View>(view, missingId) as MaterialTextView? ?: return@run
             missingId = 2131362713
-            val itemLayout3 = ViewLookup.findChildViewById(missingId, view) as ConstraintLayout? ?: return@run
+            val itemLayout3 = ViewBindings.findChildViewById<View>(view, missingId) as ConstraintLayout? ?: return@run
             missingId = 2131362979
-            val autoSaveSwitch = ViewLookup.findChildViewById(missingId, view) as Switch? ?: return@run
+            val autoSaveSwitch = ViewBindings.findChildViewById<View>(view, missingId) as Switch? ?: return@run
             missingId = 2131362980
-            val newStatusSwitch = ViewLookup.findChildViewById(missingId, view) as Switch? ?: return@run
+            val newStatusSwitch = ViewBindings.findChildViewById<View>(view, missingId) as Switch? ?: return@run
             missingId = 2131363038
-            ViewLookup.findChildViewById(missingId, view) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById<View>(view, missingId) as ConstraintLayout? ?: return@run
             missingId = 2131363084
-            ViewLookup.findChildViewById(missingId, view) as MaterialTextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, missingId) as MaterialTextView? ?: return@run
             missingId = 2131363086
-            ViewLookup.findChildViewById(missingId, view) as MaterialTextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, missingId) as MaterialTextView? ?: return@run
             missingId = 2131363088
-            val languageText = ViewLookup.findChildViewById(missingId, view) as MaterialTextView? ?: return@run
+            val languageText = ViewBindings.findChildViewById<View>(view, missingId) as MaterialTextView? ?: return@run
             missingId = 2131363101
-            ViewLookup.findChildViewById(missingId, view) as MaterialTextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, missingId) as MaterialTextView? ?: return@run
             missingId = 2131363112
-            ViewLookup.findChildViewById(missingId, view) as MaterialTextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, missingId) as MaterialTextView? ?: return@run
             missingId = 2131363113
-            ViewLookup.findChildViewById(missingId, view) as MaterialTextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, missingId) as MaterialTextView? ?: return@run
             missingId = 2131363125
-            ViewLookup.findChildViewById(missingId, view) as MaterialTextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, missingId) as MaterialTextView? ?: return@run
             missingId = 2131363126
-            ViewLookup.findChildViewById(missingId, view) as MaterialTextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, missingId) as MaterialTextView? ?: return@run
             missingId = 2131363134
-            ViewLookup.findChildViewById(missingId, view) as MaterialTextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, missingId) as MaterialTextView? ?: return@run
             missingId = 2131363135
-            val themeText = ViewLookup.findChildViewById(missingId, view) as MaterialTextView? ?: return@run
+            val themeText = ViewBindings.findChildViewById<View>(view, missingId) as MaterialTextView? ?: return@run
             missingId = 2131363140
-            val titleText = ViewLookup.findChildViewById(missingId, view) as TextView? ?: return@run
+            val titleText = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
             missingId = 2131363158
-            val divider3 = ViewLookup.findChildViewById(missingId, view) ?: return@run
+            val divider3 = ViewBindings.findChildViewById<View>(view, missingId) ?: return@run
             missingId = 2131363166
-            val divider4 = ViewLookup.findChildViewById(missingId, view) ?: return@run
+            val divider4 = ViewBindings.findChildViewById<View>(view, missingId) ?: return@run
             // Arguments must follow ActivitySettingBinding's constructor order. The root cast
             // fails unless the layout root is a ConstraintLayout.
             return ActivitySettingBinding(

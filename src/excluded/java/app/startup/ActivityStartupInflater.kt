@@ -4,7 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.bindings.SimpleRootBinding
-import app.utils.ViewBindings
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 object ActivityStartupInflater : FunctionReferenceImpl(
@@ -18,7 +19,7 @@ object ActivityStartupInflater : FunctionReferenceImpl(
         // Inflated without a parent, so no container applies layout params to the root.
         val root = layoutInflater.inflate(2131558436, null as ViewGroup?, false)
         val rootView = root
-        val container = ViewBindings.findChildViewById(2131362761, rootView)
+        val container = ViewBindings.findChildViewById<View>(rootView, 2131362761)
         // The child is only checked for presence; the binding keeps just the root, which must be a
         // ConstraintLayout.
         return if (container != null) {

@@ -12,7 +12,8 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.support.ViewFinder
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.syneza.statussaver.R
 import com.syneza.statussaver.databinding.ActivityChatPreviewBinding
@@ -27,85 +28,85 @@ object ChatPreviewInflater : Function1<LayoutInflater,ActivityChatPreviewBinding
         // names the first missing view in this order.
         var i = R.id.empty_text;
         val emptyText =
-            ViewFinder.findChildViewById(R.id.empty_text, root) as AppCompatTextView?
+            ViewBindings.findChildViewById<View>(root, R.id.empty_text) as AppCompatTextView?
         if (emptyText != null) {
             i = R.id.empty_view;
-            val emptyView = ViewFinder.findChildViewById(R.id.empty_view, root) as LottieAnimationView?
+            val emptyView = ViewBindings.findChildViewById<View>(root, R.id.empty_view) as LottieAnimationView?
             if (emptyView != null) {
                 i = R.id.icon_flow;
-                val iconFlow = ViewFinder.findChildViewById(R.id.icon_flow, root) as Barrier?
+                val iconFlow = ViewBindings.findChildViewById<View>(root, R.id.icon_flow) as Barrier?
                 if (iconFlow != null) {
                     i = R.id.layout_center;
                     val layoutCenter =
-                        ViewFinder.findChildViewById(R.id.layout_center, root) as CardView?
+                        ViewBindings.findChildViewById<View>(root, R.id.layout_center) as CardView?
                     if (layoutCenter != null) {
                         i = R.id.chat_preview_recycle_view;
                         val chatPreviewRecycleView =
-                            ViewFinder.findChildViewById(R.id.chat_preview_recycle_view, root) as RecyclerView?
+                            ViewBindings.findChildViewById<View>(root, R.id.chat_preview_recycle_view) as RecyclerView?
                         if (chatPreviewRecycleView != null) {
                             i = R.id.ic_variant;
                             val icVariant =
-                                ViewFinder.findChildViewById(R.id.ic_variant, root) as ImageView?
+                                ViewBindings.findChildViewById<View>(root, R.id.ic_variant) as ImageView?
                             if (icVariant != null) {
                                 i = R.id.empty_recovery_message_image;
                                 val emptyRecoveryMessageImage =
-                                    ViewFinder.findChildViewById(R.id.empty_recovery_message_image, root) as ConstraintLayout?
+                                    ViewBindings.findChildViewById<View>(root, R.id.empty_recovery_message_image) as ConstraintLayout?
                                 if (emptyRecoveryMessageImage != null) {
                                     i = R.id.month;
                                     val month =
-                                        ViewFinder.findChildViewById(R.id.month, root) as TextView?
+                                        ViewBindings.findChildViewById<View>(root, R.id.month) as TextView?
                                     if (month != null) {
                                         i = R.id.search;
                                         val search =
-                                            ViewFinder.findChildViewById(R.id.search, root) as EditText?
+                                            ViewBindings.findChildViewById<View>(root, R.id.search) as EditText?
                                         if (search != null) {
                                             i = R.id.et_send_message;
                                             val etSendMessage =
-                                                ViewFinder.findChildViewById(R.id.et_send_message, root) as AppCompatEditText?
+                                                ViewBindings.findChildViewById<View>(root, R.id.et_send_message) as AppCompatEditText?
                                             if (etSendMessage != null) {
                                                 i = R.id.status_profile;
                                                 val statusProfile =
-                                                    ViewFinder.findChildViewById(R.id.status_profile, root) as CircleImageView?
+                                                    ViewBindings.findChildViewById<View>(root, R.id.status_profile) as CircleImageView?
                                                 if (statusProfile != null) {
                                                     i = R.id.status_view_back_button;
                                                     val statusViewBackButton =
-                                                        ViewFinder.findChildViewById(R.id.status_view_back_button, root) as ImageView?
+                                                        ViewBindings.findChildViewById<View>(root, R.id.status_view_back_button) as ImageView?
                                                     if (statusViewBackButton != null) {
                                                         i = R.id.status_view_more_icon;
                                                         val statusViewMoreIcon =
-                                                            ViewFinder.findChildViewById(R.id.status_view_more_icon, root) as AppCompatImageView?
+                                                            ViewBindings.findChildViewById<View>(root, R.id.status_view_more_icon) as AppCompatImageView?
                                                         if (statusViewMoreIcon != null) {
                                                             i = R.id.status_view_waste_bin_icon;
                                                             val statusViewWasteBinIcon =
-                                                                ViewFinder.findChildViewById(R.id.status_view_waste_bin_icon, root) as AppCompatImageView?
+                                                                ViewBindings.findChildViewById<View>(root, R.id.status_view_waste_bin_icon) as AppCompatImageView?
                                                             if (statusViewWasteBinIcon != null) {
                                                                 i = R.id.status_view_icon_copy;
                                                                 val statusViewIconCopy =
-                                                                    ViewFinder.findChildViewById(R.id.status_view_icon_copy, root) as ImageView?
+                                                                    ViewBindings.findChildViewById<View>(root, R.id.status_view_icon_copy) as ImageView?
                                                                 if (statusViewIconCopy != null) {
                                                                     i = R.id.iv_send_message;
                                                                     val ivSendMessage =
-                                                                        ViewFinder.findChildViewById(R.id.iv_send_message, root) as ImageView?
+                                                                        ViewBindings.findChildViewById<View>(root, R.id.iv_send_message) as ImageView?
                                                                     if (ivSendMessage != null) {
                                                                         i = R.id.status_view_icon_share;
                                                                         val statusViewIconShare =
-                                                                            ViewFinder.findChildViewById(R.id.status_view_icon_share, root) as ImageView?
+                                                                            ViewBindings.findChildViewById<View>(root, R.id.status_view_icon_share) as ImageView?
                                                                         if (statusViewIconShare != null) {
                                                                             i = R.id.search_toolbar;
                                                                             val searchToolbar =
-                                                                                ViewFinder.findChildViewById(R.id.search_toolbar, root) as ConstraintLayout?
+                                                                                ViewBindings.findChildViewById<View>(root, R.id.search_toolbar) as ConstraintLayout?
                                                                             if (searchToolbar != null) {
                                                                                 i = R.id.toolbar_default;
                                                                                 val toolbarDefault =
-                                                                                    ViewFinder.findChildViewById(R.id.toolbar_default, root) as ConstraintLayout?
+                                                                                    ViewBindings.findChildViewById<View>(root, R.id.toolbar_default) as ConstraintLayout?
                                                                                 if (toolbarDefault != null) {
                                                                                     i = R.id.toolbar;
                                                                                     val toolbar =
-                                                                                        ViewFinder.findChildViewById(R.id.toolbar, root) as Toolbar?
+                                                                                        ViewBindings.findChildViewById<View>(root, R.id.toolbar) as Toolbar?
                                                                                     if (toolbar != null) {
                                                                                         i = R.id.toolbar_selection;
                                                                                         val toolbarSelection =
-                                                                                            ViewFinder.findChildViewById(R.id.toolbar_selection, root) as ConstraintLayout?
+                                                                                            ViewBindings.findChildViewById<View>(root, R.id.toolbar_selection) as ConstraintLayout?
                                                                                         if (toolbarSelection != null) {
                                                                                             // The layout's root must be a ConstraintLayout; any
                                                                                             // other type throws ClassCastException here.

@@ -25,7 +25,8 @@ import app.status.setLocalizedText
 import app.statussaver.recovery.MessagesCallbacks
 import app.ui.adapter.BaseListAdapter
 import app.ui.adapter.DiffCallback
-import app.utils.ViewBindings
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.textview.MaterialTextView
 import com.syneza.statussaver.models.gallery.MessageRecovery
 import de.hdodenhof.circleimageview.CircleImageView
@@ -68,9 +69,9 @@ class MessageAdapter : BaseListAdapter<MessageRecovery> {
                 var missingId = 2131363073
                 if (type == 0) {
                     val view = inflater.inflate(2131558463, parent, false)
-                    val firstText = ViewBindings.findChildViewById(2131362715, view) as TextView?
+                    val firstText = ViewBindings.findChildViewById<View>(view, 2131362715) as TextView?
                     if (firstText != null) {
-                        val secondText = ViewBindings.findChildViewById(2131363073, view) as TextView?
+                        val secondText = ViewBindings.findChildViewById<View>(view, 2131363073) as TextView?
                         if (secondText != null) {
                             val root = view as LinearLayoutCompat
                             val binding = TextPairBinding(root, firstText, secondText, 0)
@@ -84,9 +85,9 @@ class MessageAdapter : BaseListAdapter<MessageRecovery> {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
                 }
                 val view = inflater.inflate(2131558539, parent, false)
-                val firstText = ViewBindings.findChildViewById(2131362715, view) as TextView?
+                val firstText = ViewBindings.findChildViewById<View>(view, 2131362715) as TextView?
                 if (firstText != null) {
-                    val secondText = ViewBindings.findChildViewById(2131363073, view) as TextView?
+                    val secondText = ViewBindings.findChildViewById<View>(view, 2131363073) as TextView?
                     if (secondText != null) {
                         val root = view as LinearLayoutCompat
                         val binding = TextPairBinding(root, firstText, secondText, 1)
@@ -102,28 +103,28 @@ class MessageAdapter : BaseListAdapter<MessageRecovery> {
                 // Each id is assigned just before its lookup, so the thrown message names the
                 // first absent view in this order.
                 var missingId = 2131362115
-                val appCompatText = ViewBindings.findChildViewById(2131362115, view) as AppCompatTextView?
+                val appCompatText = ViewBindings.findChildViewById<View>(view, 2131362115) as AppCompatTextView?
                 if (appCompatText != null) {
                     missingId = 2131362156
-                    val firstText = ViewBindings.findChildViewById(2131362156, view) as TextView?
+                    val firstText = ViewBindings.findChildViewById<View>(view, 2131362156) as TextView?
                     if (firstText != null) {
                         missingId = 2131362319
-                        if (ViewBindings.findChildViewById(2131362319, view) as Guideline? != null) {
+                        if (ViewBindings.findChildViewById<View>(view, 2131362319) as Guideline? != null) {
                             missingId = 2131362320
-                            if (ViewBindings.findChildViewById(2131362320, view) as Guideline? != null) {
+                            if (ViewBindings.findChildViewById<View>(view, 2131362320) as Guideline? != null) {
                                 missingId = 2131362427
-                                val image = ViewBindings.findChildViewById(2131362427, view) as ImageView?
+                                val image = ViewBindings.findChildViewById<View>(view, 2131362427) as ImageView?
                                 if (image != null) {
                                     missingId = 2131362444
-                                    val materialText = ViewBindings.findChildViewById(2131362444, view) as MaterialTextView?
+                                    val materialText = ViewBindings.findChildViewById<View>(view, 2131362444) as MaterialTextView?
                                     if (materialText != null) {
                                         missingId = 2131362446
-                                        if (ViewBindings.findChildViewById(2131362446, view) as LinearLayout? != null) {
+                                        if (ViewBindings.findChildViewById<View>(view, 2131362446) as LinearLayout? != null) {
                                             missingId = 2131362717
-                                            val secondText = ViewBindings.findChildViewById(2131362717, view) as TextView?
+                                            val secondText = ViewBindings.findChildViewById<View>(view, 2131362717) as TextView?
                                             if (secondText != null) {
                                                 missingId = 2131362844
-                                                val circleImage = ViewBindings.findChildViewById(2131362844, view) as CircleImageView?
+                                                val circleImage = ViewBindings.findChildViewById<View>(view, 2131362844) as CircleImageView?
                                                 if (circleImage != null) {
                                                     val root = view as ConstraintLayout
                                                     val binding = PanelBinding(root, appCompatText, firstText, image,

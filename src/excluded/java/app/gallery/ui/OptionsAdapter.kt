@@ -8,7 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.bindings.TwoTextBinding
-import app.utils.ViewBindings
+import android.view.View
+import androidx.viewbinding.ViewBindings
 
 class OptionsAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -40,10 +41,10 @@ class OptionsAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.V
         // Each id is assigned just before its lookup, so the thrown message names the first absent
         // view.
         var missingId = 2131363067
-        val descriptionText = ViewBindings.findChildViewById(2131363067, view) as TextView?
+        val descriptionText = ViewBindings.findChildViewById<View>(view, 2131363067) as TextView?
         if (descriptionText != null) {
             missingId = 2131363085
-            val titleText = ViewBindings.findChildViewById(2131363085, view) as AppCompatTextView?
+            val titleText = ViewBindings.findChildViewById<View>(view, 2131363085) as AppCompatTextView?
             if (titleText != null) {
                 val binding = TwoTextBinding(layout, descriptionText, titleText)
                 return TitleViewHolder(binding)

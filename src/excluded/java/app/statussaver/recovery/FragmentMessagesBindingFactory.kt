@@ -9,7 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.bindings.FragmentMessagesBinding
 import app.bindings.TwoTextBinding
-import app.utils.ViewLookup
+import android.view.View
+import androidx.viewbinding.ViewBindings
 
 /** Inflates the messages screen layout and binds its views. */
 object FragmentMessagesBindingFactory : Function3<LayoutInflater, ViewGroup?, Boolean, FragmentMessagesBinding> {
@@ -25,18 +26,18 @@ object FragmentMessagesBindingFactory : Function3<LayoutInflater, ViewGroup?, Bo
     var missingId = 2131362208
     // Views are looked up in a fixed order. The first one missing ends the chain, and its id is
     // reported. This ImageView must exist but is not kept in the binding.
-    if (ViewLookup.findChildViewById(2131362208, view) as ImageView? != null) {
+    if (ViewBindings.findChildViewById<View>(view, 2131362208) as ImageView? != null) {
       missingId = 2131362210
-      val emptyRecoveryMessageImage = ViewLookup.findChildViewById(2131362210, view) as ConstraintLayout?
+      val emptyRecoveryMessageImage = ViewBindings.findChildViewById<View>(view, 2131362210) as ConstraintLayout?
       if (emptyRecoveryMessageImage != null) {
         missingId = 2131362213
-        if (ViewLookup.findChildViewById(2131362213, view) as TextView? != null) {
+        if (ViewBindings.findChildViewById<View>(view, 2131362213) as TextView? != null) {
           missingId = 2131362829
-          val permissionView = ViewLookup.findChildViewById(2131362829, view)
+          val permissionView = ViewBindings.findChildViewById<View>(view, 2131362829)
           if (permissionView != null) {
             val permissionNotifications = TwoTextBinding.bind(permissionView)
             missingId = 2131362862
-            val recoveryMessage = ViewLookup.findChildViewById(2131362862, view) as RecyclerView?
+            val recoveryMessage = ViewBindings.findChildViewById<View>(view, 2131362862) as RecyclerView?
             if (recoveryMessage != null) {
               // The root must be a SwipeRefreshLayout. It fills both the root and swipeRefresh
               // fields.

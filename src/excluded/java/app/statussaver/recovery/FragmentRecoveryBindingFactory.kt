@@ -7,7 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.bindings.FragmentRecoveryBinding
-import app.utils.ViewLookup
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.tabs.TabLayout
 
 /** Inflates the recovery screen layout and binds its views. */
@@ -22,16 +23,16 @@ object FragmentRecoveryBindingFactory : Function3<LayoutInflater, ViewGroup?, Bo
     // Tracks the id of the view that is looked up, to report it when missing
     var missingId = 2131362293
     // Views are checked in a fixed order, and the first one missing is the one reported.
-    val adContainer = ViewLookup.findChildViewById(2131362293, view) as FrameLayout?
+    val adContainer = ViewBindings.findChildViewById<View>(view, 2131362293) as FrameLayout?
     if (adContainer != null) {
       missingId = 2131362888
-      val recyclerView = ViewLookup.findChildViewById(2131362888, view) as RecyclerView?
+      val recyclerView = ViewBindings.findChildViewById<View>(view, 2131362888) as RecyclerView?
       if (recyclerView != null) {
         missingId = 2131362981
-        val tabLayout = ViewLookup.findChildViewById(2131362981, view) as TabLayout?
+        val tabLayout = ViewBindings.findChildViewById<View>(view, 2131362981) as TabLayout?
         if (tabLayout != null) {
           missingId = 2131363159
-          val pager = ViewLookup.findChildViewById(2131363159, view) as ViewPager?
+          val pager = ViewBindings.findChildViewById<View>(view, 2131363159) as ViewPager?
           if (pager != null) {
             // The root must be a ConstraintLayout, or this cast throws.
             return FragmentRecoveryBinding(view as ConstraintLayout, adContainer, recyclerView, tabLayout, pager)

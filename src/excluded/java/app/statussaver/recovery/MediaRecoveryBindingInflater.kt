@@ -7,7 +7,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.utils.ViewFinder
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import com.syneza.statussaver.databinding.FragmentMediaRecoveryFragmentBinding
 import com.syneza.statussaver.databinding.IncludedLayoutBinding
 
@@ -32,17 +33,17 @@ object MediaRecoveryBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> F
         var missingId = 2131362207
         // The image and text views are only checked for presence. They are not passed into the
         // binding.
-        if (ViewFinder.findChildViewById(2131362207, view) as AppCompatImageView? != null) {
+        if (ViewBindings.findChildViewById<View>(view, 2131362207) as AppCompatImageView? != null) {
             missingId = 2131362209
-            val constraintLayout = ViewFinder.findChildViewById(2131362209, view) as ConstraintLayout?
+            val constraintLayout = ViewBindings.findChildViewById<View>(view, 2131362209) as ConstraintLayout?
             if (constraintLayout != null) {
                 missingId = 2131362211
-                if (ViewFinder.findChildViewById(2131362211, view) as AppCompatTextView? != null) {
+                if (ViewBindings.findChildViewById<View>(view, 2131362211) as AppCompatTextView? != null) {
                     missingId = 2131362699
-                    val recyclerView = ViewFinder.findChildViewById(2131362699, view) as RecyclerView?
+                    val recyclerView = ViewBindings.findChildViewById<View>(view, 2131362699) as RecyclerView?
                     if (recyclerView != null) {
                         missingId = 2131362829
-                        val includedView = ViewFinder.findChildViewById(2131362829, view)
+                        val includedView = ViewBindings.findChildViewById<View>(view, 2131362829)
                         if (includedView != null) {
                             val includedBinding = IncludedLayoutBinding.bind(includedView)
                             // The root is itself the SwipeRefreshLayout and fills both the root

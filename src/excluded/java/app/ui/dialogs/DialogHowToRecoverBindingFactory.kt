@@ -5,7 +5,8 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.bindings.DialogHowToRecoverBinding
-import app.utils.ViewBindings
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import com.futuremind.recyclerviewfastscroll.FastScroller
 import com.google.android.material.button.MaterialButton
 import com.syneza.statussaver.R
@@ -32,13 +33,13 @@ class DialogHowToRecoverBindingFactory {
             var id = 2131362085
             // Views are checked in a fixed order. id always holds the one being looked up, so the
             // first missing view names the error.
-            val button = ViewBindings.findChildViewById(2131362085, view) as MaterialButton?
+            val button = ViewBindings.findChildViewById<View>(view, 2131362085) as MaterialButton?
             if (button != null) {
                 id = 2131362278
-                val scroller = ViewBindings.findChildViewById(2131362278, view) as FastScroller?
+                val scroller = ViewBindings.findChildViewById<View>(view, 2131362278) as FastScroller?
                 if (scroller != null) {
                     id = 2131362887
-                    val recyclerView = ViewBindings.findChildViewById(2131362887, view) as RecyclerView?
+                    val recyclerView = ViewBindings.findChildViewById<View>(view, 2131362887) as RecyclerView?
                     if (recyclerView != null) {
                         // Assumes the layout's root is a ConstraintLayout. Any other root throws
                         // ClassCastException.

@@ -8,7 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import app.bindings.RateUsDailogBinding
-import app.utils.ViewBindings
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
@@ -38,41 +39,41 @@ class RateUsDialogBindingFactory {
             var id = R.id.anim
             // Each lookup sets id first, so the error message names exactly the view that was not
             // found. Reordering lookups changes which view is reported.
-            val anim = ViewBindings.findChildViewById(R.id.anim, view) as LottieAnimationView?
+            val anim = ViewBindings.findChildViewById<View>(view, R.id.anim) as LottieAnimationView?
             if (anim != null) {
                 id = 2131362130
-                val imageView = ViewBindings.findChildViewById(2131362130, view) as ImageView?
+                val imageView = ViewBindings.findChildViewById<View>(view, 2131362130) as ImageView?
                 if (imageView != null) {
                     // Assumes the layout's root is a ConstraintLayout. Any other root throws
                     // ClassCastException.
                     val layout = view as ConstraintLayout
                     id = 2131362279
-                    val button = ViewBindings.findChildViewById(2131362279, view) as MaterialButton?
+                    val button = ViewBindings.findChildViewById<View>(view, 2131362279) as MaterialButton?
                     if (button != null) {
                         id = 2131362325
                         // From here several views are only checked for presence and are not passed
                         // to the binding. A missing one still makes inflation fail.
-                        if ((ViewBindings.findChildViewById(2131362325, view) as Guideline?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, 2131362325) as Guideline?) != null) {
                             id = 2131362363
-                            val appCompatImageView = ViewBindings.findChildViewById(2131362363, view) as AppCompatImageView?
+                            val appCompatImageView = ViewBindings.findChildViewById<View>(view, 2131362363) as AppCompatImageView?
                             if (appCompatImageView != null) {
                                 id = 2131362405
-                                if ((ViewBindings.findChildViewById(2131362405, view) as AppCompatImageView?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(view, 2131362405) as AppCompatImageView?) != null) {
                                     id = 2131362409
-                                    if ((ViewBindings.findChildViewById(2131362409, view) as AppCompatImageView?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(view, 2131362409) as AppCompatImageView?) != null) {
                                         id = 2131362431
-                                        if ((ViewBindings.findChildViewById(2131362431, view) as AppCompatImageView?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(view, 2131362431) as AppCompatImageView?) != null) {
                                             id = 2131362437
-                                            if ((ViewBindings.findChildViewById(2131362437, view) as ImageView?) != null) {
+                                            if ((ViewBindings.findChildViewById<View>(view, 2131362437) as ImageView?) != null) {
                                                 id = R.id.simpleRatingBar
-                                                val ratingBar = ViewBindings.findChildViewById(R.id.simpleRatingBar, view) as ScaleRatingBar?
+                                                val ratingBar = ViewBindings.findChildViewById<View>(view, R.id.simpleRatingBar) as ScaleRatingBar?
                                                 if (ratingBar != null) {
                                                     id = 2131363003
-                                                    if ((ViewBindings.findChildViewById(2131363003, view) as MaterialTextView?) != null) {
+                                                    if ((ViewBindings.findChildViewById<View>(view, 2131363003) as MaterialTextView?) != null) {
                                                         id = 2131363007
-                                                        if ((ViewBindings.findChildViewById(2131363007, view) as AppCompatTextView?) != null) {
+                                                        if ((ViewBindings.findChildViewById<View>(view, 2131363007) as AppCompatTextView?) != null) {
                                                             id = 2131363137
-                                                            if ((ViewBindings.findChildViewById(2131363137, view) as AppCompatTextView?) != null) {
+                                                            if ((ViewBindings.findChildViewById<View>(view, 2131363137) as AppCompatTextView?) != null) {
                                                                 // Only the root, the animation, the image view, the
                                                                 // button, the first AppCompatImageView and the
                                                                 // rating bar are kept.

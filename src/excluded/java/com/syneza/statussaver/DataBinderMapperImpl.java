@@ -1,6 +1,6 @@
 package com.syneza.statussaver;
 
-import K8.l_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -103,11 +103,11 @@ public class DataBinderMapperImpl extends a_2 {
                             // first one not found, so the error names it.
                             int missingId = 2131362317;
                             boolean complete = false;
-                            if ((Guideline) l_2.p(2131362317, includedView) != null) {
+                            if ((Guideline) ViewBindings.findChildViewById(includedView, 2131362317) != null) {
                                 missingId = 2131362318;
-                                if ((Guideline) l_2.p(2131362318, includedView) != null) {
+                                if ((Guideline) ViewBindings.findChildViewById(includedView, 2131362318) != null) {
                                     missingId = 2131363149;
-                                    if ((MaterialButton) l_2.p(2131363149, includedView) != null) {
+                                    if ((MaterialButton) ViewBindings.findChildViewById(includedView, 2131363149) != null) {
                                         ConstraintLayout includedLayout = (ConstraintLayout) includedView;
                                         complete = true;
                                     }
