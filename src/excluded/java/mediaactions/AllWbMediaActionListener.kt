@@ -17,7 +17,7 @@ import com.syneza.statussaver.app.StatusSaver
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.fragments.status.WBStatusFragment
 import com.syneza.statussaver.ui.fragments.status.business.AllWBMediaFragment
-import extensions.updateToolbarVisibility
+import app.utils.updateToolbarVisibility
 import helpers.AppConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -36,7 +36,7 @@ class AllWbMediaActionListener(private val fragment: AllWBMediaFragment) : Actio
         HomeActivity.isToolbarOpen = false
         fragment.items.firstOrNull { it.isSelected }?.let { AppConfig.clearMediaSelection(fragment) }
         RecoverViewModel.startScanAll(fragment.viewModel)
-        (fragment.activity as HomeActivity).updateToolbarVisibility(isVisible = true)
+        (fragment.activity as HomeActivity).updateToolbarVisibility(reel = true)
     }
 
     override fun onAction(position: Int, action: Any?) {
@@ -50,7 +50,7 @@ class AllWbMediaActionListener(private val fragment: AllWBMediaFragment) : Actio
             fragment.items[position].isSelected = true
             fragment.adapter.notifyDataSetChanged()
             HomeActivity.isToolbarOpen = true
-            (fragment.activity as HomeActivity).updateToolbarVisibility(isEditable = true)
+            (fragment.activity as HomeActivity).updateToolbarVisibility(select = true)
             fragment.viewModel.saveMedia(fragment.items)
         } else if (actionName == "preview") {
             // While the selection toolbar is open, a preview tap toggles the item instead of

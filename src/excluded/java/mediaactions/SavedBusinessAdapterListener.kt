@@ -3,7 +3,7 @@ package mediaactions
 import androidx.lifecycle.lifecycleScope
 import app.common.ActionCallback
 import app.common.ActionListener
-import app.extensions.updateToolbarVisibility
+import app.utils.updateToolbarVisibility
 import app.gallery.coroutines.openPreview
 import com.welsavel.adsmanager.advanced.TinyDB
 import com.welsavel.adsmanager.advanced.isPremium
@@ -54,7 +54,7 @@ class SavedBusinessAdapterListener(
                         fragment.adapter.notifyDataSetChanged()
                         fragment.scrollOffset = true
                         (fragment.activity as HomeActivity)
-                            .updateToolbarVisibility(false, true)
+                            .updateToolbarVisibility(select = true)
                         fragment.viewModel.saveMedia(items)
                     }
 

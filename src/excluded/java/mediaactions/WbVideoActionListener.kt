@@ -19,7 +19,7 @@ import com.syneza.statussaver.app.StatusSaver
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.fragments.status.WBStatusFragment
 import com.syneza.statussaver.ui.fragments.status.business.WbVideoFragment
-import extensions.updateToolbarVisibility
+import app.utils.updateToolbarVisibility
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listeners.ActionListener
@@ -35,7 +35,7 @@ class WbVideoActionListener(private val fragment: WbVideoFragment) : ActionListe
      */
     override fun onComplete() {
         HomeActivity.isToolbarOpen = false
-        (fragment.activity as HomeActivity).updateToolbarVisibility(isVisible = true)
+        (fragment.activity as HomeActivity).updateToolbarVisibility(reel = true)
         val viewModel = fragment.statusViewModel
         viewModel.viewModelScope.launch { LoadMp4FilesCoroutine(viewModel)() }
         fragment.items.firstOrNull { it.isSelected }?.let { AppUtils.clearMediaSelection(fragment) }
@@ -54,7 +54,7 @@ class WbVideoActionListener(private val fragment: WbVideoFragment) : ActionListe
             fragment.adapter.notifyDataSetChanged()
             HomeActivity.isToolbarOpen = true
             fragment.statusViewModel.saveMedia(fragment.items)
-            (fragment.activity as HomeActivity).updateToolbarVisibility(isEditable = true)
+            (fragment.activity as HomeActivity).updateToolbarVisibility(select = true)
         } else if (actionName == "preview") {
             // While the selection toolbar is open, a preview tap toggles the item instead of
             // opening it.

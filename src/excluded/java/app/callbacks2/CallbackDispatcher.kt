@@ -23,7 +23,7 @@ import app.functions.Transform
 import app.gallery.coroutines.ImageSavedCoroutine
 import app.gallery.coroutines.PreviewAdCoroutine
 import app.gallery.coroutines.WbImageSaveCallback
-import app.helpers.AppHelpers
+import app.utils.AppHelpers
 import app.inputcontent.InputContentInfo
 import app.inputimpl.InputContentImpl
 import app.listeners.ItemCallback
@@ -376,7 +376,7 @@ class CallbackDispatcher(
                     fragment.getAdapter().notifyDataSetChanged()
                     HomeActivity.isToolbarOpen = true
                     val activity = fragment.activity as HomeActivity
-                    AppHelpers.updateToolbarVisibility(activity, false, false, true, 3)
+                    AppHelpers.updateToolbarVisibility(activity, delete = true)
                     fragment.getViewModel().updateSelection(mediaList)
                 } else if (action == "preview") {
                     // With the toolbar closed and a non-empty list, "preview" opens the preview,

@@ -12,8 +12,8 @@ import app.click.ClickDispatcher
 import app.dialog.AlertDialogHolder
 import app.status.MediaFlows
 import app.utils.hideViewDelayedLong
-import app.utils.isWhatsAppBusinessInstalled
-import app.utils.isWhatsAppInstalled
+import app.utils.AppHelpers.isWhatsAppBusinessInstalled
+import app.utils.AppHelpers.isWhatsAppInstalled
 import com.bumptech.glide.d_2
 import com.syneza.statussaver.ui.activities.main.DirectMessageActivity
 import com.syneza.statussaver.ui.activities.main.HomeActivity

@@ -20,9 +20,9 @@ import app.contentcompat.ResultHolder
 import app.bindings.FragmentHomeBinding
 import app.diagnostics.DiagnosticsListener
 import app.fragmentnav.navigate
-import app.helpers.hasStorageAccess
-import app.helpers.isNotificationListenerEnabled
-import app.helpers.updateToolbarVisibility
+import app.utils.hasStorageAccess
+import app.utils.isNotificationListenerEnabled
+import app.utils.AppHelpers.updateToolbarVisibility
 import app.home.HomeModeStore
 import app.listeners.NavigationListener
 import app.lottie.NetworkCacheHolder
@@ -158,7 +158,7 @@ open class SharedWrapper(var target: Any?) : v_2, NavigationListener, IdleCallba
                 fragment.lifecycleScope.launch {
                     fragment.logRestoredTab(binding)
                 }
-                updateToolbarVisibility((fragment.activity) as HomeActivity, isVisible = true)
+                updateToolbarVisibility((fragment.activity) as HomeActivity, reel = true)
                 when (item.itemId) {
                     R.id.nav_status -> {
                         com.bumptech.glide.d_2.z("fo_bn_status", "fo_bn_status")

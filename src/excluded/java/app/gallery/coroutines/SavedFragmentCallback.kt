@@ -55,8 +55,8 @@ class SavedFragmentCallback(
                         fragment.adapter.notifyDataSetChanged()
                         fragment.refreshOnResume = true
                         (fragment.activity as HomeActivity).updateToolbarVisibility(
-                            isRefreshBoolean = false,
-                            isSelected = true
+                            reel = false,
+                            select = true
                         )
                         fragment.statusViewModel.saveMedia(fragment.savedFiles)
                     } else if (mode == "preview") {

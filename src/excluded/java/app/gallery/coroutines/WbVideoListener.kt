@@ -32,7 +32,7 @@ class WbVideoListener(private val fragment: WbVideoFragment, private val binding
         if (fragment.activity != null) {
             AppHelpers.updateToolbarVisibility(
                 fragment.activity as HomeActivity,
-                showToolbar = true
+                reel = true
             )
         }
         val hasPermission = AppHelpers.hasPersistedStorageAccess(fragment)

@@ -17,7 +17,7 @@ import app.gallery.coroutines.LoadAllCoroutine2
 import app.listeners.ActionListener
 import app.status.MediaSaver
 import app.status.StatusFiles
-import app.utils.clearSelectionMode
+import app.utils.AppHelpers.clearSelectionMode
 import app.utils.showInterAd
 import app.utils.updateToolbarVisibility
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -40,7 +40,7 @@ class ImagesFragmentActionListener(
         }
         fragment.statusViewModel.loadImageList(fragment.pageNumber)
         (fragment.activity as HomeActivity).updateToolbarVisibility(
-            toolbarVisibility = true
+            reel = true
         )
     }
 
@@ -60,7 +60,7 @@ class ImagesFragmentActionListener(
                 fragment.adapter.notifyDataSetChanged()
                 HomeActivity.isToolbarOpen = true
                 (fragment.activity as HomeActivity).updateToolbarVisibility(
-                    deleteVisibility = true
+                    delete = true
                 )
                 fragment.statusViewModel.saveMedia(fragment.items)
             }

@@ -35,7 +35,7 @@ class StatusFragmentLambda(
                     binding.viewPager.currentItem = page
                     AppHelpers.updateToolbarVisibility(
                         fragment.activity as HomeActivity,
-                        true, false, false, 6
+                        reel = true
                     )
                 }
             }
@@ -48,7 +48,7 @@ class StatusFragmentLambda(
                     fragment.viewModel.scanCount = position
                     AppHelpers.updateToolbarVisibility(
                         fragment.activity as HomeActivity,
-                        true, false, false, 6
+                        reel = true
                     )
                 }
             }

@@ -74,8 +74,8 @@ class DispatchingClickListener(
                     holder.onItemSelectedListener.onAction(position, item)
                     // Only the list-row variant recolours the title at once. The cell variant
                     // (type 3) leaves styling to the rebind.
-                    AppHelpers.setTextColorRes(R.color.blue, holder.binding.tvTitle)
-                    AppHelpers.setBackgroundTintRes(holder.binding.tvTitle, R.color.filter_selected_background)
+                    AppHelpers.applyTextColor(R.color.blue, holder.binding.tvTitle)
+                    AppHelpers.applyBackgroundColor(holder.binding.tvTitle, R.color.filter_selected_background)
                 }
             }
 
@@ -99,7 +99,7 @@ class DispatchingClickListener(
             5 -> {
                 val holder = target as RecyclerView.ViewHolder
                 val adapter = source as MediaAdapter
-                AppHelpers.playItemClickAnimation(holder.itemView)
+                AppHelpers.playClickAnimation(holder.itemView)
                 try {
                     // Preview opens only outside selection mode. Any exception thrown by the
                     // listener is printed and swallowed.
@@ -114,7 +114,7 @@ class DispatchingClickListener(
             else -> {
                 val holder = target as RecyclerView.ViewHolder
                 val adapter = source as MediaAdapter
-                AppHelpers.playItemClickAnimation(holder.itemView)
+                AppHelpers.playClickAnimation(holder.itemView)
                 try {
                     if (!SelectionState.isSelectionMode) {
                         adapter.listener.onAction(position, "preview")

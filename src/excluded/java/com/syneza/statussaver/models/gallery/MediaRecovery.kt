@@ -3,7 +3,7 @@ package com.syneza.statussaver.models.gallery
 import android.widget.ImageView
 import androidx.annotation.Keep
 import com.syneza.statussaver.R
-import extensions.loadImageRes
+import app.utils.loadImageRes
 import java.io.Serializable
 
 @Keep

@@ -21,7 +21,7 @@ import com.welsavel.adsmanager.advanced.setDisableAoa
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.syneza.statussaver.app.StatusSaver
 import com.syneza.statussaver.models.gallery.LanguageModel
-import extensions.isInternetConnected
+import app.utils.isInternetConnected
 import observer.LiveDataObserver
 import prefs.AppPreferences
 import java.util.Locale

@@ -42,7 +42,7 @@ import listeners.KeyboardWatcherCallback
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import textwatchers.TextChangeWatcher
 import unregistrars.ActivityLifecycleWatcherCallback
-import utils.hideKeyboard
+import app.utils.AppHelpers.hideKeyboard
 import utils.loadByRes
 import app.recovery.HomeViewModel
 import views.setViewVisible

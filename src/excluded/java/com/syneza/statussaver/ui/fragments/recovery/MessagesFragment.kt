@@ -15,9 +15,9 @@ import prefs.AppPreferences
 import app.statussaver.recovery.FragmentMessagesBindingFactory
 import app.statussaver.recovery.MessagesCallbacks
 import app.statussaver.recovery.ViewModelFactory
-import utils.applyRtlMirror
-import utils.isNotificationListenerEnabled
-import utils.updateToolbarVisibility
+import app.utils.AppHelpers.applyRtlMirror
+import app.utils.AppHelpers.isNotificationListenerEnabled
+import app.utils.AppHelpers.updateToolbarVisibility
 import app.recovery.HomeViewModel
 import app.recovery.RecoveryViewModel
 import com.google.android.material.button.MaterialButton

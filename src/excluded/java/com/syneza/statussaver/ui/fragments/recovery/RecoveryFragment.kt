@@ -16,9 +16,9 @@ import app.statussaver.recovery.RecoveryCallbacks
 import app.statussaver.recovery.ViewModelFactory
 import app.dispatch2.DispatchRunnable
 import app.callbacks2.AdPostTask
-import utils.applyRtlMirror
-import utils.isInternetConnected
-import utils.updateToolbarVisibility
+import app.utils.AppHelpers.applyRtlMirror
+import app.utils.AppHelpers.isInternetConnected
+import app.utils.AppHelpers.updateToolbarVisibility
 import app.recovery.HomeViewModel
 import app.recovery.RecoveryViewModel
 import com.welsavel.adsmanager.advanced.a

@@ -7,8 +7,8 @@ import D6.RecoveryViewModel
 import E6.RecoverViewModel
 import J2.AudioFragmentHelper
 import K6.ClickDispatcher2
-import K8.applyRtlMirror
-import K8.isNotificationListenerEnabled
+import app.utils.AppHelpers.applyRtlMirror
+import app.utils.isNotificationListenerEnabled
 import U4.AppUtils
 import U5.FragmentActivityLambda
 import U5.ViewModelResolver

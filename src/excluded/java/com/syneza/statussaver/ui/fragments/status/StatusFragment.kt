@@ -24,7 +24,7 @@ import pager.StatusPagerAdapter
 import statussaver.statusdownloader.savevideostatus.downloadstatus.R
 
 import utils.StatusViewPagerPageChangeListener
-import utils.hasStorageAccess
+import app.utils.hasStorageAccess
 
 import viewmodel.StatusViewModel
 

@@ -7,9 +7,9 @@ import D6.RecoveryViewModel
 import E3.AdUnit
 import E6.RecoverViewModel
 import J2.AudioFragmentHelper
-import K8.applyRtlMirror
-import K8.isInternetConnected
-import K8.updateToolbarVisibility
+import app.utils.AppHelpers.applyRtlMirror
+import app.utils.isInternetConnected
+import app.utils.updateToolbarVisibility
 import L5.HomeModeStore
 import M6.DispatchRunnable
 import U5.FragmentActivityLambda

@@ -10,7 +10,7 @@ import app.emojis.AllStickersBindingInflater
 import app.emojis.AllStickersCallbacks
 import app.emojis.AllStickersLoader
 import app.emojis.AllStickersObserver
-import app.extensions.updateToolbarVisibility
+import app.utils.AppHelpers.updateToolbarVisibility
 import app.media.ui.FragmentActivityProvider
 import app.media.ui.ViewModelResolver
 import app.media.ui.ViewStoreLambda

@@ -11,7 +11,7 @@ import app.emojis.StickersAdHandler
 import app.emojis.StickersPageChangeCallback
 import app.emojis.StickersPageListener
 import app.extensions.isolateTabStyle
-import app.extensions.updateToolbarVisibility
+import app.utils.AppHelpers.updateToolbarVisibility
 import app.gallery.RecoverViewModel
 import app.gallery3.StickersPagerAdapter
 import app.home.AnalyticsProvider

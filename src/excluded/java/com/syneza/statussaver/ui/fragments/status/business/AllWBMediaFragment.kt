@@ -8,8 +8,8 @@ import com.syneza.statussaver.R
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.base.BaseFragment
 import com.syneza.statussaver.utils.layoutManager.WrapContentLinearLayoutManager
-import extensions.applyRtlMirror
-import extensions.updateToolbarVisibility
+import app.utils.AppHelpers.applyRtlMirror
+import app.utils.updateToolbarVisibility
 import app.gallery.RecoverViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -70,7 +70,7 @@ class WbVideoFragment : BaseFragment<RefreshListBinding>(MediaBindingInflater.IN
 
     override fun onViewCreated() {
         val homeActivity = activity as HomeActivity
-        AppHelpers.updateToolbarVisibility(homeActivity, true, false, false, 6)
+        AppHelpers.updateToolbarVisibility(homeActivity, reel = true)
 
         // Reading the property here resolves the view model before the observers below are
         // attached.

@@ -120,7 +120,7 @@ class AllWhatsAppMediaFragment :
     }
 
     override fun onViewCreated() {
-        AppHelpers.updateToolbarVisibility(activity as HomeActivity, true, false, false, 6)
+        AppHelpers.updateToolbarVisibility(activity as HomeActivity, reel = true)
 
         // set media adapter
         adapter = MediaAdapter(0, AllMediaActionListener(this))

@@ -73,7 +73,7 @@ class AudioFragment : BaseFragment<RefreshListBinding>(FragmentMediaBindingInfla
 
     override fun onViewCreated() {
         val homeActivity = activity as HomeActivity
-        AppHelpers.updateToolbarVisibility(homeActivity, true, false, false, 6)
+        AppHelpers.updateToolbarVisibility(homeActivity, reel = true)
 
         val recoverViewModel = statusViewModel
         binding2?.let {

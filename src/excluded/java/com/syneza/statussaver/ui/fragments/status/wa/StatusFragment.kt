@@ -13,8 +13,8 @@ import com.syneza.statussaver.app.StatusSaver
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.base.BaseFragment
 import common.LazyInitializer
-import extensions.applyRtlMirror
-import extensions.updateToolbarVisibility
+import app.utils.AppHelpers.applyRtlMirror
+import app.utils.updateToolbarVisibility
 import app.gallery.RecoverViewModel
 import helpers.AudioFragmentHelper
 import app.home.HomeModeStore

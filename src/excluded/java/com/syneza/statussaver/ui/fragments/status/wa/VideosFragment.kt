@@ -20,8 +20,8 @@ import coroutines.CoroutineLauncher
 import di.DefinitionFactory
 import app.dispatch.DispatchLambda
 import dispatchers.IoDispatcher
-import extensions.applyRtlMirror
-import extensions.updateToolbarVisibility
+import app.utils.AppHelpers.applyRtlMirror
+import app.utils.updateToolbarVisibility
 import app.gallery.RecoverViewModel
 import app.gallery3.MediaAdapter
 import helpers.AudioFragmentHelper
