@@ -1,6 +1,6 @@
 package mediaactions
 
-import app.preferences.AppPreferences
+import prefs.AppPreferences
 
 /**
  * Builds a fresh AppPreferences on every call; nothing is cached here.

@@ -8,7 +8,7 @@ import android.graphics.Rect;
 import android.util.Log;
 
 import com.google.android.gms.ads.rewarded.RewardItem;
-import app.common.AppHelpers;
+import common.AppHelpers;
 import config.AppConfig;
 import d3.StartCallback;
 import d3.StopCallback;
@@ -111,19 +111,19 @@ public final class a0_2 implements ActivityCallback, O2.l_2, SwipeCallback, Rewa
       // other kind uses kind 9, which takes k's default single-list form.
       switch (this.b) {
          case 7:
-            AppHelpers.installNativeLibraryPaths(classLoader, dexes, new a0_2(6));
+            AppHelpers.installNativeLibraryDirs(classLoader, dexes, new a0_2(6));
             break;
          case 8:
-            AppHelpers.installNativeLibraryPaths(classLoader, dexes, new a0_2(6));
+            AppHelpers.installNativeLibraryDirs(classLoader, dexes, new a0_2(6));
             break;
          case 11:
-            AppHelpers.installNativeLibraryPaths(classLoader, dexes, new a0_2(9));
+            AppHelpers.installNativeLibraryDirs(classLoader, dexes, new a0_2(9));
             break;
          case 12:
-            AppHelpers.installNativeLibraryPaths(classLoader, dexes, new a0_2(9));
+            AppHelpers.installNativeLibraryDirs(classLoader, dexes, new a0_2(9));
             break;
          default:
-            AppHelpers.installNativeLibraryPaths(classLoader, dexes, new a0_2(9));
+            AppHelpers.installNativeLibraryDirs(classLoader, dexes, new a0_2(9));
       }
    }
 

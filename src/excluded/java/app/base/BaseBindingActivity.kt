@@ -1,7 +1,7 @@
 package app.base
 
-import app.callbacks2.LocaleHelper
-import b2.a_2
+import prefs.AppPreferences
+import androidx.viewbinding.ViewBinding
 import android.app.AlertDialog
 import android.app.AlertDialog.Builder
 import android.content.Context
@@ -14,13 +14,13 @@ import android.view.LayoutInflater
 import android.view.Window
 import com.welsavel.adsmanager.advanced.InterAdPair
 import com.syneza.statussaver.app.StatusSaver
-import h.j
+import androidx.appcompat.app.AppCompatActivity
 import java.util.Locale
 
-abstract class BaseBindingActivity(@JvmField val bindingInflater: (LayoutInflater) -> a_2) : j() {
+abstract class BaseBindingActivity<VB : ViewBinding>(@JvmField val bindingInflater: (LayoutInflater) -> VB) : AppCompatActivity() {
 
     @JvmField
-    var binding: a_2? = null
+    var binding: VB? = null
 
     @JvmField
     var loadingDialog: AlertDialog? = null
@@ -32,11 +32,11 @@ abstract class BaseBindingActivity(@JvmField val bindingInflater: (LayoutInflate
      */
     final override fun attachBaseContext(newBase: Context) {
         val valueCodeLAN = Locale.getDefault().language
-        val prefs: SharedPreferences = LocaleHelper.getPrefs(newBase)
+        val prefs: SharedPreferences = AppPreferences.getDefault(newBase)
         // A stored choice wins over the system language. On first launch it falls back to the
         // system language, which is then saved, so later system changes are ignored.
         val languageCode: String = prefs.getString("Locale.Helper.Selected.Language", valueCodeLAN.toString()).toString()
-        val edit: Editor = LocaleHelper.getPrefs(newBase).edit()
+        val edit: Editor = AppPreferences.getDefault(newBase).edit()
         edit.putString("Locale.Helper.Selected.Language", languageCode)
         edit.apply()
         val locale = Locale(languageCode)

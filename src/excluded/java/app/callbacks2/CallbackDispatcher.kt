@@ -4,7 +4,7 @@ import app.actions.ActionCallback
 import app.activityresult.ActivityOutcome
 import app.activityresult.ActivityOutcomeCallback
 import app.ads.TinyDbProvider
-import app.base.AppPreferences
+import prefs.AppPreferences
 import app.billing.PurchaseEvent
 import app.billing.PurchaseListener
 import app.bindings.SylaNoBinding

@@ -26,7 +26,7 @@ import app.home.DialogUtils
 import app.home.HomeTaskRunnable
 import app.itemclick.ItemClickHelperImpl
 import app.navigation.FragmentNavigation
-import app.prefs.AppPreferences
+import prefs.AppPreferences
 import app.preview.IdleStepCoroutine
 import app.preview.NoTranslationPageTransformer
 import app.preview.ProgressStepCoroutine
@@ -105,7 +105,7 @@ class ClickDispatcher(private val kind: Int, private val target: Any, private va
                 // deleteResult instead and posts HomeTaskRunnable to the main thread 150 ms later.
                 if (activity.currentStatusTab != 2) {
 
-                    activity.preferences.saveTab("whatsapp", activity.currentStatusTab)
+                    activity.preferences.putInt("whatsapp", activity.currentStatusTab)
 
                     val viewModel = activity.previewViewModel
                     val tabIndex = activity.currentStatusTab

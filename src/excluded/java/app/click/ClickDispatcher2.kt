@@ -51,7 +51,7 @@ import app.input.ListPanel
 import app.input.PasswordField
 import app.navigation.ActionDirections
 import app.navigation.navigate
-import app.preferences.AppPreferences
+import prefs.AppPreferences
 import app.preview.ExitAfterDelayCoroutine
 import app.status.BooleanRef
 import app.support.AppUtils
@@ -105,7 +105,7 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                     }
                     // Set on every click made with access granted, on any manufacturer, whether or
                     // not a settings screen opened.
-                    preferences.setFlag("autoStart", true)
+                    preferences.putBoolean("autoStart", true)
                 }
             }
 

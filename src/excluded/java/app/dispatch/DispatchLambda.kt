@@ -3,7 +3,7 @@ package app.dispatch
 import app.ads.AdUnit
 import app.cache.CacheConstants
 import app.callbacks.MultiplexCallback
-import app.common.AppHelpers as CommonAppHelpers
+import common.AppHelpers as CommonAppHelpers
 import app.config.ConfigLoader
 import app.connection.SslSessionHolder
 import app.callbacks2.LocaleHelper

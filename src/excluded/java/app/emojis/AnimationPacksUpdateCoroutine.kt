@@ -2,7 +2,7 @@ package app.emojis
 
 import com.syneza.statussaver.models.sticker.StickerPack
 import com.syneza.statussaver.ui.fragments.stickers.AnimationFragment
-import app.prefs.AppPreferences
+import prefs.AppPreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

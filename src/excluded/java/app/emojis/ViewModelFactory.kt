@@ -1,6 +1,6 @@
 package app.emojis
 
-import app.prefs.AppPreferences
+import prefs.AppPreferences
 
 /**
  * Each instance supplies AppPreferences on demand. Every invoke builds a new instance, whatever

@@ -1,6 +1,6 @@
 package app.factory
 
-import app.preferences.AppPreferences
+import prefs.AppPreferences
 
 /**
  * Builds a new AppPreferences on every call. FACTORY is one shared instance of this factory.

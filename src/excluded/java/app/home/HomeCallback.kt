@@ -16,7 +16,7 @@ import com.syneza.statussaver.ui.activities.main.HomeActivity
 import app.ads.AdFlags
 import app.bindings.ActivityHomeBinding
 import app.config.remoteString
-import app.preferences.AppPreferences
+import prefs.AppPreferences
 import app.status.BooleanRef
 import app.support.proceedAfterPermission
 import app.support.requestStoragePermission

@@ -1,6 +1,6 @@
 package app.home
 
-import app.preferences.AppPreferences
+import prefs.AppPreferences
 
 /**
  * Supplies a new AppPreferences instance; kind only tells the shared providers apart.

@@ -2,7 +2,7 @@ package app.launch
 
 import android.util.Log
 import app.ads.AdFlags
-import app.prefs.AppPreferences
+import prefs.AppPreferences
 import app.status.AdStateFlow
 import com.bumptech.glide.d_2
 

@@ -1,6 +1,6 @@
 package app.notification
 
-import app.preferences.AppPreferences
+import prefs.AppPreferences
 import kotlin.jvm.internal.Lambda
 
 class NotificationHelperFactory(arity: Int, val variant: Int) :

@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.CancellationSignal
 import app.callbacks.MultiplexCallback
 import app.database.RecoveryQuery
-import app.prefs.AppPreferences
+import prefs.AppPreferences
 import com.syneza.statussaver.utils.localdb.AppDatabase
 
 /**
@@ -14,14 +14,14 @@ import com.syneza.statussaver.utils.localdb.AppDatabase
  */
 suspend fun countRecoveryMessages(callback: MultiplexCallback, context: Context, x: String?) {
     // A stored value of the wrong type resets all preferences
-    if (AppPreferences.getPreferences()!!.all.containsKey("whatsapp")) {
+    if (AppPreferences.preferences!!.all.containsKey("whatsapp")) {
         try {
             // This read only probes the stored type, and the value is discarded. getInt throws
             // ClassCastException for a non-Int value.
-            AppPreferences.getPreferences()!!.getInt("whatsapp", 1)
+            AppPreferences.preferences!!.getInt("whatsapp", 1)
         } catch (e: ClassCastException) {
             e.printStackTrace()
-            val prefs = AppPreferences.getPreferences()
+            val prefs = AppPreferences.preferences
             val editor = prefs?.edit()
             // clear() drops every key, not just whatsapp. apply() writes asynchronously.
             editor?.clear()

@@ -1,6 +1,6 @@
 package app.preview
 
-import app.prefs.AppPreferences
+import prefs.AppPreferences
 
 /**
  * Each call creates a new AppPreferences, so no instance is shared between callers.

@@ -3,7 +3,7 @@ package app.preview
 import K8.l_2
 import android.os.Build
 import androidx.lifecycle.lifecycleScope
-import app.prefs.AppPreferences
+import prefs.AppPreferences
 import app.status.MediaFlows
 import app.status.MediaSaver
 import app.status.StatusFiles
@@ -115,8 +115,8 @@ class SaveMediaAction(
 
                 // A missing is_rated key counts as not rated.
                 var isRated = false
-                if (AppPreferences.getPreferences()!!.all.containsKey("is_rated")) {
-                    isRated = AppPreferences.getPreferences()!!.getBoolean("is_rated", false)
+                if (AppPreferences.preferences!!.all.containsKey("is_rated")) {
+                    isRated = AppPreferences.preferences!!.getBoolean("is_rated", false)
                 }
 
                 // Ask for a rating on the first save and on every fifth save after it

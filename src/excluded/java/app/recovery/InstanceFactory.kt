@@ -1,6 +1,6 @@
 package app.recovery
 
-import app.status.AppPreferences
+import prefs.AppPreferences
 
 /**
  * Each call builds a new AppPreferences, whatever kind is.

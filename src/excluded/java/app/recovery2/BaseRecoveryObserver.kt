@@ -5,7 +5,7 @@ import android.os.Environment
 import android.os.FileObserver
 import android.util.Log
 import app.dialogs.DialogUtils
-import app.prefs.AppPreferences
+import prefs.AppPreferences
 import app.status.MediaFlows
 import app.status.StatusFiles
 import kotlinx.coroutines.CoroutineScope
@@ -54,7 +54,7 @@ abstract class BaseRecoveryObserver(path: String, private val context: Context) 
             StatusFiles.createRecoveryDirs(context)
             val savedMedia =
                 File((context.filesDir.toString() + "/recovery/" + "savedMedia/" + path))
-            lazyHelper.getFlag("recover_message", false)
+            lazyHelper.getBoolean("recover_message", false)
             handleEvent(event, path)
         }
     }

@@ -1,6 +1,6 @@
 package app.serialization
 
-import app.common.AppHelpers
+import common.AppHelpers
 import app.lambdas.ListLambda
 import kotlin.jvm.internal.Lambda
 import kotlin.reflect.KClass

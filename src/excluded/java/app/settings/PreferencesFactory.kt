@@ -1,6 +1,6 @@
 package app.settings
 
-import app.prefs.AppPreferences
+import prefs.AppPreferences
 
 /**
  * Each call returns a new AppPreferences. Nothing is cached here.

@@ -12,7 +12,7 @@ import app.bindings.RadioSelectorBinding
 import app.dialogs.ActionHolder
 import app.home.NativeAdEventLogger
 import app.home.NativeAdSetterLambda
-import app.prefs.AppPreferences
+import prefs.AppPreferences
 import app.utils.AppHelpers
 import com.bumptech.glide.d_2
 import com.welsavel.adsmanager.advanced.loadNativeAdWithDefaults

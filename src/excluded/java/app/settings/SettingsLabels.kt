@@ -1,9 +1,8 @@
 package app.settings
 
 import android.content.SharedPreferences
-import app.callbacks2.LocaleHelper
 import app.common.buildLanguageList
-import app.prefs.AppPreferences
+import prefs.AppPreferences
 import com.syneza.statussaver.R
 import com.syneza.statussaver.ui.activities.setting.SettingActivity
 import java.util.Locale
@@ -45,7 +44,7 @@ object SettingsLabels {
                 }
             }
             // Falls back to the device language when no language choice is stored.
-            val currentLanguage = LocaleHelper.preferences(activity).getString(
+            val currentLanguage = AppPreferences.getDefault(activity).getString(
                 "Locale.Helper.Selected.Language", Locale.getDefault().language
             ).toString()
             // Codes are compared ignoring case. If none matches, languageText keeps its previous

@@ -1,8 +1,7 @@
 package app.status2
 
 import android.content.Context
-import app.callbacks2.LocaleHelper
-import app.prefs.AppPreferences
+import prefs.AppPreferences
 import app.status.MediaFlows
 import com.syneza.statussaver.utils.fileObserver.NewStatusObserver
 
@@ -14,7 +13,7 @@ suspend fun NewStatusObserver.initPrefsForObserverJob() {
     val observerContext = appContext
     AppPreferences.sharedPreferences =
         if (observerContext != null) observerContext.getSharedPreferences(
-            LocaleHelper.getPrefsName(
+            AppPreferences.getPreferencesName(
                 observerContext
             ), Context.MODE_PRIVATE
         ) else null

@@ -1,8 +1,7 @@
 package app.status2
 
 import android.content.Context
-import app.callbacks2.LocaleHelper
-import app.prefs.AppPreferences
+import prefs.AppPreferences
 import app.status.MediaFlows
 
 /**
@@ -13,7 +12,7 @@ suspend fun DirectoryObserver.initPrefsJob() {
     val observerContext = context
     AppPreferences.sharedPreferences =
         if (observerContext != null) observerContext.getSharedPreferences(
-            LocaleHelper.getPrefsName(observerContext),
+            AppPreferences.getPreferencesName(observerContext),
             Context.MODE_PRIVATE
         ) else null
     MediaFlows.emitMediaEvent(8)

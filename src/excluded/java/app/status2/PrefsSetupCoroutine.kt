@@ -2,11 +2,10 @@ package app.status2
 
 import android.content.Context
 import app.status.MediaFlows
-import app.callbacks2.LocaleHelper
 import prefs.AppPreferences
 
 suspend fun StatusFileObserver2.prefsSetup() {
     // With a null context the global preferences become null, and the event is still emitted.
-    AppPreferences.preferences = context?.let { it.getSharedPreferences(LocaleHelper.preferencesName(it), Context.MODE_PRIVATE) }
+    AppPreferences.preferences = context?.let { it.getSharedPreferences(AppPreferences.getPreferencesName(it), Context.MODE_PRIVATE) }
     MediaFlows.emitMediaEvent(8)
 }

@@ -2,7 +2,7 @@ package app.status2
 
 import android.content.Context
 import android.os.FileObserver
-import app.prefs.AppPreferences
+import prefs.AppPreferences
 import app.status.StatusFiles
 import app.support.AppUtils
 import com.syneza.statussaver.R

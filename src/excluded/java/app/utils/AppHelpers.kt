@@ -314,6 +314,10 @@ object AppHelpers {
         return period.years * 365 + period.months * 30 + period.days
     }
 
+    /** Width of one sticker-pack cell: a quarter of the screen. */
+    @JvmStatic
+    fun getItemSize(activity: android.app.Activity): Int = activity.resources.displayMetrics.widthPixels / 4
+
     @JvmStatic
     fun buildLanguageList(context: Context): ArrayList<LanguageModel> =
         common.AppHelpers.buildLanguageList(context)

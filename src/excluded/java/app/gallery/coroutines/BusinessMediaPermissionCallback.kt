@@ -3,7 +3,7 @@ package app.gallery.coroutines
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import app.bindings.RefreshListBinding
-import app.common.AppHelpers
+import common.AppHelpers
 import app.status.MediaFlows
 import app.status.StatusFiles
 import com.bumptech.glide.d_2

@@ -1,6 +1,6 @@
 package app.media.ui
 
-import app.prefs.AppPreferences
+import prefs.AppPreferences
 import com.bumptech.glide.d_2
 
 class NativeAdLambda(private val index: Int) : () -> Any {

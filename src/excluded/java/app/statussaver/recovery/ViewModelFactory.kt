@@ -1,6 +1,6 @@
 package app.statussaver.recovery
 
-import app.prefs.AppPreferences
+import prefs.AppPreferences
 import kotlin.jvm.functions.Function0
 
 class ViewModelFactory private constructor(

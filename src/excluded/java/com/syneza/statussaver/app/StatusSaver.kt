@@ -16,9 +16,9 @@ import com.google.android.gms.ads.AdRequest
 import com.syneza.statussaver.models.State
 import com.syneza.statussaver.models.gallery.FilterModel
 import com.syneza.statussaver.models.gallery.LanguageModel
-import h.j
+import androidx.appcompat.app.AppCompatActivity
 import h.o_2
-import preferences.AppPreferences
+import prefs.AppPreferences
 import java.util.Locale
 
 /**
@@ -30,7 +30,7 @@ class StatusSaver : Application() {
         var interAdPrimary : InterAdPair? = null
         var interAdSecondary : InterAdPair? = null
 
-        var appDelegate :j? = null
+        var appDelegate :AppCompatActivity? = null
         var adLoaded = false
         var adRequested = false
         var adShowing = false
@@ -72,6 +72,8 @@ class StatusSaver : Application() {
         super.onCreate()
 
         val context = this.applicationContext
+        // The shared preferences holder is set up here, before any screen reads it.
+        AppPreferences.preferences = AppPreferences.getDefault(context)
         val locale = Locale.getDefault().language
 
         // The stored language code wins over the device language; with nothing stored on an "en"

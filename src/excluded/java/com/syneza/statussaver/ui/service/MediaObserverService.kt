@@ -1,6 +1,5 @@
 package com.syneza.statussaver.ui.service
 
-import app.callbacks2.LocaleHelper
 import android.app.PendingIntent
 import android.app.Service
 import android.content.Intent
@@ -13,7 +12,7 @@ import app.notification.NotificationHelper
 import notifications.ObserverServiceInit
 import app.status2.StatusFileObserver
 import app.status2.StatusFileObserver2
-import preferences.AppPreferences
+import prefs.AppPreferences
 
 /**
  * Foreground service that keeps the two status file observers running for as long as the service
@@ -55,7 +54,7 @@ class MediaObserverService : Service() {
         super.onCreate()
         // Set in onCreate, which always runs before onStartCommand starts the observers.
         AppPreferences.sharedPreferences =
-            getSharedPreferences(LocaleHelper.getPreferencesName(this), 0)
+            getSharedPreferences(AppPreferences.getPreferencesName(this), 0)
 
         try {
             Log.d("MediaObserverService", "Starting foreground service")

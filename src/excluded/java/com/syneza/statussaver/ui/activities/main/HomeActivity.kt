@@ -46,7 +46,6 @@ import common.showToast
 import config.AppConfig
 import app.bindings.ActivityHomeBinding
 import app.utils.AppHelpers
-import app.callbacks2.LocaleHelper
 import app.gallery.RecoverViewModel
 import app.status2.DirectoryObserver
 import app.status2.WatcherManager
@@ -709,7 +708,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
 
     private fun initAppData() {
         AppPreferences.instance =
-            getSharedPreferences(LocaleHelper.getPackageName(this), MODE_PRIVATE)
+            getSharedPreferences(AppPreferences.getPreferencesName(this), MODE_PRIVATE)
 
         MediaSaver.savedPath = filesDir.toString() + "/stickers_asset"
 

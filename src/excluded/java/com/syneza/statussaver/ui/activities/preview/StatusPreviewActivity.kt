@@ -12,7 +12,7 @@ import app.recovery.RecoveryViewModel
 import app.status.HomeDelayedTask
 import app.pager.MediaPagerAdapter
 import app.support.AppUtils
-import app.prefs.AppPreferences
+import prefs.AppPreferences
 
 import android.util.Log
 

@@ -21,7 +21,7 @@ import app.launch.SplashCallbacks
 import app.launch.SplashCountdownTimer
 import app.launch.SplashInterListener
 import app.launch.SplashUpdateListener
-import app.preferences.AppPreferences
+import prefs.AppPreferences
 import app.premium.PremiumStatusHolder
 import app.ui.UIHelpersComponent
 import app.update.InAppUpdateUtil

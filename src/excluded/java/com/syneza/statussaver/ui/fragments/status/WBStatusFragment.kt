@@ -35,7 +35,7 @@ import com.syneza.statussaver.ui.fragments.status.business.WbVideoFragment
 import app.status.hideView
 import app.status.showView
 import app.utils2.PermissionHelper
-import x6.AppPreferences
+import prefs.AppPreferences
 import app.pager.TabFragmentStatePagerAdapter
 
 class WBStatusFragment : BaseFragment<TabbedPagerBinding>(StatusBindingInflater.instance) {

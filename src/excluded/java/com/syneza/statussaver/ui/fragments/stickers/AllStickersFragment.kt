@@ -52,7 +52,7 @@ class AllStickersFragment :
             factoryProducer = factoryProducer
         )
     }
-    private val helpers by lazy { AppHelpers() }
+    private val helpers by lazy { AppHelpers }
     /**
      * Registered in a property initializer because the AndroidX result API only accepts
      * registration before the fragment reaches CREATED; moving this into onViewCreated would

@@ -43,7 +43,7 @@ class AnimationFragment :
         )
     }
     private val items = ArrayList<Any>()
-    private val helpers by lazy { AppHelpers() }
+    private val helpers by lazy { AppHelpers }
     /**
      * Starts at -1, outside any valid adapter index.
      */

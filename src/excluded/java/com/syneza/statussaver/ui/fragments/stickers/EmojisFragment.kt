@@ -38,7 +38,7 @@ class EmojisFragment : BaseFragment<AnimatedListBinding>(EmojisBindingInflater.b
         )
     }
     private val items = ArrayList<Any>()
-    private val helpers by lazy { AppHelpers() }
+    private val helpers by lazy { AppHelpers }
     private var selectedPosition = -1
     private val recoveryViewModel: RecoveryViewModel by run {
         val ownerProducer = FragmentActivityProvider(this, 12)

@@ -29,7 +29,7 @@ import mediaactions.WbVideoActionListener
 import mediaactions.WbVideoCollectTask
 import mediaactions.WbVideoDelayedReset
 import mediaactions.WbVideoFilterCollector
-import preferences.AppPreferences
+import prefs.AppPreferences
 import providers.ViewModelOwnerProvider
 import app.recovery.RecoveryViewModel
 import app.support.AppUtils

@@ -31,7 +31,7 @@ import app.media.ui.DelayedHideCoroutine
 import app.media.ui.MediaBindingInflater2
 import app.media.ui.MediaCountLoader
 import app.media.ui.NativeAdLambda
-import preferences.AppPreferences
+import prefs.AppPreferences
 import providers.ViewModelOwnerProvider
 import app.recovery.RecoveryViewModel
 import app.status.callbacks.WhatsAppMediaAdCallback

@@ -26,7 +26,7 @@ import app.media.ui.AudioAdapterRefreshLauncher
 import app.media.ui.AudioFragmentDelayedHide
 import app.media.ui.FragmentMediaBindingInflater
 import app.media.ui.NativeAdLambda
-import preferences.AppPreferences
+import prefs.AppPreferences
 import providers.ViewModelOwnerProvider
 import app.recovery.RecoveryViewModel
 import app.support.AppUtils
