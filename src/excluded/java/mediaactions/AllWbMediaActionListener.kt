@@ -6,10 +6,10 @@ import app.gallery.RecoverViewModel
 import app.gallery.coroutines.MediaActionLambda
 import app.gallery.coroutines.SaveMediaTypeCoroutine
 import app.gallery.coroutines.WbMediaRefreshCoroutine
-import app.status.MediaSaver
+import app.status.saveStatusToDownloads
 import app.status.StatusFiles
 import callbacks.ActionCallback
-import com.bumptech.glide.d_2
+import app.analytics.logEvent
 import com.welsavel.adsmanager.advanced.TinyDB
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.syneza.statussaver.R
@@ -93,14 +93,14 @@ class AllWbMediaActionListener(private val fragment: AllWBMediaFragment) : Actio
                 // save through StatusFiles.
                 if (Build.VERSION.SDK_INT >= 30) {
                     fragment.context?.let { ctx ->
-                        MediaSaver.saveStatusToDownloads(ctx, item, MediaActionLambda(fragment, item, 0))
+                        ctx.saveStatusToDownloads(item, MediaActionLambda(fragment, item, 0))
                     }
                 } else {
                     StatusFiles.saveStatus(v, item, MediaActionLambda(fragment, item, 1))
                 }
                 // The snackbar follows the save call directly, not its callback.
                 StatusFiles.showSnackbar(fragment.getString(R.string.file_saved_in_gallery), v, false)
-                d_2.B(fragment, "Image_Download", "Image_Download")
+                logEvent(fragment, "Image_Download", "Image_Download")
                 fragment.viewModel.scanMedia()
                 fragment.lifecycleScope.launch { SaveMediaTypeCoroutine(item)() }
             }

@@ -7,11 +7,11 @@ import app.gallery.LoadMp4FilesCoroutine
 import app.gallery.coroutines.BusinessAllRefreshCoroutine
 import app.gallery.coroutines.MediaSelectCallback
 import app.gallery.coroutines.WbVideoFragmentRefresher
-import app.status.MediaSaver
+import app.status.saveStatusToDownloads
 import app.status.StatusFiles
 import app.support.AppUtils
 import callbacks.ActionCallback
-import com.bumptech.glide.d_2
+import app.analytics.logEvent
 import com.welsavel.adsmanager.advanced.TinyDB
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.syneza.statussaver.R
@@ -98,7 +98,7 @@ class WbVideoActionListener(private val fragment: WbVideoFragment) : ActionListe
                 // save through StatusFiles.
                 if (Build.VERSION.SDK_INT >= 30) {
                     fragment.context?.let { ctx ->
-                        MediaSaver.saveStatusToDownloads(ctx, item, MediaSelectCallback(fragment, item, 1))
+                        ctx.saveStatusToDownloads(item, MediaSelectCallback(fragment, item, 1))
                     }
                 } else {
                     StatusFiles.saveStatus(v, item, MediaSelectCallback(fragment, item, 2))
@@ -106,7 +106,7 @@ class WbVideoActionListener(private val fragment: WbVideoFragment) : ActionListe
                 // The snackbar and the media scan follow the save call directly, not its callback.
                 StatusFiles.showSnackbar(fragment.getString(R.string.file_saved_in_gallery), v, false)
                 fragment.statusViewModel.scanMedia()
-                d_2.B(fragment, "Video_Download", "Video_Download")
+                logEvent(fragment, "Video_Download", "Video_Download")
                 fragment.lifecycleScope.launch { BusinessAllRefreshCoroutine(2)() }
             }
             // The rating or interstitial prompt only runs when the host is a WBStatusFragment.

@@ -3,6 +3,7 @@ package prefs
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
+import com.google.gson.Gson
 
 /**
  * The app's one holder of its SharedPreferences: the default preferences file of the package.
@@ -29,12 +30,29 @@ class AppPreferences() {
         preferences?.edit()?.putInt(key, value)?.apply()
     }
 
+    /** How many free downloads the user has used. */
+    var count: Int
+        get() = getCount()
+        set(value) = setCount(value)
+
+    /** How many saves since the last rating or ad prompt. */
+    fun getPageCount(): Int = getInt(PAGE_COUNT, 0)
+
+    fun setPageCount(pageCount: Int) = putInt(PAGE_COUNT, pageCount)
+
+    /** Stores [list] as JSON under [key]. */
+    fun putList(key: String, list: List<Any?>) {
+        preferences?.edit()?.putString(key, Gson().toJson(list))?.apply()
+    }
+
     fun clear() {
         preferences?.edit()?.clear()?.apply()
     }
 
     companion object {
         private const val SAVED_COUNT = "saved_count"
+        private const val DOWNLOAD_COUNT = "download_count"
+        private const val PAGE_COUNT = "page_count"
         private const val LAST_AOA_SHOWN_TIME = "last_aoa_shown_time"
         private const val AOA_CLICK_COUNT = "aoa_click_count"
 
@@ -78,6 +96,12 @@ class AppPreferences() {
         @JvmStatic
         fun setSavedCount(count: Int) {
             preferences?.edit()?.putInt(SAVED_COUNT, count)?.apply()
+        }
+
+        fun getCount(): Int = preferences?.getInt(DOWNLOAD_COUNT, 0) ?: 0
+
+        fun setCount(count: Int) {
+            preferences?.edit()?.putInt(DOWNLOAD_COUNT, count)?.apply()
         }
 
         /** When the app-open ad was last shown, in milliseconds; 0 when never. */

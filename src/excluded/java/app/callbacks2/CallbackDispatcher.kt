@@ -1,5 +1,6 @@
 package app.callbacks2
 
+import app.analytics.logEvent
 import app.actions.ActionCallback
 import app.activityresult.ActivityOutcome
 import app.activityresult.ActivityOutcomeCallback
@@ -53,7 +54,7 @@ import app.playback.util.ListenerEvent
 import app.playback.util.PlaybackUtil
 import app.recovery.HomeViewModel
 import removeads.PurchaseSuccessTask
-import app.status.MediaSaver
+import app.status.saveStatusToDownloads
 import app.status.StatusFiles
 import app.status.hideView
 import app.stickers.StickerPackAddedTask
@@ -446,8 +447,7 @@ class CallbackDispatcher(
                         if (sdkInt >= 30) {
                             val context = fragment.context
                             if (context != null) {
-                                MediaSaver.saveStatusToDownloads(
-                                    context,
+                                context.saveStatusToDownloads(
                                     media,
                                     WbImageSaveCallback(fragment, media, 0)
                                 )
@@ -459,7 +459,7 @@ class CallbackDispatcher(
                         // is started, without waiting for its callback.
                         val message = fragment.getString(R.string.file_saved_in_gallery)
                         StatusFiles.showSnackbar(message, root, false)
-                        com.bumptech.glide.d_2.B(fragment, "Image_Download", "Image_Download")
+                        logEvent(fragment, "Image_Download", "Image_Download")
                         fragment.getViewModel().onStatusSaved()
                         CoroutineLauncher.launch(
                             androidx.lifecycle.c0_2.g(fragment),

@@ -36,7 +36,8 @@ import app.recovery.ModeSwitchTask
 import app.recovery.ui.MessageRecoveryViewHolder
 import app.status.StatusFiles
 import app.utils.AppHelpers
-import com.bumptech.glide.d_2
+import app.analytics.logEvent
+import app.analytics.setUserProperty
 import com.syneza.statussaver.R
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.activities.main.LanguageActivity
@@ -116,7 +117,7 @@ class ClickDispatcher(private val kind: Int, private val target: Any, private va
                     Handler(Looper.getMainLooper()).postDelayed(HomeTaskRunnable(activity, 2), 150L)
                 }
 
-                if (activity.currentStatusTab == 3) d_2.C("GBType", "GBType")
+                if (activity.currentStatusTab == 3) logEvent("GBType", "GBType")
 
                 // This runs for every tab that passed the check, after the tab-specific work, so
                 // savedTabIndex and the stored mode always match currentStatusTab.
@@ -132,7 +133,7 @@ class ClickDispatcher(private val kind: Int, private val target: Any, private va
                 val activity = argument as LanguageActivity
                 AppHelpers.hideViewDelayedLong(binding.imgDone)
 
-                d_2.z("fo_language_done", "fo_language_done")
+                logEvent("fo_language_done", "fo_language_done")
                 // With no stored choice, the device's language stands in, so a first run compares
                 // against the system default.
                 val lang = Locale.getDefault().language
@@ -146,7 +147,7 @@ class ClickDispatcher(private val kind: Int, private val target: Any, private va
                     if (activity.isFirstLaunch) {
                         if (activity.trackSelection) {
                             val chosen = activity.languages.firstOrNull { it.isSelected }
-                            d_2.z("fo_lang_selected", "language: ${chosen?.countryName}")
+                            logEvent("fo_lang_selected", "language: ${chosen?.countryName}")
                         }
                         activity.navigateNext()
                     } else {
@@ -160,13 +161,13 @@ class ClickDispatcher(private val kind: Int, private val target: Any, private va
                         val langCode = activity.languages[activity.selectedIndex].code
                         // Only these six codes record a named event; every code still records the
                         // "language" property below.
-                        if (langCode == activity.getString(R.string.hindi))           d_2.C("Hindi", "Hindi")
-                        else if (langCode == activity.getString(R.string.indonesia))  d_2.C("Indonesia", "Indonesia")
-                        else if (langCode == activity.getString(R.string.urdu))       d_2.C("Urdu", "Urdu")
-                        else if (langCode == activity.getString(R.string.en))         d_2.C("English Default", "English Default")
-                        else if (langCode == activity.getString(R.string.gu))         d_2.C("Gujarati", "Gujarati")
-                        else if (langCode == activity.getString(R.string.mr))         d_2.C("Marathi", "Marathi")
-                        d_2.A(activity, "language", activity.languages[activity.selectedIndex].code)
+                        if (langCode == activity.getString(R.string.hindi))           logEvent("Hindi", "Hindi")
+                        else if (langCode == activity.getString(R.string.indonesia))  logEvent("Indonesia", "Indonesia")
+                        else if (langCode == activity.getString(R.string.urdu))       logEvent("Urdu", "Urdu")
+                        else if (langCode == activity.getString(R.string.en))         logEvent("English Default", "English Default")
+                        else if (langCode == activity.getString(R.string.gu))         logEvent("Gujarati", "Gujarati")
+                        else if (langCode == activity.getString(R.string.mr))         logEvent("Marathi", "Marathi")
+                        setUserProperty(activity, "language", activity.languages[activity.selectedIndex].code)
 
                         // Persist the chosen language and apply it as the default locale
                         val context = activity.applicationContext
@@ -186,7 +187,7 @@ class ClickDispatcher(private val kind: Int, private val target: Any, private va
                         context.createConfigurationContext(configuration)
 
                         if (activity.isFirstLaunch && activity.trackSelection) {
-                            d_2.z("fo_lang_selected", "language: ${activity.languages[activity.selectedIndex].countryName}")
+                            logEvent("fo_lang_selected", "language: ${activity.languages[activity.selectedIndex].countryName}")
                         }
                         activity.navigateNext()
                         // Preferences are refreshed after navigateNext, not before.

@@ -1,5 +1,6 @@
 package app.click
 
+import app.analytics.logEvent
 import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
@@ -278,7 +279,7 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                 val target3 = target as StatusPreviewActivity
                 target3.run {
                     try {
-                        com.bumptech.glide.d_2.z("fo_open_status_back", "fo_open_status_back")
+                        logEvent("fo_open_status_back", "fo_open_status_back")
                         if (backAdEnabled) {
                             // With backAdEnabled, the activity is not finished here. The work runs
                             // in lifecycleScope on Main, so it is cancelled if the activity is
@@ -302,7 +303,7 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                 with(target5) {
                     // Unsaved changes lead to a confirmation instead of closing immediately.
                     if (hasChanges) {
-                        com.bumptech.glide.d_2.z("fo_language_backpress", "fo_language_backpress")
+                        logEvent("fo_language_backpress", "fo_language_backpress")
                         confirmDiscard()
                     } else {
                         finish()

@@ -44,7 +44,6 @@ import app.status.callbacks.VideosAdCallback
 import app.status.callbacks.WhatsAppMediaAdCallback
 import app.update.InAppUpdateUtil
 import app.utils.AppHelpers
-import com.bumptech.glide.d_2
 import com.welsavel.adsmanager.advanced.loadNativeAdWithDefaults
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
@@ -259,16 +258,16 @@ class DispatchLambda(val target: Any?, val caseIndex: Int) : Lambda<Any?>(0), ()
             }
             11 -> return c0_2.h(target as r0_2)
             12 -> {
-                d_2.j("AllWhatsAppMediaFragment handleObserver invoked")
+                AppHelpers.logDebug("AllWhatsAppMediaFragment handleObserver invoked")
                 val isBannerLoaded = StatusFragment.isVisible
                 val fragment = target as AllWhatsAppMediaFragment
-                d_2.j("AllWhatsAppMediaFragment isBannerLoaded $isBannerLoaded isAdLoaded ${fragment.nativeAd}")
+                AppHelpers.logDebug("AllWhatsAppMediaFragment isBannerLoaded $isBannerLoaded isAdLoaded ${fragment.nativeAd}")
 
                 // Nothing is loaded or inserted unless StatusFragment.isVisible is set.
                 if (StatusFragment.isVisible) {
                     fragment.let { f ->
                         if (!f.needsRefresh) {
-                            d_2.j("AllWhatsAppMediaFragment loadNativeAd")
+                            AppHelpers.logDebug("AllWhatsAppMediaFragment loadNativeAd")
                             // A detached fragment has no activity, so no ad is requested.
                             f.activity?.let { act ->
                                 act.loadNativeAdWithDefaults(

@@ -1,5 +1,6 @@
 package app.dispatch2
 
+import app.analytics.logEvent
 import app.callbacks2.CallbackDispatcher
 
 import app.video.TextureHolder
@@ -214,7 +215,7 @@ class DispatchRunnable(
             11 -> {
                 val frag = target as WBStatusFragment
                 try {
-                    com.bumptech.glide.d_2.z("fo_bsns_images_tab", "fo_bsns_images_tab")
+                    logEvent("fo_bsns_images_tab", "fo_bsns_images_tab")
 
                     // Labels and fragments pair by index: All, Images, Videos, Saved.
                     val tabsLabels = listOf(

@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.lifecycleScope
 import app.callbacks.ActionCallback
-import app.status.MediaSaver
+import app.status.savedPath
 import app.status.StatusFiles
 import app.status.StickerPackHelper
 import app.utils.AppHelpers
@@ -80,7 +80,7 @@ class AnimationFragmentCallback(private val fragment: AnimationFragment) :
                     )
                 }
                 val outputDirectory =
-                    File(MediaSaver.savedPath + "/" + pack.identifier)
+                    File(savedPath + "/" + pack.identifier)
                 outputDirectory.listFiles()
                 val files = outputDirectory.listFiles()
                 // listFiles returns null when the directory does not exist, which counts as zero

@@ -1,5 +1,6 @@
 package app.home
 
+import app.analytics.logEvent
 import android.view.View
 import app.status.appendTag
 import app.status.showKeyboard
@@ -24,15 +25,15 @@ class FormatOptionClickListener(
                 val isVisible = binding.btnFontBold.visibility == View.VISIBLE
                 binding.setFlag(!isVisible)
                 if (binding.btnFontBold.visibility == View.VISIBLE) {
-                    com.bumptech.glide.d_2.C("formattextopen", "formattextopen")
+                    logEvent("formattextopen", "formattextopen")
                 } else {
-                    com.bumptech.glide.d_2.C("formattextclose", "formattextclose")
+                    logEvent("formattextclose", "formattextclose")
                 }
             }
 
             // Bold
             1 -> {
-                com.bumptech.glide.d_2.C("bold", "bold")
+                logEvent("bold", "bold")
                 binding.messageText.showKeyboard()
                 // The marker is added after the keyboard is requested, and focus is requested
                 // after the text changes.
@@ -42,7 +43,7 @@ class FormatOptionClickListener(
 
             // Italic
             2 -> {
-                com.bumptech.glide.d_2.C("italic", "italic")
+                logEvent("italic", "italic")
                 binding.messageText.showKeyboard()
                 binding.messageText.appendTag("__")
                 binding.messageText.requestFocus()
@@ -50,7 +51,7 @@ class FormatOptionClickListener(
 
             // Strikethrough
             3 -> {
-                com.bumptech.glide.d_2.C("strikethrough", "strikethrough")
+                logEvent("strikethrough", "strikethrough")
                 binding.messageText.showKeyboard()
                 binding.messageText.appendTag("~~")
                 binding.messageText.requestFocus()
@@ -59,7 +60,7 @@ class FormatOptionClickListener(
             // Monospace
             else -> {
                 try {
-                    com.bumptech.glide.d_2.C("monospace", "monospace")
+                    logEvent("monospace", "monospace")
                     val inputView = binding.messageText
                     // The current text is kept, and the backticks are added after it.
                     val t = inputView.getTextString()

@@ -26,7 +26,7 @@ import app.update.checkForUpdate
 import app.update.registerListener
 import app.utils2.setViewVisible
 import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
+import app.analytics.logEvent
 
 /**
  * One instance per kind; invoke casts its argument to the type that kind expects, so a mismatched
@@ -221,12 +221,12 @@ class HomeCallback(
                 if (!granted) {
                     // A denial logs the event to both analytics calls and then shows the
                     // notification dialog.
-                    d_2.z("fo_permsn_notification_denied", "fo_permsn_notification_denied")
-                    d_2.C("Notif_Permission_Deny", "Notif_Permission_Deny")
+                    logEvent("fo_permsn_notification_denied", "fo_permsn_notification_denied")
+                    logEvent("Notif_Permission_Deny", "Notif_Permission_Deny")
                     showNotificationDialog(activity, HomeActionHandler(activity, 6))
                 } else {
-                    d_2.z("fo_permsn_notification_allowed", "fo_permsn_notification_allowed")
-                    d_2.C("Notif_Permission_Allow", "Notif_Permission_Allow")
+                    logEvent("fo_permsn_notification_allowed", "fo_permsn_notification_allowed")
+                    logEvent("Notif_Permission_Allow", "Notif_Permission_Allow")
                     proceedAfterPermission(activity)
                 }
             }
@@ -234,14 +234,14 @@ class HomeCallback(
                 // Any other kind handles a storage permission result.
                 val granted = it as Boolean
                 if (granted) {
-                    d_2.C("Permission_Allowed_BelowTen", "Permission_Allowed_BelowTen")
+                    logEvent("Permission_Allowed_BelowTen", "Permission_Allowed_BelowTen")
                     // Both values are written before refreshStatusList so the refresh runs with
                     // them set.
                     TinyDB(activity as Context).putInt("in_app_open", 1)
                     activity.getPreferences().putBoolean("new_status", true)
                     activity.refreshStatusList()
                 } else {
-                    d_2.C("Permission_Denied_BelowTen", "Permission_Denied_BelowTen")
+                    logEvent("Permission_Denied_BelowTen", "Permission_Denied_BelowTen")
                 }
             }
         }

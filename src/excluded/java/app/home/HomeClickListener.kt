@@ -12,7 +12,7 @@ import app.status.RecoverMediaCoroutine
 import app.statussaver.recovery.RecoveryMediaLambda
 import app.utils.AppHelpers
 import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
+import app.analytics.logEvent
 import com.syneza.statussaver.R
 import com.syneza.statussaver.models.gallery.MediaRecovery
 import com.syneza.statussaver.ui.activities.main.HomeActivity
@@ -37,7 +37,7 @@ class HomeClickListener(private val activity: HomeActivity, private val kind: In
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                d_2.z("fo_drawer", "fo_drawer")
+                logEvent("fo_drawer", "fo_drawer")
                 val direction = activity.getResources().getConfiguration().layoutDirection
                 activity.startActivity(Intent(activity, SettingActivity::class.java))
             }

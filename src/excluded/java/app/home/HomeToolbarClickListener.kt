@@ -14,6 +14,7 @@ import app.status.MediaFlows
 import app.utils.hideViewDelayedLong
 import app.utils.AppHelpers.isWhatsAppBusinessInstalled
 import app.utils.AppHelpers.isWhatsAppInstalled
+import app.analytics.logEvent
 import com.bumptech.glide.d_2
 import com.syneza.statussaver.ui.activities.main.DirectMessageActivity
 import com.syneza.statussaver.ui.activities.main.HomeActivity
@@ -152,13 +153,13 @@ class HomeToolbarClickListener(
             }
 
             8 -> {
-                d_2.z("fo_premium", "fo_premium")
+                logEvent("fo_premium", "fo_premium")
                 binding.toolbar.btnPremium.hideViewDelayedLong()
                 activity.startActivity(Intent(activity, ActivityRemoveAds::class.java))
             }
 
             9 -> {
-                d_2.z("fo_status_type", "fo_status_type")
+                logEvent("fo_status_type", "fo_status_type")
                 binding.toolbar.ivFilter.hideViewDelayedLong()
                 // Each tap builds a fresh dialog. Because it is cancelable, back or an outside tap
                 // closes it.
@@ -250,14 +251,14 @@ class HomeToolbarClickListener(
             }
 
             else -> {
-                d_2.z("fo_direct_message", "fo_direct_message")
+                logEvent("fo_direct_message", "fo_direct_message")
                 binding.toolbar.directMessage.hideViewDelayedLong()
                 // Emits the same event as kind 3, but with no 500 ms delay.
                 activity.lifecycleScope.launch(Dispatchers.IO) {
                     DelayedPremiumCoroutine().run()
                 }
                 activity.startActivity(Intent(activity, DirectMessageActivity::class.java))
-                d_2.C("DirectMessage", "DirectMessage")
+                logEvent("DirectMessage", "DirectMessage")
                 // Set after starting DirectMessageActivity, just as kind 3 does after its launch.
                 HomeActivity.launchedExternally = true
             }

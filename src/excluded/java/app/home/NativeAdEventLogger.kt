@@ -1,6 +1,6 @@
 package app.home
 
-import com.bumptech.glide.d_2
+import app.analytics.logEvent
 
 /**
  * Kind 0 logs loaded, 1 logs shown and any other value logs clicked. Each is sent only when
@@ -13,17 +13,17 @@ class NativeAdEventLogger(private val kind: Int) : () -> Unit {
         when (kind) {
             0 -> {
                 if (logEnabled) {
-                    d_2.z("fo_lang_native_loaded", "fo_lang_native_loaded")
+                    logEvent("fo_lang_native_loaded", "fo_lang_native_loaded")
                 }
             }
             1 -> {
                 if (logEnabled) {
-                    d_2.z("fo_lang_native_shown", "fo_lang_native_shown")
+                    logEvent("fo_lang_native_shown", "fo_lang_native_shown")
                 }
             }
             else -> {
                 if (logEnabled) {
-                    d_2.z("fo_lang_native_clicked", "fo_lang_native_clicked")
+                    logEvent("fo_lang_native_clicked", "fo_lang_native_clicked")
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.home
 
-import app.status.MediaSaver
+import app.status.nativeAd
 import com.google.android.gms.ads.nativead.NativeAd
 import com.syneza.statussaver.app.StatusSaver
 
@@ -24,7 +24,7 @@ class NativeAdSetterLambda(private val kind: Int) : (NativeAd) -> Unit {
             }
 
             2 -> {
-                MediaSaver.nativeAd = p1
+                nativeAd = p1
             }
 
             else -> {

@@ -1,5 +1,6 @@
 package app.home
 
+import app.analytics.logEvent
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -77,7 +78,7 @@ class SendOptionClickListener(
                         showToast(activity, activity.getString(R.string.no_app_installed))
                     }
                     // Runs whether or not starting the chooser threw.
-                    com.bumptech.glide.d_2.C("sharelink", "sharelink")
+                    logEvent("sharelink", "sharelink")
                 }
             }
             else -> {

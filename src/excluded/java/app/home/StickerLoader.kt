@@ -1,6 +1,6 @@
 package app.home
 
-import app.status.MediaSaver
+import app.status.runSafely
 import app.status.StickerTraySaveTask
 import com.syneza.statussaver.ui.activities.main.StickersDetailActivity
 import kotlinx.coroutines.CoroutineScope
@@ -14,6 +14,6 @@ class StickerLoader(private val activity: StickersDetailActivity) : suspend (Cor
         // saveFlag must already hold a value, since a null throws NullPointerException here.
         val autoCopy = activity.saveFlag.value!!
         val handler = StickerStatusHandler(activity, 1)
-        MediaSaver.runSafely(StickerTraySaveTask(activity, autoCopy, handler))
+        runSafely(StickerTraySaveTask(activity, autoCopy, handler))
     }
 }

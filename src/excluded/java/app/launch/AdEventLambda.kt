@@ -4,7 +4,7 @@ import android.util.Log
 import app.ads.AdFlags
 import prefs.AppPreferences
 import app.status.AdStateFlow
-import com.bumptech.glide.d_2
+import app.analytics.logEvent
 
 /**
  * The constructor is private, so only the five shared companion instances exist.
@@ -26,11 +26,11 @@ class AdEventLambda private constructor(
                 Unit
             }
             2 -> {
-                d_2.z("fo_splash_inter_clicked", "fo_splash_inter_clicked")
+                logEvent("fo_splash_inter_clicked", "fo_splash_inter_clicked")
                 Unit
             }
             3 -> {
-                d_2.z("fo_splash_inter_shown", "fo_splash_inter_shown")
+                logEvent("fo_splash_inter_shown", "fo_splash_inter_shown")
                 Unit
             }
             else -> AppPreferences()

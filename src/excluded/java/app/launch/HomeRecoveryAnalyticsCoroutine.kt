@@ -1,10 +1,11 @@
 package app.launch
 
-import com.bumptech.glide.d_2
+import app.analytics.logEvent
+import app.analytics.setUserProperty
 import com.syneza.statussaver.ui.fragments.auth.HomeFragment
 
 suspend fun trackRecoveryAnalytics(fragment: HomeFragment) {
     // Both calls run in order; requireContext throws if the fragment is detached.
-    d_2.B(fragment, "Recovery", "Recovery")
-    d_2.A(fragment.requireContext(), "af_recovery", "Recovery")
+    logEvent(fragment, "Recovery", "Recovery")
+    setUserProperty(fragment.requireContext(), "af_recovery", "Recovery")
 }

@@ -1,10 +1,11 @@
 package app.launch
 
-import com.bumptech.glide.d_2
+import app.analytics.logEvent
+import app.analytics.setUserProperty
 import com.syneza.statussaver.ui.fragments.auth.HomeFragment
 
 suspend fun trackStatusAnalytics(fragment: HomeFragment) {
     // Both calls run in order; requireContext throws if the fragment is detached.
-    d_2.B(fragment, "Status", "Status")
-    d_2.A(fragment.requireContext(), "af_wa_status", "WAStatus")
+    logEvent(fragment, "Status", "Status")
+    setUserProperty(fragment.requireContext(), "af_wa_status", "WAStatus")
 }

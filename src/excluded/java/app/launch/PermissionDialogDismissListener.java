@@ -9,6 +9,6 @@ import android.content.DialogInterface;
 public final class PermissionDialogDismissListener implements DialogInterface.OnDismissListener {
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
-        com.bumptech.glide.d_2.z("fo_permsn_dialog_dismissed", "fo_permsn_dialog_dismissed");
+        app.analytics.Analytics.logEvent("fo_permsn_dialog_dismissed", "fo_permsn_dialog_dismissed");
     }
 }

@@ -3,7 +3,7 @@ package app.launch
 import app.ads.AdFlags
 import app.remoteconfig.RemoteConfigSetup
 import app.status.AdStateFlow
-import com.bumptech.glide.d_2
+import app.analytics.logEvent
 import com.welsavel.adsmanager.advanced.setDisableAoa
 import com.syneza.statussaver.ui.fragments.auth.SplashFragment
 import kotlinx.coroutines.CoroutineScope
@@ -60,7 +60,7 @@ internal class SplashCallbacks(
                 if (fragment.isAdded) {
                     val ctx = fragment.mContext
                     if (ctx != null) {
-                        d_2.z("fo_splash_inter_dismissed", "fo_splash_inter_dismissed")
+                        logEvent("fo_splash_inter_dismissed", "fo_splash_inter_dismissed")
                         ctx.setDisableAoa(false)
                         AdStateFlow.dismissedFlow.value = true
                     }

@@ -3,7 +3,7 @@ package app.launch
 import app.status.AdStateFlow
 import app.support.AdLoadFailure
 import app.utils.isInternetConnected
-import com.bumptech.glide.d_2
+import app.analytics.logEvent
 import com.welsavel.adsmanager.advanced.InterAdPair
 import com.welsavel.adsmanager.advanced.setDisableAoa
 import com.syneza.statussaver.ui.fragments.auth.SplashFragment
@@ -30,7 +30,7 @@ internal class SplashInterListener(
                     // If detached or without a context, the loaded ad is dropped and the countdown
                     // keeps running.
                     val ctx = fragment.mContext ?: return
-                    d_2.z("fo_splash_inter_loaded", "fo_splash_inter_loaded")
+                    logEvent("fo_splash_inter_loaded", "fo_splash_inter_loaded")
                     // The pair is stored and the timer cancelled before the connectivity check.
                     // When offline, neither the listener nor the countdown navigates.
                     AdStateFlow.interAdPair = obj

@@ -1,5 +1,6 @@
 package app.net
 
+import app.analytics.logEvent
 import app.activityresult.ActivityResultData
 import app.activityresult.BillingResultListener
 import app.billing.BillingResult
@@ -161,7 +162,7 @@ open class SharedWrapper(var target: Any?) : v_2, NavigationListener, IdleCallba
                 updateToolbarVisibility((fragment.activity) as HomeActivity, reel = true)
                 when (item.itemId) {
                     R.id.nav_status -> {
-                        com.bumptech.glide.d_2.z("fo_bn_status", "fo_bn_status")
+                        logEvent("fo_bn_status", "fo_bn_status")
                         binding.viewPager.setCurrentItem(0, true)
                         // Mode is set here only while the fragment has an activity.
                         fragment.activity?.let {
@@ -173,7 +174,7 @@ open class SharedWrapper(var target: Any?) : v_2, NavigationListener, IdleCallba
                     }
 
                     R.id.nav_saved -> {
-                        com.bumptech.glide.d_2.z("fo_bn_bsns_status", "fo_bn_bsns_status")
+                        logEvent("fo_bn_bsns_status", "fo_bn_bsns_status")
                         HomeFragment.isFirstLoad = true
                         binding.viewPager.setCurrentItem(1, true)
                         HomeModeStore.setMode((fragment.activity) as HomeActivity, 2)
@@ -183,7 +184,7 @@ open class SharedWrapper(var target: Any?) : v_2, NavigationListener, IdleCallba
                     }
 
                     R.id.nav_download -> {
-                        com.bumptech.glide.d_2.z("fo_bn_recovery", "fo_bn_recovery")
+                        logEvent("fo_bn_recovery", "fo_bn_recovery")
                         // Both checks always run; the guide opens if either one fails.
                         if ((!fragment.requireContext().hasStorageAccess() or !fragment.isNotificationListenerEnabled())) {
                             // A failed navigation is only printed, so the pager still switches to

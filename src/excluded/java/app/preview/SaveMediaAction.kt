@@ -5,10 +5,10 @@ import android.os.Build
 import androidx.lifecycle.lifecycleScope
 import prefs.AppPreferences
 import app.status.MediaFlows
-import app.status.MediaSaver
+import app.status.saveStatusToDownloads
 import app.status.StatusFiles
 import app.tasks.DatabaseQueryTask
-import com.bumptech.glide.d_2
+import app.analytics.logEvent
 import com.welsavel.adsmanager.advanced.getRemoteBoolean
 import com.syneza.statussaver.R
 import com.syneza.statussaver.databinding.ActivityPreviewMediaBinding
@@ -56,8 +56,7 @@ class SaveMediaAction(
                 // API 30 and later save through MediaSaver. Older releases go through StatusFiles
                 // using the root view.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    MediaSaver.saveStatusToDownloads(
-                        activity,
+                    activity.saveStatusToDownloads(
                         activity.currentMedia,
                         DialogOptionClickListener.onDownloaded
                     )
@@ -71,12 +70,12 @@ class SaveMediaAction(
 
                 val media = activity.currentMedia
                 when {
-                    media.isVideo -> d_2.C("Video_Open_Download", "Video_Open_Download")
-                    media.isImage -> d_2.C("Image_Open_Download", "Image_Open_Download")
-                    else -> d_2.C("Audio_Open_Download", "Audio_Open_Download")
+                    media.isVideo -> logEvent("Video_Open_Download", "Video_Open_Download")
+                    media.isImage -> logEvent("Image_Open_Download", "Image_Open_Download")
+                    else -> logEvent("Audio_Open_Download", "Audio_Open_Download")
                 }
 
-                d_2.z("fo_open_status_download", "fo_open_status_download")
+                logEvent("fo_open_status_download", "fo_open_status_download")
 
                 // The count goes up before the rating check below reads it, so the first
                 // successful save reads as 1.

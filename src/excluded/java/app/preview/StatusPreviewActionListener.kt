@@ -1,5 +1,6 @@
 package app.preview
 
+import app.analytics.logEvent
 import android.view.View
 import app.bindings.PagerHolderBinding
 import app.callbacks3.ActionCallback
@@ -23,9 +24,9 @@ class StatusPreviewActionListener(
                 AppHelpers.hideViewDelayedLong(pagerBinding.include4.layoutShare)
                 // Share failures are swallowed, so this tap never crashes the preview.
                 try {
-                    com.bumptech.glide.d_2.C("Share", "Share")
+                    logEvent("Share", "Share")
                     AppHelpers.shareMedia(activity = act, media = act.currentMedia, isGB = act.lazyFlag)
-                    com.bumptech.glide.d_2.z("fo_open_status_share", "fo_open_status_share")
+                    logEvent("fo_open_status_share", "fo_open_status_share")
                 } catch (e: Exception) {
                 }
             }
@@ -42,8 +43,8 @@ class StatusPreviewActionListener(
                     val list = act.mediaList
                     if (pos >= 0 && pos < list.size) {
                         val item = list[pos] as Media
-                        com.bumptech.glide.d_2.C("Repost", "Repost")
-                        com.bumptech.glide.d_2.z("fo_open_status_repost", "fo_open_status_repost")
+                        logEvent("Repost", "Repost")
+                        logEvent("fo_open_status_repost", "fo_open_status_repost")
                         // The chosen row later reaches an ActionCallback with action 3 and this
                         // item.
                         act.showRepostDialog(

@@ -3,7 +3,7 @@ package app.settings
 import android.app.Dialog
 import android.view.View
 import app.bindings.ScrollListBinding
-import com.bumptech.glide.d_2
+import app.analytics.logEvent
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.activities.setting.SettingActivity
 
@@ -18,7 +18,7 @@ class ActivityClickListener(
     when (clickType) {
       0 -> activity.finish()
       else -> {
-        d_2.C("Tutorial", "Tutorial")
+        logEvent("Tutorial", "Tutorial")
 
         val binding = ScrollListBinding.inflate(activity.layoutInflater, null, false)
 

@@ -14,7 +14,7 @@ import app.home.NativeAdEventLogger
 import app.home.NativeAdSetterLambda
 import prefs.AppPreferences
 import app.utils.AppHelpers
-import com.bumptech.glide.d_2
+import app.analytics.logEvent
 import com.welsavel.adsmanager.advanced.loadNativeAdWithDefaults
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.syneza.statussaver.R
@@ -116,7 +116,7 @@ class SettingMenuClickListener(
       2 -> {
         AppHelpers.hideViewDelayedShort(binding.menuRestartService)
 
-        d_2.C("Restart_Service", "Restart_Service")
+        logEvent("Restart_Service", "Restart_Service")
         // Below API 26 nothing opens, yet the flag below is still set.
         if (Build.VERSION.SDK_INT >= 26) {
           try {

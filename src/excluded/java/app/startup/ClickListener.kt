@@ -4,7 +4,7 @@ import android.os.Build
 import android.view.View
 import app.status.MediaStoreUris
 import app.utils.AppHelpers
-import com.bumptech.glide.d_2
+import app.analytics.logEvent
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.activities.startup.OverlayActivity
 
@@ -30,11 +30,11 @@ class ClickListener private constructor(
                 // flag chooses which permission event is logged; both paths then log
                 // Use_This_Folder and finish.
                 if (fromScreen) {
-                    d_2.z("fo_permsn_screen_btn_useThis_folder", "fo_permsn_screen_btn_useThis_folder")
+                    logEvent("fo_permsn_screen_btn_useThis_folder", "fo_permsn_screen_btn_useThis_folder")
                 } else {
-                    d_2.z("fo_permsn_useThis_folder", "fo_permsn_useThis_folder")
+                    logEvent("fo_permsn_useThis_folder", "fo_permsn_useThis_folder")
                 }
-                d_2.C("Use_This_Folder", "Use_This_Folder")
+                logEvent("Use_This_Folder", "Use_This_Folder")
                 activity.finish()
             }
             else -> {
@@ -44,8 +44,8 @@ class ClickListener private constructor(
                 if (Build.VERSION.SDK_INT < 30) return
                 if (MediaStoreUris.hasFullAccess(activity)) return
                 HomeActivity.permissionRequested = true
-                d_2.C("Allow_Permission", "Allow_Permission")
-                d_2.z("fo_permsn_dialog_allow", "fo_permsn_dialog_allow")
+                logEvent("Allow_Permission", "Allow_Permission")
+                logEvent("fo_permsn_dialog_allow", "fo_permsn_dialog_allow")
                 AppHelpers.launchStorageAccessPicker(activity, fromScreen, activity.intentLauncher)
             }
         }

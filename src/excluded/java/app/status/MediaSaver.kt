@@ -1,3 +1,5 @@
+@file:JvmName("MediaSaver")
+
 package app.status
 
 import android.content.ContentValues

@@ -1,6 +1,6 @@
 package app.status
 
-import com.bumptech.glide.d_2
+import app.analytics.logEvent
 
 /**
  * Code 0 logs loaded, 1 logs shown, and any other value logs clicked. Each event passes the same
@@ -16,21 +16,21 @@ class NativeAdEventLogger private constructor(private val loadedValues: Int) : (
     override fun invoke() {
         when (loadedValues) {
             0 -> {
-                d_2.z(
+                logEvent(
                     "fo_lang_native_loaded",
                     "fo_lang_native_loaded"
                 )
             }
 
             1 -> {
-                d_2.z(
+                logEvent(
                     "fo_lang_native_shown",
                     "fo_lang_native_shown"
                 )
             }
 
             else -> {
-                d_2.z(
+                logEvent(
                     "fo_lang_native_clicked",
                     "fo_lang_native_clicked"
                 )

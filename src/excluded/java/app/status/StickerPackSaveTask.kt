@@ -29,10 +29,10 @@ class StickerPackSaveTask(
         try {
             val name = pack.tray_image_name
             val packDir = requireInside(
-                File(MediaSaver.savedPath + "/" + pack.identifier),
-                File(MediaSaver.savedPath + "/")
+                File(savedPath + "/" + pack.identifier),
+                File(savedPath + "/")
             )
-            val folder = requireInside(File(MediaSaver.savedPath + "/" + pack.identifier + "/tray"), packDir)
+            val folder = requireInside(File(savedPath + "/" + pack.identifier + "/tray"), packDir)
             folder.mkdirs()
             // For example, "my tray.png" becomes "my_tray.png".
             val updateName = name.replace(".png", "").replace(" ", "_") + ".png"
@@ -41,9 +41,8 @@ class StickerPackSaveTask(
                 file.delete()
             }
             // This download's callback is empty, so the tray never counts toward completion.
-            MediaSaver.downloadToFile(
-                pack.tray_image_file,
-                requireInside(File(MediaSaver.savedPath + "/" + pack.identifier + "/tray", name), folder), fragment.requireContext(),
+            pack.tray_image_file.downloadToFile(
+                requireInside(File(savedPath + "/" + pack.identifier + "/tray", name), folder), fragment.requireContext(),
                 overwriteTray
             ) {
 
@@ -54,15 +53,14 @@ class StickerPackSaveTask(
 
                 val fileName = sticker.file_name
 
-                val folderSing = File(MediaSaver.savedPath + "/" + pack.identifier)
+                val folderSing = File(savedPath + "/" + pack.identifier)
                 folder.mkdirs()
                 val fileSing = requireInside(File(folderSing, fileName), folderSing)
                 if (fileSing.exists()) {
                     fileSing.delete()
                 }
-                MediaSaver.downloadToFile(
-                    sticker.image_file,
-                    requireInside(File(MediaSaver.savedPath + "/" + pack.identifier, fileName), folderSing), fragment.requireContext(),
+                sticker.image_file.downloadToFile(
+                    requireInside(File(savedPath + "/" + pack.identifier, fileName), folderSing), fragment.requireContext(),
                     overwriteTray, StickerCompletionCounter(completedCount, pack, onDone)
                 )
             }

@@ -27,10 +27,10 @@ class StickerTraySaveTask(
         try {
             val name = activity.stickerPack?.tray_image_name
             val packDir = requireInside(
-                File(MediaSaver.savedPath + "/" + activity.stickerPack?.identifier),
-                File(MediaSaver.savedPath + "/")
+                File(savedPath + "/" + activity.stickerPack?.identifier),
+                File(savedPath + "/")
             )
-            val folder = requireInside(File(MediaSaver.savedPath + "/" + activity.stickerPack?.identifier + "/tray"), packDir)
+            val folder = requireInside(File(savedPath + "/" + activity.stickerPack?.identifier + "/tray"), packDir)
             folder.mkdirs()
             // For example, "my tray.png" becomes "my_tray.png", and a null name gives "null.png".
             val updateName = name?.replace(".png", "")?.replace(" ", "_") + ".png"
@@ -39,9 +39,8 @@ class StickerTraySaveTask(
                 file.delete()
             }
             activity.stickerPack?.tray_image_file?.let {
-                MediaSaver.downloadToFile(
-                    it,
-                    requireInside(File(MediaSaver.savedPath + "/" + activity.stickerPack?.identifier + "/tray", name), folder),
+                it.downloadToFile(
+                    requireInside(File(savedPath + "/" + activity.stickerPack?.identifier + "/tray", name), folder),
                     activity,
                     overwriteTray
                 ) {
@@ -56,16 +55,15 @@ class StickerTraySaveTask(
 
                 val fileName = sticker.file_name
 
-                val folderSing = File(MediaSaver.savedPath + "/" + activity.stickerPack?.identifier)
+                val folderSing = File(savedPath + "/" + activity.stickerPack?.identifier)
                 folder.mkdirs()
                 val fileSing = requireInside(File(folderSing, fileName), folderSing)
                 if (fileSing.exists()) {
                     fileSing.delete()
                 }
 
-                MediaSaver.downloadToFile(
-                    sticker.image_file,
-                    requireInside(File(MediaSaver.savedPath + "/" + activity.stickerPack?.identifier, fileName), folderSing), activity,
+                sticker.image_file.downloadToFile(
+                    requireInside(File(savedPath + "/" + activity.stickerPack?.identifier, fileName), folderSing), activity,
                     overwriteTray, onDone
                 )
             }

@@ -2,7 +2,7 @@ package app.status2
 
 import android.os.Build
 import android.os.FileObserver
-import app.status.MediaSaver
+import app.status.saveStatusToDownloads
 import app.status.MediaStoreUris
 import app.status.StatusFiles
 import app.utils2.BackgroundTask
@@ -54,7 +54,7 @@ class MediaFailureHandler private constructor(val variant: Int, val autoSave: Bo
                         // From API 30 the copy goes through MediaSaver. Earlier, the file is
                         // copied directly, and only when one was resolved.
                         if (Build.VERSION.SDK_INT >= 30) {
-                            MediaSaver.saveStatusToDownloads(o.appContext, media, NoOpBooleanLambda.NO_OP)
+                            o.appContext.saveStatusToDownloads(media, NoOpBooleanLambda.NO_OP)
                         } else if (file != null) {
                             FileUtils.copyTo(file, File(StatusFiles.statusDownloadPath, file.name))
                         }

@@ -2,7 +2,7 @@ package app.status2
 
 import android.os.Build
 import app.status.MediaFlows
-import app.status.MediaSaver
+import app.status.saveStatusToDownloads
 import app.status.StatusFiles
 import com.syneza.statussaver.models.gallery.Media
 import com.syneza.statussaver.utils.localdb.AppDatabase
@@ -17,8 +17,7 @@ suspend fun StatusFileObserver2.saveMediaJob(media: Media, file: File?) {
         // copyTo refuses to overwrite by default, so a name already in the folder throws and no
         // record is written.
         val saved = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            MediaSaver.saveStatusToDownloads(
-                context,
+            context.saveStatusToDownloads(
                 media
             ) { }
             File(StatusFiles.statusDownloadPath, media.name)

@@ -1,5 +1,6 @@
 package app.utils2
 
+import app.analytics.logEvent
 import actions.DelayedAction
 import android.animation.TimeInterpolator
 import android.content.Context
@@ -435,7 +436,7 @@ abstract class ViewUtils {
                     exitDialog.setCanceledOnTouchOutside(true)
                     exitDialog.setContentView(binding.root)
                     exitDialog.show()
-                    com.bumptech.glide.d_2.z("fo_permsn_dialog_shown", "fo_permsn_dialog_shown")
+                    logEvent("fo_permsn_dialog_shown", "fo_permsn_dialog_shown")
                     TextStyles.applyStyle(activity, binding.tvPermission2)
                     exitDialog.setOnDismissListener(PermissionDialogDismissListener())
                     val dismissListener = DismissDialogListener(exitDialog, 1)

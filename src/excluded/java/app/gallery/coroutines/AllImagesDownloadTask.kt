@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import app.bindings.RefreshListBinding
 import app.status.StatusFiles
 import app.utils2.ViewUtils
-import com.bumptech.glide.d_2
+import app.analytics.logEvent
 import com.syneza.statussaver.ui.fragments.status.wa.AllWhatsAppMediaFragment
 import com.syneza.statussaver.ui.fragments.status.wa.StatusFragment
 import kotlinx.coroutines.CoroutineScope
@@ -37,7 +37,7 @@ class AllImagesDownloadTask(fragment: AllWhatsAppMediaFragment, binding: Refresh
             fragment.statusViewModel.loadImages(fragment.spanCount)
             // Resets the count so the next batch starts from 0.
             fragment.lastPosition = 0
-            d_2.B(fragment, "Image_All_Download", "Image_All_Download")
+            logEvent(fragment, "Image_All_Download", "Image_All_Download")
             fragment.preferences.writeCount(fragment.preferences.readCount() + 2)
             val parentFragment = fragment.getParentFragment()
             if (parentFragment is StatusFragment) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import app.bindings.RefreshListBinding
 import app.status.StatusFiles
 import app.support.AppUtils
-import com.bumptech.glide.d_2
+import app.analytics.logEvent
 import com.syneza.statussaver.ui.fragments.status.WBStatusFragment
 import com.syneza.statussaver.ui.fragments.status.business.WbVideoFragment
 import kotlinx.coroutines.CoroutineScope
@@ -36,7 +36,7 @@ class AllVideosDownloadTask(fragment: WbVideoFragment) : suspend (CoroutineScope
             fragment.statusViewModel.scanMedia()
             // Resets the count so the next batch starts from 0.
             fragment.scrollOffset = 0
-            d_2.B(fragment, "Video_All_Download", "Video_All_Download")
+            logEvent(fragment, "Video_All_Download", "Video_All_Download")
             fragment.preferences.writeCount(fragment.preferences.readCount() + 2)
             val parentFragment = fragment.getParentFragment()
             if (parentFragment is WBStatusFragment) {

@@ -6,7 +6,7 @@ import app.bindings.RefreshListBinding
 import common.AppHelpers
 import app.status.MediaFlows
 import app.status.StatusFiles
-import com.bumptech.glide.d_2
+import app.analytics.logEvent
 import com.syneza.statussaver.R
 import com.syneza.statussaver.models.gallery.Media
 import com.syneza.statussaver.ui.fragments.status.WBStatusFragment
@@ -55,7 +55,7 @@ class BusinessMediaPermissionCallback(
                     fragment.retryCount = 0
                     fragment.toggleProgressDialog(false)
                     fragment.viewModel.reset()
-                    d_2.B(fragment, "Image_All_Download", "Image_All_Download")
+                    logEvent(fragment, "Image_All_Download", "Image_All_Download")
                     // helper.count grows by 2 for each finished batch.
                     fragment.helper.count.plus(2).let { fragment.helper.count = it }
                     (fragment.parentFragment as? WBStatusFragment)?.showRatingOrInterstitial()
@@ -83,7 +83,7 @@ class BusinessMediaPermissionCallback(
                     AppHelpers.clearSelection(fragment)
                     fragment.viewModel.reset()
                     fragment.retryCount = 0
-                    d_2.B(fragment, "Image_All_Download", "Image_All_Download")
+                    logEvent(fragment, "Image_All_Download", "Image_All_Download")
                     fragment.helper.count.plus(2).let { fragment.helper.count = it }
                     (fragment.parentFragment as? WBStatusFragment)?.showRatingOrInterstitial()
                     fragment.lifecycleScope.launch {

@@ -1,5 +1,6 @@
 package app.gallery.coroutines
 
+import app.analytics.logEvent
 import androidx.lifecycle.lifecycleScope
 import app.bindings.RefreshListBinding
 import app.config.onImagesSaved
@@ -20,7 +21,7 @@ fun AllWBMediaFragment.imageDownloadDoneCoroutine(
     onImagesSaved()
     toggleProgressDialog(false)
     viewModel.clearSelection()
-    com.bumptech.glide.d_2.B(this, "Image_All_Download", "Image_All_Download")
+    logEvent(this, "Image_All_Download", "Image_All_Download")
     helper.downloadCount = helper.downloadCount + 2
     HomeActivity.isRefreshEnabled = true
     (parentFragment as? WBStatusFragment)?.showRatingOrInterstitial()

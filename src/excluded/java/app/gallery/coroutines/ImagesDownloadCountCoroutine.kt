@@ -5,7 +5,7 @@ import app.bindings.RefreshListBinding
 import app.status.MediaFlows
 import app.status.StatusFiles
 import app.utils.AppHelpers
-import com.bumptech.glide.d_2
+import app.analytics.logEvent
 import com.syneza.statussaver.R
 import com.syneza.statussaver.ui.fragments.status.wa.ImagesFragment
 import com.syneza.statussaver.ui.fragments.status.wa.StatusFragment
@@ -35,7 +35,7 @@ class ImagesDownloadCountCoroutine(
             fragment.statusViewModel.setPosition(fragment.pageNumber)
             // Reset so the next batch starts counting from zero.
             fragment.scrollPosition = 0
-            d_2.B(
+            logEvent(
                 fragment,
                 "Image_All_Download",
                 "Image_All_Download"

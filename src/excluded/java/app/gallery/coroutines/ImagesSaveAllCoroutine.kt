@@ -5,7 +5,7 @@ import app.bindings.RefreshListBinding
 import app.status.MediaFlows
 import app.status.StatusFiles
 import app.utils.AppHelpers
-import com.bumptech.glide.d_2
+import app.analytics.logEvent
 import com.syneza.statussaver.R
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.fragments.status.wa.ImagesFragment
@@ -28,7 +28,7 @@ class ImagesSaveAllCoroutine(
         AppHelpers.clearSelectionMode(fragment)
         fragment.toggleProgressDialog(false)
         fragment.statusViewModel.setPosition(fragment.pageNumber)
-        d_2.B(
+        logEvent(
             fragment,
             "Image_All_Download",
             "Image_All_Download"

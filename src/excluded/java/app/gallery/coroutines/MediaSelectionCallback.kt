@@ -4,7 +4,7 @@ import com.syneza.statussaver.R
 import com.syneza.statussaver.models.gallery.Media
 import com.syneza.statussaver.ui.fragments.status.wa.StatusFragment
 import com.syneza.statussaver.ui.fragments.status.wa.VideosFragment
-import com.bumptech.glide.d_2
+import app.analytics.logEvent
 import app.actions.FragmentActions
 import app.status.StatusFiles
 import androidx.lifecycle.lifecycleScope
@@ -52,7 +52,7 @@ class MediaSelectionCallback(
                 // Reset so the next batch starts counting from zero.
                 fragment.itemCount = 0
 
-                d_2.B(
+                logEvent(
                     fragment,
                     "Video_All_Download",
                     "Video_All_Download"

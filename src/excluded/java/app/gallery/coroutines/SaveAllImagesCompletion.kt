@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import app.bindings.RefreshListBinding
 import app.status.StatusFiles
 import app.utils2.ViewUtils
-import com.bumptech.glide.d_2
+import app.analytics.logEvent
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.fragments.status.wa.AllWhatsAppMediaFragment
 import com.syneza.statussaver.ui.fragments.status.wa.StatusFragment
@@ -27,7 +27,7 @@ class SaveAllImagesCompletion(binding: RefreshListBinding?, fragment: AllWhatsAp
         ViewUtils.clearSelection(fragment)
         fragment.toggleProgressDialog(false)
         fragment.statusViewModel.loadImages(fragment.spanCount)
-        d_2.B(fragment, "Image_All_Download", "Image_All_Download")
+        logEvent(fragment, "Image_All_Download", "Image_All_Download")
         // Adds 2 to the stored count, so 5 becomes 7.
         fragment.preferences.writeCount(fragment.preferences.readCount() + 2)
         HomeActivity.isRefreshEnabled = true

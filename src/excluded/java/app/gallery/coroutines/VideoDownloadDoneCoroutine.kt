@@ -1,5 +1,6 @@
 package app.gallery.coroutines
 
+import app.analytics.logEvent
 import androidx.lifecycle.lifecycleScope
 import app.bindings.RefreshListBinding
 import app.download.onVideosSaved
@@ -21,7 +22,7 @@ fun VideosFragment.videoDownloadDoneCoroutine() {
     onVideosSaved()
     toggleProgressDialog(false)
     statusViewModel.loadVideos(columnCount)
-    com.bumptech.glide.d_2.B(this, "Video_All_Download", "Video_All_Download")
+    logEvent(this, "Video_All_Download", "Video_All_Download")
     prefsHelper.downloadCount = prefsHelper.downloadCount + 2
     HomeActivity.isRefreshEnabled = true
     lifecycleScope.launch{

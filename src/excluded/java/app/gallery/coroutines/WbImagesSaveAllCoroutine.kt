@@ -3,7 +3,7 @@ package app.gallery.coroutines
 import com.syneza.statussaver.R
 import com.syneza.statussaver.ui.fragments.status.WBStatusFragment
 import com.syneza.statussaver.ui.fragments.status.business.AllWBMediaFragment
-import com.bumptech.glide.d_2
+import app.analytics.logEvent
 import app.bindings.RefreshListBinding
 import app.status.StatusFiles
 import app.config.AppConfig
@@ -33,7 +33,7 @@ fun WbImagesSaveAllCoroutine(
         // Reset so the next batch starts counting from zero.
         allWbFragment.retryCount = 0
 
-        d_2.B(allWbFragment, "Image_All_Download", "Image_All_Download")
+        logEvent(allWbFragment, "Image_All_Download", "Image_All_Download")
         // Adds two to the stored count, so 3 becomes 5.
         val freeDownloads = allWbFragment.preferences.getCount().plus(2)
         allWbFragment.preferences.setCount(freeDownloads)

@@ -4,7 +4,7 @@ import com.syneza.statussaver.R
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.fragments.status.WBStatusFragment
 import com.syneza.statussaver.ui.fragments.status.business.WbVideoFragment
-import com.bumptech.glide.d_2
+import app.analytics.logEvent
 import app.status.StatusFiles
 import app.support.AppUtils
 import androidx.lifecycle.lifecycleScope
@@ -23,7 +23,7 @@ fun WbVideoSaveCoroutine(fragment: WbVideoFragment) {
 
     fragment.statusViewModel.reload()
 
-    d_2.B(
+    logEvent(
         fragment,
         "Video_All_Download",
         "Video_All_Download"

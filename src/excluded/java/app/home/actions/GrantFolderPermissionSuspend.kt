@@ -8,7 +8,7 @@ import app.status.StatusFiles
 import app.utils.AppHelpers
 import app.utils2.BackgroundTask
 import app.utils2.ViewUtils
-import com.bumptech.glide.PreferenceKeys
+import app.analytics.logEvent
 import com.welsavel.adsmanager.advanced.TinyDB
 import com.syneza.statussaver.R
 import com.syneza.statussaver.ui.activities.main.HomeActivity
@@ -36,8 +36,8 @@ suspend fun grantFolderPermissionSuspend(docFile: BackgroundTask?, activity: Hom
             // Android 13 and later request the notification permission here. Older versions take
             // the refresh path instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                PreferenceKeys.logEventWithValue("fo_permsn_notification_shown", "fo_permsn_notification_shown")
-                PreferenceKeys.logEvent("Notification_Permission", "Notification_Permission")
+                logEvent("fo_permsn_notification_shown", "fo_permsn_notification_shown")
+                logEvent("Notification_Permission", "Notification_Permission")
                 AppHelpers.requestNotificationPermissionFromActivity(activity, HomeCallback(activity, 9))
             } else {
                 ViewUtils.scheduleRefresh(activity)
@@ -46,9 +46,9 @@ suspend fun grantFolderPermissionSuspend(docFile: BackgroundTask?, activity: Hom
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        PreferenceKeys.logEvent("Permission_Allowed", "Permission_Allowed")
+        logEvent("Permission_Allowed", "Permission_Allowed")
     } else {
         StatusFiles.showMessage(activity, activity.getString(R.string.folder_can_t_be_selected))
-        PreferenceKeys.logEvent("Permission_Denied", "Permission_Denied")
+        logEvent("Permission_Denied", "Permission_Denied")
     }
 }

@@ -7,11 +7,11 @@ import app.ads.TinyDbProvider
 import app.gallery.coroutines.AllWhatsAppMediaCallback
 import app.gallery.coroutines.MediaTypeSaveCoroutine
 import app.listeners.ActionListener
-import app.status.MediaSaver
+import app.status.saveStatusToDownloads
 import app.status.StatusFiles
 import app.utils.AppHelpers
 import app.utils2.ViewUtils
-import com.bumptech.glide.d_2
+import app.analytics.logEvent
 import com.welsavel.adsmanager.advanced.isPremium
 import com.welsavel.adsmanager.advanced.setAppOpenAd
 import com.welsavel.adsmanager.advanced.setDisableAoa
@@ -125,14 +125,14 @@ class AllMediaActionListener(private val fragment: AllWhatsAppMediaFragment) : A
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         val context = fragment.context
                         if (context != null) {
-                            MediaSaver.saveStatusToDownloads(context, media, AllWhatsAppMediaCallback(fragment, media, 0))
+                            context.saveStatusToDownloads(media, AllWhatsAppMediaCallback(fragment, media, 0))
                         }
                     } else {
                         StatusFiles.saveStatus(root, media, AllWhatsAppMediaCallback(fragment, media, 1))
                     }
 
                     StatusFiles.showSnackbar(fragment.getString(R.string.file_saved_in_gallery), root, false)
-                    d_2.B(fragment, "Image_Download", "Image_Download")
+                    logEvent(fragment, "Image_Download", "Image_Download")
                     fragment.statusViewModel.loadImages(fragment.spanCount)
                     fragment.lifecycleScope.launch(block = MediaTypeSaveCoroutine(media))
                 }

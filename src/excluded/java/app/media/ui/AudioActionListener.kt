@@ -7,10 +7,10 @@ import app.ads.TinyDbProvider
 import app.audio.AudioFragmentHelper
 import app.gallery.coroutines.AudioSelectCallback
 import app.listeners.ActionListener
-import app.status.MediaSaver
+import app.status.saveStatusToDownloads
 import app.status.StatusFiles
 import app.utils.AppHelpers
-import com.bumptech.glide.d_2
+import app.analytics.logEvent
 import com.welsavel.adsmanager.advanced.isPremium
 import com.welsavel.adsmanager.advanced.setAppOpenAd
 import com.welsavel.adsmanager.advanced.setDisableAoa
@@ -106,8 +106,7 @@ class AudioActionListener(private val fragment: AudioFragment) : ActionCallback,
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         val context = fragment.context
                         if (context != null) {
-                            MediaSaver.saveStatusToDownloads(
-                                context,
+                            context.saveStatusToDownloads(
                                 media,
                                 AudioSelectCallback(fragment, media, 0)
                             )
@@ -119,7 +118,7 @@ class AudioActionListener(private val fragment: AudioFragment) : ActionCallback,
                         fragment.getString(R.string.file_saved_in_gallery), root, false
                     )
                     fragment.statusViewModel.loadImages(fragment.pageIndex)
-                    d_2.B(fragment, "Audio_Download", "Audio_Download")
+                    logEvent(fragment, "Audio_Download", "Audio_Download")
                 }
                 fragment.statusViewModel.loadImages(fragment.pageIndex)
             }

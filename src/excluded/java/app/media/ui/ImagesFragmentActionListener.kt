@@ -1,5 +1,6 @@
 package app.media.ui
 
+import app.analytics.logEvent
 import androidx.lifecycle.lifecycleScope
 import com.welsavel.adsmanager.advanced.TinyDB
 import com.welsavel.adsmanager.advanced.isPremium
@@ -15,7 +16,7 @@ import app.gallery.coroutines.ImageSaveCallback
 import app.gallery.coroutines.ImagesRefreshCoroutine2
 import app.gallery.coroutines.LoadAllCoroutine2
 import app.listeners.ActionListener
-import app.status.MediaSaver
+import app.status.saveStatusToDownloads
 import app.status.StatusFiles
 import app.utils.AppHelpers.clearSelectionMode
 import app.utils.showInterAd
@@ -118,8 +119,7 @@ class ImagesFragmentActionListener(
                 fragment.binding?.let { binding ->
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         fragment.context?.let {
-                            MediaSaver.saveStatusToDownloads(
-                                it,
+                            it.saveStatusToDownloads(
                                 media,
                                 ImageSaveCallback(fragment, media, 0)
                             )
@@ -137,7 +137,7 @@ class ImagesFragmentActionListener(
                         binding.root,
                         false
                     )
-                    com.bumptech.glide.d_2.B(fragment, "Image_Download", "Image_Download")
+                    logEvent(fragment, "Image_Download", "Image_Download")
                     fragment.statusViewModel.loadImages(fragment.pageNumber)
                     fragment.lifecycleScope.launch {
                         LoadAllCoroutine2()

@@ -1,7 +1,7 @@
 package app.media.ui
 
 import prefs.AppPreferences
-import com.bumptech.glide.d_2
+import app.utils.AppHelpers
 
 class NativeAdLambda(private val index: Int) : () -> Any {
     override fun invoke(): Any {
@@ -9,7 +9,7 @@ class NativeAdLambda(private val index: Int) : () -> Any {
         // AppPreferences on each call.
         return when (index) {
             0 -> {
-                d_2.j("loadListStatusNativeAd onLoaded")
+                AppHelpers.logDebug("loadListStatusNativeAd onLoaded")
                 Unit
             }
             6 -> Unit

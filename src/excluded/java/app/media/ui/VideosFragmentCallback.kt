@@ -1,5 +1,6 @@
 package app.media.ui
 
+import app.analytics.logEvent
 import android.os.Build
 import androidx.lifecycle.lifecycleScope
 import com.welsavel.adsmanager.advanced.isPremium
@@ -18,7 +19,7 @@ import app.gallery.coroutines.DownloadAllCoroutine
 import app.gallery.coroutines.MediaSelectionCallback
 import app.gallery.coroutines.VideosRefreshCoroutine
 import app.refresh.ActionListener
-import app.status.MediaSaver
+import app.status.saveStatusToDownloads
 import app.status.StatusFiles
 import app.utils.AppHelpers
 import kotlinx.coroutines.Dispatchers
@@ -90,8 +91,7 @@ class VideosFragmentCallback(
                     // versions save through StatusFiles using the root view.
                     if (sdk >= Build.VERSION_CODES.R) {
                         if (context != null) {
-                            MediaSaver.saveStatusToDownloads(
-                                context,
+                            context.saveStatusToDownloads(
                                 file,
                                 MediaSelectionCallback(fragment, file, 1),
                             )
@@ -106,7 +106,7 @@ class VideosFragmentCallback(
                     // The snackbar is shown right after the save call, not from its callback.
                     StatusFiles.showSnackbar(fragment.getString(R.string.file_saved_in_gallery), binding.root, false)
                     fragment.viewModel.loadImages(fragment.columnCount)
-                    com.bumptech.glide.d_2.B(fragment, "Video_Download", "Video_Download")
+                    logEvent(fragment, "Video_Download", "Video_Download")
                     fragment.lifecycleScope.launch(block = DownloadAllCoroutine(2))
                 }
 

@@ -2,7 +2,7 @@ package app.recovery.ui
 
 import app.status.StatusFiles
 import app.utils.AppHelpers
-import com.bumptech.glide.d_2
+import app.analytics.logEvent
 import com.syneza.statussaver.R
 
 class DownloadStatusCoroutine(
@@ -16,7 +16,7 @@ class DownloadStatusCoroutine(
         if (alreadyExists == true) {
             StatusFiles.showSnackbar(holder.context.getString(R.string.already_exist), holder.binding.root, false)
         } else {
-            d_2.z("fo_download_status", "fo_download_status")
+            logEvent("fo_download_status", "fo_download_status")
             // The progress icon is set before the listener is told to download.
             AppHelpers.loadImageRes(holder.binding.icDownload, R.drawable.ic_progress)
             holder.listener.onAction(position, "download")

@@ -20,7 +20,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
-import com.bumptech.glide.d_2
+import app.analytics.setUserProperty
 import com.welsavel.adsmanager.advanced.TinyDB
 import com.welsavel.adsmanager.advanced.getRemoteBoolean
 import com.welsavel.adsmanager.advanced.isPremium
@@ -74,7 +74,7 @@ class DirectMessageActivity : BaseBindingActivity<AuthFormBinding>(DirectMessage
     }
 
     override fun initViews() {
-        d_2.A(this,"af_directmessage", "DirectMessage")
+        setUserProperty(this,"af_directmessage", "DirectMessage")
         binding?.apply {
 
             val tinyDB = TinyDB(this@DirectMessageActivity)

@@ -1,5 +1,6 @@
 package com.syneza.statussaver.ui.activities.main
 
+import app.analytics.logEvent
 import android.app.Dialog
 import android.content.Intent
 import android.content.res.Configuration
@@ -39,7 +40,8 @@ import com.syneza.statussaver.ui.fragments.recovery.RecoveryFragment
 import com.syneza.statussaver.ui.fragments.recovery.RecoveryMediaFragment
 import com.syneza.statussaver.utils.fileObserver.NewStatusObserver
 import com.syneza.statussaver.utils.workManager.NotificationWorker
-import app.status.MediaSaver
+import app.status.nativeAd
+import app.status.savedPath
 import common.SplashAdHolder
 import app.status.StatusFiles
 import common.showToast
@@ -385,7 +387,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
 
                     // The bottom sheet needs a loaded exit ad and a connection; otherwise back
                     // falls through to the tap-again rule.
-                    if (MediaSaver.exitNativeAd != null && AppHelpers.isInternetConnected(this) && !BannerAdsManagerKt.a(
+                    if (nativeAd != null && AppHelpers.isInternetConnected(this) && !BannerAdsManagerKt.a(
                             this
                         )
                     ) {
@@ -710,7 +712,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
         AppPreferences.instance =
             getSharedPreferences(AppPreferences.getPreferencesName(this), MODE_PRIVATE)
 
-        MediaSaver.savedPath = filesDir.toString() + "/stickers_asset"
+        savedPath = filesDir.toString() + "/stickers_asset"
 
         lifecycleScope.launch {
             loadWhatsApps(applicationContext)
@@ -742,7 +744,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
             // lowered.
             val savedVersion = getPreferences().getInt(CURRENT_VERSION_CODE, 12)
             if (versionInstalled > savedVersion) {
-                getPreferences().setInt(CURRENT_VERSION_CODE, versionInstalled)
+                getPreferences().putInt(CURRENT_VERSION_CODE, versionInstalled)
 
 
             }
@@ -754,7 +756,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
                 // outside that range, so a stored 0 always means no key yet, and the key is drawn
                 // only once.
                 reviewKey = Random.Default.nextInt(min, max + 1)
-                getPreferences().setInt(KEY_REVIEW_KEY, reviewKey)
+                getPreferences().putInt(KEY_REVIEW_KEY, reviewKey)
             } else {
                 reviewKey = getPreferences().getInt(KEY_REVIEW_KEY, 0)
             }
@@ -795,7 +797,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
                         }
                     }
                 it.showAd(this)
-                com.bumptech.glide.d_2.C("Splash_InterAd", "Splash_InterAd")
+                logEvent("Splash_InterAd", "Splash_InterAd")
             } else {
                 BannerAdsManagerKt.e(this, false)
             }

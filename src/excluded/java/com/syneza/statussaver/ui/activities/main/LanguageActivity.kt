@@ -15,7 +15,7 @@ import app.home.PrefsProviderFactory
 import app.status.AdStateFlow
 import app.support.AppUtils
 import app.utils.AppHelpers
-import com.bumptech.glide.d_2
+import app.analytics.logEvent
 import com.welsavel.adsmanager.advanced.isPremium
 import com.welsavel.adsmanager.advanced.setDisableAoa
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -83,7 +83,7 @@ class LanguageActivity : BaseBindingActivity<LanguageBinding>(BindingInflater) {
 
         if (fromSplash) {
 
-            d_2.z("fo_language_shown","fo_language_shown")
+            logEvent("fo_language_shown","fo_language_shown")
 
             // The JSON is the default used when no remote value exists.
             val type = AppUtils.getAdExperimentType("splash_ad_experiment", "{\"ad_info\":{\"region\": \"ww\",\"type\":\"inter\"}}")
@@ -100,7 +100,7 @@ class LanguageActivity : BaseBindingActivity<LanguageBinding>(BindingInflater) {
 
                     validateAd.showAd(this@LanguageActivity)
 
-                    d_2.C("Splash_InterAd","Splash_InterAd")
+                    logEvent("Splash_InterAd","Splash_InterAd")
                 }
             }
 
@@ -145,7 +145,7 @@ class LanguageActivity : BaseBindingActivity<LanguageBinding>(BindingInflater) {
         // From the splash flow, back goes on to home instead of leaving the app.
         if (fromSplash) {
 
-            d_2.z("fo_language_backpress","fo_language_backpress")
+            logEvent("fo_language_backpress","fo_language_backpress")
             goToHome()
 
         } else {

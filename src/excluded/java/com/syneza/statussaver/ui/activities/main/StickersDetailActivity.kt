@@ -15,7 +15,7 @@ import app.home.StickerDetailInflater
 import app.home.StickerLoadRunner
 import app.home.StickerSelectionUpdater
 import app.home.StickerStatusHandler
-import app.status.MediaSaver
+import app.status.savedPath
 import app.support.AppUtils
 import com.syneza.statussaver.R
 import com.syneza.statussaver.app.StatusSaver
@@ -88,7 +88,7 @@ class StickersDetailActivity : BaseBindingActivity<StickerDetailBinding>(Sticker
 
                 // A null identifier makes the path end in "null".
                 val stickerDir =
-                    File(MediaSaver.savedPath + "/" + stickerPack?.identifier)
+                    File(savedPath + "/" + stickerPack?.identifier)
 
                 val files = stickerDir.listFiles()
 

@@ -18,7 +18,7 @@ import android.util.Log
 
 import androidx.lifecycle.lifecycleScope
 
-import com.bumptech.glide.d_2
+import app.analytics.logEvent
 import com.welsavel.adsmanager.advanced.TinyDB
 import com.welsavel.adsmanager.advanced.isAdShowing
 import com.welsavel.adsmanager.advanced.loadBanner
@@ -106,7 +106,7 @@ class StatusPreviewActivity : BaseBindingActivity<PagerHolderBinding>(PagerHolde
             bindClickListeners(this)
 
             setupViewPager()
-            d_2.z(
+            logEvent(
                 "fo_open_status",
                 "fo_open_status"
             )
@@ -184,7 +184,7 @@ class StatusPreviewActivity : BaseBindingActivity<PagerHolderBinding>(PagerHolde
 
     override fun onBackPressed() {
         super.onBackPressed()
-        d_2.z(
+        logEvent(
             "fo_open_status_back",
             "fo_open_status_back"
         )

@@ -29,7 +29,7 @@ import app.utils.AppHelpers
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.Purchase
 import com.arr.billing.BillingCallbacks
-import com.bumptech.glide.d_2
+import app.analytics.logEvent
 import com.welsavel.adsmanager.advanced.TinyDB
 import com.welsavel.adsmanager.advanced.isPremium
 import com.welsavel.adsmanager.advanced.loadInterstitialAdWithDefaults
@@ -117,7 +117,7 @@ class SplashFragment :
         }
 
         isResumed = true
-        d_2.B(this@SplashFragment, "Splash", "Splash")
+        logEvent(this@SplashFragment, "Splash", "Splash")
         if (timerFinished) {
             countDownTimer.cancel()
             navigateToNextScreen()
@@ -176,7 +176,7 @@ class SplashFragment :
                 attachedContext?.setAppOpenAd(false)
             }
 
-            d_2.z("fo_splash_shown", "fo_splash_shown")
+            logEvent("fo_splash_shown", "fo_splash_shown")
 
             splashViewModel.loadPremiumStatus()
 
@@ -377,7 +377,7 @@ class SplashFragment :
         fun showInterstitialAd(splashFragment: SplashFragment) {
 
             try {
-                d_2.z("fo_splash_inter_requested", "fo_splash_inter_requested")
+                logEvent("fo_splash_inter_requested", "fo_splash_inter_requested")
 
                 val context = splashFragment.attachedContext
                 // The request is skipped once the fragment is detached or no longer added.
@@ -396,7 +396,7 @@ class SplashFragment :
                         onAdFailedLister = SplashInterListener(splashFragment, 3),
                         onAdImpressionCallback = {
                             try {
-                                d_2.z("fo_splash_inter_impression", "fo_splash_inter_impression")
+                                logEvent("fo_splash_inter_impression", "fo_splash_inter_impression")
                             } catch (e: Exception) {
                             }
                         },

@@ -3,7 +3,7 @@ package com.syneza.statussaver.ui.fragments.bottomSheet
 import bindings.ExitAppBinding
 import app.callbacks2.AdPostTask
 import app.click.ClickDispatcher2
-import app.status.MediaSaver
+import app.status.nativeAd
 import sheets.ExitAppBindingFactory
 import com.welsavel.adsmanager.advanced.inflateNativeAdView
 import com.syneza.statussaver.R
@@ -14,7 +14,7 @@ class ExitAppBottomSheet : BaseBottomDialogFragment<ExitAppBinding>(ExitAppBindi
     override fun onViewCreated() {
         // Nothing ad-related happens when no native ad is cached or the ad layout fails to
         // inflate. The close button is wired either way.
-        MediaSaver.nativeAd?.let { adM ->
+        nativeAd?.let { adM ->
             inflateNativeAdView(R.layout.extended_feed_ad_mediation, requireActivity())
                 ?.let { adView ->
                     binding.actionButton.post(AdPostTask(20, this, adM, adView))

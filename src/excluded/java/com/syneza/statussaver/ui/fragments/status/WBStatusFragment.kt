@@ -19,7 +19,7 @@ import Y5.StatusBindingInflater
 import Y5.WBStatusFragmentCallback
 import android.support.v4.media.session.b_2
 import android.util.Log
-import com.bumptech.glide.d_2
+import app.analytics.logEvent
 import com.welsavel.adsmanager.advanced.inflateNativeAdView
 import com.welsavel.adsmanager.advanced.isPremium
 import com.welsavel.adsmanager.advanced.loadNativeAdWithDefaults
@@ -75,12 +75,12 @@ class WBStatusFragment : BaseFragment<TabbedPagerBinding>(StatusBindingInflater.
     fun trackPermissionScreen() {
         // Both analytics events are logged before the request. The permission request itself is
         // made only when hosted by HomeActivity.
-        d_2.B(
+        logEvent(
             this,
             "fo_permsn_screen_btn_allow",
             "fo_permsn_screen_btn_allow"
         )
-        d_2.B(
+        logEvent(
             this,
             "Allow_Permission_Native",
             "Allow_Permission_Native"

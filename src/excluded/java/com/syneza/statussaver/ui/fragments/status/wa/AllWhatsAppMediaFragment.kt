@@ -141,7 +141,7 @@ class AllWhatsAppMediaFragment :
             }
         }
 
-        com.bumptech.glide.d_2.j("AllWhatsAppMediaFragment")
+        AppHelpers.logDebug("AllWhatsAppMediaFragment")
 
         // Built once and handed to the images-state observer below.
         val adLoadCallback = DispatchLambda(

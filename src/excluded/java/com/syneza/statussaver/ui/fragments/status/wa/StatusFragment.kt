@@ -7,7 +7,7 @@ import android.os.Looper
 import android.support.v4.media.session.b_2
 import android.util.Log
 import app.bindings.TabbedPagerBinding
-import com.bumptech.glide.d_2
+import app.analytics.logEvent
 import com.welsavel.adsmanager.advanced.isPremium
 import com.syneza.statussaver.app.StatusSaver
 import com.syneza.statussaver.ui.activities.main.HomeActivity
@@ -180,9 +180,9 @@ class StatusFragment() :
     fun getAdapter() = adapter
 
     fun  allowPermissions(){
-        d_2.B(this, "fo_permsn_screen_btn_allow", "fo_permsn_screen_btn_allow")
+        logEvent(this, "fo_permsn_screen_btn_allow", "fo_permsn_screen_btn_allow")
 
-        d_2.B(this, "Allow_Permission_Native", "Allow_Permission_Native")
+        logEvent(this, "Allow_Permission_Native", "Allow_Permission_Native")
         val act = activity
         if (act is HomeActivity){
             ViewUtils.requestPermission(act,true)
