@@ -24,7 +24,7 @@ import app.text.startsWithIgnoreCaseAndOptionalDelimiter
 import app.theme.setThemeMode
 import app.update.checkForUpdate
 import app.update.registerListener
-import app.utils2.setViewVisible
+import app.support.AppUtils.Companion.setViewVisible
 import com.bumptech.glide.c_2
 import app.analytics.logEvent
 

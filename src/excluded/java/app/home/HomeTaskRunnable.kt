@@ -1,5 +1,6 @@
 package app.home
 
+import app.support.AppUtils.Companion.setViewVisible
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import com.welsavel.adsmanager.advanced.setPremium

@@ -318,8 +318,8 @@ abstract class AppUtils : SwipeCallback {
 
 
         @JvmStatic
-        fun View.setViewHidden(hidden: Boolean) {
-            this.visibility = if (hidden) View.INVISIBLE else View.VISIBLE
+        fun setViewHidden(view: View, hidden: Boolean) {
+            view.visibility = if (hidden) View.INVISIBLE else View.VISIBLE
         }
 
         @JvmStatic
@@ -422,8 +422,8 @@ abstract class AppUtils : SwipeCallback {
         }
 
         @JvmStatic
-        fun View.setViewVisible(visible: Boolean) {
-            visibility = if (visible) View.VISIBLE else View.GONE
+        fun setViewVisible(view: View, visible: Boolean) {
+            view.visibility = if (visible) View.VISIBLE else View.GONE
         }
 
         @JvmStatic
@@ -546,3 +546,8 @@ abstract class AppUtils : SwipeCallback {
         }
     }
 }
+
+// Receiver forms of the AppUtils visibility helpers.
+fun View.setViewVisible(visible: Boolean) = AppUtils.setViewVisible(this, visible)
+
+fun View.setViewHidden(hidden: Boolean) = AppUtils.setViewHidden(this, hidden)

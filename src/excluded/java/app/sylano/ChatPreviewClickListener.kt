@@ -11,7 +11,7 @@ import app.reply.ReplyAction
 import app.support.AppUtils
 import app.text.getTrimmedText
 import app.ui.showSnackbar
-import app.views.setViewVisible
+import app.support.setViewVisible
 import com.syneza.statussaver.R
 import com.syneza.statussaver.databinding.ActivityChatPreviewBinding
 import com.syneza.statussaver.models.gallery.MessageRecovery

@@ -1,7 +1,7 @@
 package app.sylano
 
 import app.ui.showSnackbar
-import app.views.setViewVisible
+import app.support.setViewVisible
 import com.syneza.statussaver.R
 import com.syneza.statussaver.ui.activities.recoveryMessages.SylaNoActivity
 

@@ -7,7 +7,7 @@ import com.syneza.statussaver.ui.fragments.recovery.RecoveryMediaFragment
 import kotlinx.coroutines.flow.collectLatest
 import sorting.ItemComparator
 import tasks.HomeDelayedTask
-import utils.setViewVisible
+import app.support.setViewVisible
 import app.recovery.HomeViewModel
 
 class RecoveryListCollector(

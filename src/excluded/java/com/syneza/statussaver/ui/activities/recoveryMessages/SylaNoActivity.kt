@@ -45,7 +45,7 @@ import unregistrars.ActivityLifecycleWatcherCallback
 import app.utils.AppHelpers.hideKeyboard
 import utils.loadByRes
 import app.recovery.HomeViewModel
-import views.setViewVisible
+import app.support.AppUtils.Companion.setViewVisible
 
 class SylaNoActivity : BaseBindingActivity<ChatRecoveryBinding>(ChatRecoveryBinding::inflate) {
 

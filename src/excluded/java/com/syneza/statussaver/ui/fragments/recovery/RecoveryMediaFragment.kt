@@ -9,7 +9,7 @@ import J2.AudioFragmentHelper
 import K6.ClickDispatcher2
 import app.utils.AppHelpers.applyRtlMirror
 import app.utils.isNotificationListenerEnabled
-import U4.AppUtils
+import app.support.AppUtils
 import U5.FragmentActivityLambda
 import U5.ViewModelResolver
 import X5.RecoveryEventObserver

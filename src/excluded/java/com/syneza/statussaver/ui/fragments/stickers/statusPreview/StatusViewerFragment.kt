@@ -3,7 +3,7 @@ package com.syneza.statussaver.ui.fragments.stickers.statusPreview
 import app.bindings.StatusViewerBinding
 import app.callbacks2.CallbackDispatcher
 import app.click.ClickDispatcher2
-import support.AppUtils
+import app.support.AppUtils
 import helpers.ViewerUtils
 import android.net.Uri
 import android.view.View
