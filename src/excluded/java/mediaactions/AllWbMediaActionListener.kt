@@ -8,7 +8,7 @@ import app.gallery.coroutines.SaveMediaTypeCoroutine
 import app.gallery.coroutines.WbMediaRefreshCoroutine
 import app.status.saveStatusToDownloads
 import app.status.StatusFiles
-import callbacks.ActionCallback
+import app.callbacks.ActionCallback
 import app.analytics.logEvent
 import com.welsavel.adsmanager.advanced.TinyDB
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -39,7 +39,7 @@ class AllWbMediaActionListener(private val fragment: AllWBMediaFragment) : Actio
         (fragment.activity as HomeActivity).updateToolbarVisibility(reel = true)
     }
 
-    override fun onAction(position: Int, action: Any?) {
+    override fun onItemAction(position: Int, action: Any?) {
         // action must be a String, or the cast throws ClassCastException.
         val actionName = action as String
         fragment.scrollOffset = position

@@ -1,7 +1,7 @@
 package mediaactions
 
 import androidx.lifecycle.lifecycleScope
-import app.common.ActionCallback
+import app.callbacks.ActionCallback
 import app.common.ActionListener
 import app.utils.updateToolbarVisibility
 import app.gallery.coroutines.openPreview
@@ -37,7 +37,7 @@ class SavedBusinessAdapterListener(
         (fragment.activity as HomeActivity).updateToolbarVisibility(true)
     }
 
-    override fun onAction(actionType: Int, payload: Any?) {
+    override fun onItemAction(actionType: Int, payload: Any?) {
         when (kind) {
             1 -> {
                 // actionType is the item position; a non-String payload throws ClassCastException.

@@ -10,7 +10,7 @@ import app.gallery.coroutines.WbVideoFragmentRefresher
 import app.status.saveStatusToDownloads
 import app.status.StatusFiles
 import app.support.AppUtils
-import callbacks.ActionCallback
+import app.callbacks.ActionCallback
 import app.analytics.logEvent
 import com.welsavel.adsmanager.advanced.TinyDB
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -41,7 +41,7 @@ class WbVideoActionListener(private val fragment: WbVideoFragment) : ActionListe
         fragment.items.firstOrNull { it.isSelected }?.let { AppUtils.clearMediaSelection(fragment) }
     }
 
-    override fun onAction(position: Int, action: Any?) {
+    override fun onItemAction(position: Int, action: Any?) {
         // action must be a String, or the cast throws ClassCastException.
         val actionName = action as String
         fragment.visibleCount = position

@@ -1,7 +1,7 @@
 package app.callbacks2
 
 import app.analytics.logEvent
-import app.actions.ActionCallback
+import app.callbacks.ActionCallback
 import app.activityresult.ActivityOutcome
 import app.activityresult.ActivityOutcomeCallback
 import app.ads.TinyDbProvider
@@ -15,7 +15,7 @@ import app.bindings.StatusViewerBinding
 import app.collect.ListFactory
 import app.collect.ReadOnlyList
 import app.common.PreviewHelpers
-import app.coroutines.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.coroutines.DispatcherProvider
 import app.defaults.DefaultTarget
 import app.dispatch.IoDispatcher

@@ -19,7 +19,7 @@ import app.bindings.StickerDetailBinding
 import app.callbacks.BooleanCallback
 import app.config.ConfigLoader
 import app.coroutines.AppDispatchers
-import app.coroutines.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.dialog.AlertDialogHolder
 import app.gallery.ui.MessageAdapter
 import app.home.DialogUtils
@@ -292,7 +292,7 @@ class ClickDispatcher(private val kind: Int, private val target: Any, private va
                     if (binding != null && viewPager != null && viewPager.currentItem == 0) {
                         if (mediaList.size == 1) {
                             activity.finish()
-                            CoroutineLauncher.launch(CoroutineLauncher.scopeOf(AppDispatchers.main), null, 0, ProgressStepCoroutine(2, null), 3)
+                            CoroutineLauncher.launch(CoroutineLauncher.createScope(AppDispatchers.main), null, 0, ProgressStepCoroutine(2, null), 3)
                         } else {
                             mediaList.removeAt(activity.position)
                             activity.binding?.pager?.setPageTransformer(NoTranslationPageTransformer())
@@ -301,7 +301,7 @@ class ClickDispatcher(private val kind: Int, private val target: Any, private va
                             activity.binding?.root?.let {
                                 StatusFiles.showSnackbar(activity.getString(R.string.media_deleted_successfully), it, true)
                             }
-                            CoroutineLauncher.launch(CoroutineLauncher.scopeOf(AppDispatchers.main), null, 0, SingleStepCoroutine(2, null), 3)
+                            CoroutineLauncher.launch(CoroutineLauncher.createScope(AppDispatchers.main), null, 0, SingleStepCoroutine(2, null), 3)
                         }
                     } else {
                         // Here the item is removed by value, not index. The pager steps back one
@@ -312,7 +312,7 @@ class ClickDispatcher(private val kind: Int, private val target: Any, private va
                             it.setCurrentItem(it.currentItem - 1, false)
                         }
                         activity.adapter.setMediaList(mediaList)
-                        CoroutineLauncher.launch(CoroutineLauncher.scopeOf(AppDispatchers.main), null, 0, IdleStepCoroutine(2, null), 3)
+                        CoroutineLauncher.launch(CoroutineLauncher.createScope(AppDispatchers.main), null, 0, IdleStepCoroutine(2, null), 3)
                         activity.binding?.root?.let {
                             StatusFiles.showSnackbar(activity.getString(R.string.media_deleted_successfully), it, true)
                         }

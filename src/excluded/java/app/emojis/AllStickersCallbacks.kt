@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.lifecycleScope
-import app.callbacks2.ActionCallback
+import app.callbacks.ActionCallback
 import app.status.StickerPackHelper
 import app.utils.AppHelpers
 import com.syneza.statussaver.R
@@ -17,8 +17,9 @@ import kotlinx.coroutines.launch
 /**
  * Handles pack clicks and the result returned by the launched activity.
  */
-internal class AllStickersCallbacks(private val fragment: AllStickersFragment) : ActivityResultCallback<ActivityResult>, ActionCallback<String> {
-    override fun onItemClick(position: Int, media: String) {
+internal class AllStickersCallbacks(private val fragment: AllStickersFragment) : ActivityResultCallback<ActivityResult>, ActionCallback {
+    override fun onItemAction(position: Int, action: Any?) {
+        val media = action as String
        fragment.apply {
             // Stored so onActivityResult can redraw just the clicked row.
             selectedIndex = position

@@ -47,7 +47,7 @@ class AnimationFragmentCallback(private val fragment: AnimationFragment) :
      * Throws ClassCastException if action is not a String. Any value other than "add" opens the
      * detail screen.
      */
-    override fun onItemAction(position: Int, action: Any) {
+    override fun onItemAction(position: Int, action: Any?) {
         val actionType = action as String
         // Stored before branching so that onActivityResult can later redraw this row.
         fragment.selectedIndex = position

@@ -40,7 +40,7 @@ class EmojisFragmentCallback(private val fragment: EmojisFragment) : ActivityRes
      * Throws ClassCastException if action is not a String. Any value other than "add" opens the
      * detail screen with false.
      */
-    override fun onItemAction(position: Int, action: Any) {
+    override fun onItemAction(position: Int, action: Any?) {
         val actionType = action as String
         // Stored before branching so that onActivityResult redraws this row.
         fragment.selectedIndex = position

@@ -32,7 +32,7 @@ class MediaLongClickListener : View.OnLongClickListener {
                     // While checkboxes are shown, the long press is consumed without notifying the
                     // listener.
                     if (!media.shouldShowCheckBoxes) {
-                        mediaAdapter.listener.onItemSelected(itemPosition, "long_press")
+                        mediaAdapter.listener.onItemAction(itemPosition, "long_press")
                     }
                     true
                 } catch (e: Exception) {
@@ -46,14 +46,14 @@ class MediaLongClickListener : View.OnLongClickListener {
                 val itemPosition = this.position
                 val media = mediaAdapter.getItem2(itemPosition) as Media
                 if (!media.shouldShowCheckBoxes) {
-                    mediaAdapter.listener.onItemSelected(itemPosition, "long_press")
+                    mediaAdapter.listener.onItemAction(itemPosition, "long_press")
                 }
                 true
             }
 
             else -> {
                 val messageAdapter = this.adapter as MessageAdapter
-                messageAdapter.listener.onItemSelected(this.position, "long_press")
+                messageAdapter.listener.onItemAction(this.position, "long_press")
                 true
             }
         }

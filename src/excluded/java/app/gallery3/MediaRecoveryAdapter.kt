@@ -5,7 +5,7 @@ import app.bindings.ContentBinding2
 import app.bindings.DocumentLayoutBinding
 import app.bindings.ItemImageRecoveryBinding
 import app.bindings.RowItemBinding
-import app.recovery.listener.ActionCallback
+import app.callbacks.ActionCallback
 import app.recovery.ui.RecoveredDocumentHolder
 import app.recovery.ui.RecoveredMediaViewHolder
 import app.recovery.ui.RecoveryItemViewHolder

@@ -8,7 +8,7 @@ import com.welsavel.adsmanager.advanced.BannerAdsManagerKt;
 import com.syneza.statussaver.ui.fragments.auth.SplashFragment;
 
 import app.scope.CoroutineScope;
-import app.scope.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import app.coroutines.Continuation;
 

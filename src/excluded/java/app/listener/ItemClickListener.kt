@@ -28,15 +28,15 @@ class ItemClickListener(
             }
             1 -> {
                 val adapter = instance as MessageAdapter
-                adapter.listener.onAction(position, "selection")
+                adapter.listener.onItemAction(position, "selection")
             }
             2 -> {
                 val adapter = instance as StickerPackAdapter
-                adapter.onItemSelectedListener.onAction(position, "item")
+                adapter.onItemSelectedListener.onItemAction(position, "item")
             }
             else -> {
                 val adapter = instance as PickerAdapter
-                adapter.listener.onAction(position, "")
+                adapter.listener.onItemAction(position, "")
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.FileObserver;
 
 import coroutines.CoroutineLauncher;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 public final class DirectoryObserver
         extends FileObserver {
@@ -15,7 +15,7 @@ public final class DirectoryObserver
         // Only moves into the directory trigger work. That work runs on a coroutine so the
         // observer's event thread is not held.
         if (event == MOVED_TO) {
-            CoroutineLauncher.launch(CoroutineLauncher.createScope(Dispatchers.b), null, 0,
+            CoroutineLauncher.launch(CoroutineLauncher.createScope(Dispatchers.getIO()), null, 0,
                     new InitPrefsJob(this, null), 3);
         }
     }

@@ -8,7 +8,7 @@ import app.status.StatusFiles
 import app.utils2.BackgroundTask
 import com.syneza.statussaver.models.gallery.Media
 import coroutines.CoroutineLauncher
-import coroutines.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import files.FileUtils
 import java.io.File
 import kotlin.jvm.internal.Lambda
@@ -60,7 +60,7 @@ class MediaFailureHandler private constructor(val variant: Int, val autoSave: Bo
                         }
                         // Launched separately so this callback does not wait for the database
                         // write.
-                        CoroutineLauncher.launch(CoroutineLauncher.scopeOf(Dispatchers.b)) {
+                        CoroutineLauncher.launch(CoroutineLauncher.createScope(Dispatchers.IO)) {
                             o.saveMediaCoroutine(media)
                         }
                     }
@@ -95,7 +95,7 @@ class MediaFailureHandler private constructor(val variant: Int, val autoSave: Bo
                     val media = Media(name = name, uri = uri)
 
                     if (fileName != null && !fileName.endsWith(".opus")) {
-                        CoroutineLauncher.launch(CoroutineLauncher.scopeOf(Dispatchers.b)) {
+                        CoroutineLauncher.launch(CoroutineLauncher.createScope(Dispatchers.IO)) {
                             // Variant 1 copies nothing here. It passes the media and file to
                             // sendMediaCoroutine.
                             o.sendMediaCoroutine(media, file)

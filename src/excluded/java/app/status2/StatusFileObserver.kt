@@ -6,7 +6,7 @@ import app.status.StatusFiles
 import app.support.showHomeNotification
 import com.syneza.statussaver.R
 import coroutines.CoroutineLauncher
-import coroutines.Dispatchers
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Watches status directory 2 for all events, but only MOVED_TO is handled.
@@ -30,7 +30,7 @@ class StatusFileObserver(
 
             val file = StatusFiles.getStatusFile(path)
 
-            CoroutineLauncher.launch(CoroutineLauncher.scopeOf(Dispatchers.b)) {
+            CoroutineLauncher.launch(CoroutineLauncher.createScope(Dispatchers.IO)) {
                 // Auto save runs only after prefs init completes, through the completion handler.
                 sharedPrefsInit()
             }.invokeOnCompletion(MediaFailureHandler(autoSave, path, this, file))

@@ -7,7 +7,7 @@ import android.os.Looper;
 import app.recovery2.BaseRecoveryObserver;
 
 import coroutines.CoroutineLauncher;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public final class WatcherManager
         // 128 and 512 are the FileObserver MOVED_TO and DELETE event codes
         if ((event == 128)
                 || (event == 512)) {
-            CoroutineLauncher.launch(CoroutineLauncher.createScope(Dispatchers.b), null, 0,
+            CoroutineLauncher.launch(CoroutineLauncher.createScope(Dispatchers.getIO()), null, 0,
                     new MoveAfterDelayJob(2, null), 3);
         }
         // Posted on the main thread 4000 ms after that first event, whatever its code.
@@ -44,7 +44,7 @@ public final class WatcherManager
     public final void startWatching() {
         // The scan runs on a coroutine, so this returns before any observer has been added.
         CoroutineLauncher.launch(CoroutineLauncher.createScope(
-                Dispatchers.b), null, 0,
+                Dispatchers.getIO()), null, 0,
                 new ScanDirectoriesJob(
                         this, null), 3);
     }

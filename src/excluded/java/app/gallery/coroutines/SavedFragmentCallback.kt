@@ -38,7 +38,7 @@ class SavedFragmentCallback(
         (fragment.activity as HomeActivity).updateToolbarVisibility(true)
     }
 
-    override fun onItemAction(number : Int, action : Any) {
+    override fun onItemAction(number : Int, action : Any?) {
         run {
             when(mode) {
                 0 -> {

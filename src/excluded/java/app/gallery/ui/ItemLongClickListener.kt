@@ -13,7 +13,7 @@ class ItemLongClickListener(
         // Reads the holder's position at press time; the press is consumed with true even when the
         // callback throws.
         return try {
-            adapter.listener.onAction((holder as MessageRecoveryViewHolder).getAdapterPosition(), "long_press")
+            adapter.listener.onItemAction((holder as MessageRecoveryViewHolder).getAdapterPosition(), "long_press")
             true
         } catch (e: Exception) {
             e.printStackTrace()

@@ -14,7 +14,7 @@ import app.bindings.PanelBinding
 import app.bindings.TextPairBinding
 import app.callbacks2.CallbackDispatcher
 import app.click.ClickDispatcher
-import app.common.ActionCallback
+import app.callbacks.ActionCallback
 import app.common.StringUtils
 import app.gallery3.MediaLongClickListener
 import app.listener.ItemClickListener

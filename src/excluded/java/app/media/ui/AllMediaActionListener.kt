@@ -2,7 +2,7 @@ package app.media.ui
 
 import android.os.Build
 import androidx.lifecycle.lifecycleScope
-import app.adapters.ActionCallback
+import app.callbacks.ActionCallback
 import app.ads.TinyDbProvider
 import app.gallery.coroutines.AllWhatsAppMediaCallback
 import app.gallery.coroutines.MediaTypeSaveCoroutine
@@ -41,7 +41,7 @@ class AllMediaActionListener(private val fragment: AllWhatsAppMediaFragment) : A
         AppHelpers.updateToolbarVisibility(fragment.activity as HomeActivity, reel = true)
     }
 
-    override fun onAction(position: Int, action: Any) {
+    override fun onItemAction(position: Int, action: Any?) {
         // The action must be a String, or the cast throws ClassCastException. Unrecognised strings
         // fall through to the save branch.
         val actionName = action as String

@@ -2,7 +2,7 @@ package app.media.ui
 
 import android.os.Build
 import androidx.lifecycle.lifecycleScope
-import app.adapters.ActionCallback
+import app.callbacks.ActionCallback
 import app.ads.TinyDbProvider
 import app.audio.AudioFragmentHelper
 import app.gallery.coroutines.AudioSelectCallback
@@ -36,7 +36,7 @@ class AudioActionListener(private val fragment: AudioFragment) : ActionCallback,
         fragment.statusViewModel.loadThumbnails(fragment.pageIndex)
     }
 
-    override fun onAction(position: Int, action: Any) {
+    override fun onItemAction(position: Int, action: Any?) {
         // The action must be a String, or the cast throws ClassCastException. Unrecognised strings
         // fall through to the save branch.
         val actionName = action as String

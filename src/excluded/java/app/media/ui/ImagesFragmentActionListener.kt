@@ -11,7 +11,7 @@ import com.syneza.statussaver.app.StatusSaver
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.fragments.status.wa.ImagesFragment
 import com.syneza.statussaver.ui.fragments.status.wa.StatusFragment
-import app.ads.ActionCallback
+import app.callbacks.ActionCallback
 import app.gallery.coroutines.ImageSaveCallback
 import app.gallery.coroutines.ImagesRefreshCoroutine2
 import app.gallery.coroutines.LoadAllCoroutine2

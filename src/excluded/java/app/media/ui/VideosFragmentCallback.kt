@@ -12,7 +12,7 @@ import com.syneza.statussaver.app.StatusSaver
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.fragments.status.wa.StatusFragment
 import com.syneza.statussaver.ui.fragments.status.wa.VideosFragment
-import app.adapters.ActionCallback
+import app.callbacks.ActionCallback
 import app.ads.TinyDbProvider
 import app.fragments.FragmentActions
 import app.gallery.coroutines.DownloadAllCoroutine
@@ -33,7 +33,7 @@ class VideosFragmentCallback(
      * action must be a String. Any value other than "long_press" or "preview" is treated as a
      * download.
      */
-    override fun onItemAction(position: Int, action: Any) {
+    override fun onItemAction(position: Int, action: Any?) {
         fragment.currentPage = position
         when (action as String) {
             "long_press" -> {

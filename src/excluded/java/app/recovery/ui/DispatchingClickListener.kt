@@ -48,7 +48,7 @@ class DispatchingClickListener(
                     // supported app is present.
                     return
                 }
-                holder.onItemSelectedListener.onAction(position, "add")
+                holder.onItemSelectedListener.onItemAction(position, "add")
             }
 
             1 -> {
@@ -71,7 +71,7 @@ class DispatchingClickListener(
                 // Tapping a filter that is already selected does nothing and sends no callback.
                 if (!item.isSelected) {
                     AppHelpers.playClickAnimation(holder.binding.tvTitle)
-                    holder.onItemSelectedListener.onAction(position, item)
+                    holder.onItemSelectedListener.onItemAction(position, item)
                     // Only the list-row variant recolours the title at once. The cell variant
                     // (type 3) leaves styling to the rebind.
                     AppHelpers.applyTextColor(R.color.blue, holder.binding.tvTitle)
@@ -84,7 +84,7 @@ class DispatchingClickListener(
                 val holder = source as SelectableCellViewHolder
                 if (!item.isSelected) {
                     AppHelpers.playClickAnimation(holder.binding.tvTitle)
-                    holder.onItemSelectedListener.onAction(position, item)
+                    holder.onItemSelectedListener.onItemAction(position, item)
                 }
             }
 
@@ -93,7 +93,7 @@ class DispatchingClickListener(
                 val adapter = source as PickerAdapter
                 // This cast only succeeds when the picker's rows are LanguageViewHolder instances.
                 AppHelpers.playClickAnimation((holder as LanguageViewHolder).binding.layoutMain)
-                adapter.listener.onAction(position, "preview")
+                adapter.listener.onItemAction(position, "preview")
             }
 
             5 -> {
@@ -104,7 +104,7 @@ class DispatchingClickListener(
                     // Preview opens only outside selection mode. Any exception thrown by the
                     // listener is printed and swallowed.
                     if (!SelectionState.isSelectionMode) {
-                        adapter.listener.onAction(position, "preview")
+                        adapter.listener.onItemAction(position, "preview")
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -117,7 +117,7 @@ class DispatchingClickListener(
                 AppHelpers.playClickAnimation(holder.itemView)
                 try {
                     if (!SelectionState.isSelectionMode) {
-                        adapter.listener.onAction(position, "preview")
+                        adapter.listener.onItemAction(position, "preview")
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

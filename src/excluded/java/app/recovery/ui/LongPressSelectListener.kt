@@ -28,7 +28,7 @@ class LongPressSelectListener(
                 }
                 // The listener is notified only after the view is updated, with "long_press" as
                 // the source.
-                itemHolder.listener.onItemSelected(position, "long_press")
+                itemHolder.listener.onItemAction(position, "long_press")
                 true
             }
             1 -> {
@@ -49,7 +49,7 @@ class LongPressSelectListener(
                         itemHolder.binding.divider.selectionView.setBackgroundResource(2131231532)
                     }
                 }
-                (itemHolder.onItemSelectedListener).onItemSelected(position, "long_press")
+                (itemHolder.onItemSelectedListener).onItemAction(position, "long_press")
                 true
             }
             else -> {
@@ -62,7 +62,7 @@ class LongPressSelectListener(
                 }
                 // The thumbnail is reloaded after the selection toggles.
                 recovery.loadIcon(itemHolder.binding.thumbnail)
-                itemHolder.onItemSelectedListener.onItemSelected(position, "long_press")
+                itemHolder.onItemSelectedListener.onItemAction(position, "long_press")
                 true
             }
         }

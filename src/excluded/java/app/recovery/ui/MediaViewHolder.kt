@@ -5,7 +5,7 @@ import android.content.Context
 import app.base.BaseRecyclerViewHolder
 import app.bindings.CheckableItemBinding
 import app.callbacks.MultiplexCallback
-import app.listeners.ActionCallback
+import app.callbacks.ActionCallback
 import app.preview.checkFileExists
 import app.support.AppUtils
 import com.bumptech.glide.Glide

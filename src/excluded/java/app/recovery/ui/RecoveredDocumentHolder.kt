@@ -6,7 +6,7 @@ import app.bindings.DocumentLayoutBinding
 import app.status.DateLabels
 import app.support.AppUtils
 import app.ui.adapter.BaseRecyclerViewHolder
-import app.ui.callback.ActionCallback
+import app.callbacks.ActionCallback
 import com.syneza.statussaver.R
 import com.syneza.statussaver.models.gallery.MediaRecovery
 import kotlinx.coroutines.CoroutineScope

@@ -6,7 +6,7 @@ import app.status.DateLabels
 import app.status.formatFileSize
 import app.support.AppUtils
 import app.ui.adapter.BaseRecyclerViewHolder
-import app.ui.callback.ActionCallback
+import app.callbacks.ActionCallback
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.syneza.statussaver.R

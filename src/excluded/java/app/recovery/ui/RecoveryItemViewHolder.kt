@@ -2,7 +2,7 @@ package app.recovery.ui
 
 import app.base.BaseRecyclerViewHolder
 import app.bindings.RowItemBinding
-import app.listeners.ActionCallback
+import app.callbacks.ActionCallback
 import app.status.formatFileSize
 import app.status.setRelativeDateLabel
 import com.syneza.statussaver.models.gallery.MediaRecovery

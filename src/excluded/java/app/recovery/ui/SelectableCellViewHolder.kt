@@ -2,7 +2,7 @@ package app.recovery.ui
 
 import app.base.BaseRecyclerViewHolder
 import app.bindings.TextOnlyBinding
-import app.listeners.ActionCallback
+import app.callbacks.ActionCallback
 
 /**
  * Same shape as SelectableRowViewHolder: a binding and a listener, with no bind logic.

@@ -2,7 +2,7 @@ package app.recovery.ui
 
 import app.base.BaseRecyclerViewHolder
 import app.bindings.TextOnlyBinding
-import app.listeners.ActionCallback
+import app.callbacks.ActionCallback
 
 /**
  * Holds only the binding and listener, with no bind logic.

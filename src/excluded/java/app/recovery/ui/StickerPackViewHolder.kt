@@ -5,7 +5,7 @@ import android.content.res.Configuration
 import app.bindings.RowItemBinding
 import app.sticker.StickerPackDownloader
 import app.ui.adapter.BaseRecyclerViewHolder
-import app.ui.callback.ActionCallback
+import app.callbacks.ActionCallback
 import app.utils.AppHelpers
 import com.syneza.statussaver.R
 import com.syneza.statussaver.models.sticker.StickerPack

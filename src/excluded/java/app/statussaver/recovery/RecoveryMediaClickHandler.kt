@@ -23,7 +23,7 @@ class RecoveryMediaClickHandler(
     val fragment: RecoveryMediaFragment
 ) : ActionListener, ActionCallback {
 
-    override fun onMediaAction(position: Int, media: Any) {
+    override fun onItemAction(position: Int, media: Any?) {
         val action = media as String
         fragment.apply {
             when {

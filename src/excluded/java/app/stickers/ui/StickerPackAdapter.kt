@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.bindings.RowItemBinding
 import app.recovery.ui.StickerPackViewHolder
-import app.ui.adapter.ActionCallback
+import app.callbacks.ActionCallback
 import app.ui.adapter.BaseListAdapter
 import app.ui.adapter.DiffCallback
 import com.syneza.statussaver.models.sticker.StickerPack
@@ -23,7 +23,7 @@ class StickerPackAdapter(
             // The listener reports the position captured at this bind, not the holder's current
             // adapter position.
             holder.itemView.setOnClickListener {
-                onItemSelectedListener.onItemSelected(position)
+                onItemSelectedListener.onItemAction(position, null)
             }
         } catch (e: Exception) {
             // A holder that cannot be bound is left as it is

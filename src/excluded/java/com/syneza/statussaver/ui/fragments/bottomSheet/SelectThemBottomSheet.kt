@@ -1,7 +1,7 @@
 package com.syneza.statussaver.ui.fragments.bottomSheet
 
 import app.bindings.RadioSelectorBinding
-import common.ActionCallback
+import app.callbacks.ActionCallback
 import prefs.AppPreferences
 import sheets.RadioSelectorBindingFactory
 import com.syneza.statussaver.R

@@ -7,7 +7,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.Keep
 import androidx.documentfile.provider.DocumentFile
 import app.bindings.ButtonBarBinding
-import common.ActionCallback
+import app.callbacks.ActionCallback
 import splitinstall.SplitInstallHelper
 import status.showToast
 import app.ui.dialogs.DialogPermissionBindingFactory

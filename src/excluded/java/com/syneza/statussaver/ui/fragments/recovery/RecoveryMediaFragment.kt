@@ -21,7 +21,7 @@ import X5.RecoveryResetObserver
 import android.support.v4.media.session.b_2
 import androidx.lifecycle.lifecycleScope
 import com.syneza.statussaver.ui.base.BaseFragment
-import i8.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.gallery3.MediaRecoveryAdapter
 
 class RecoveryMediaFragment : BaseFragment<MediaRecoveryFragmentBinding>(MediaRecoveryFragmentBinding::inflate) {

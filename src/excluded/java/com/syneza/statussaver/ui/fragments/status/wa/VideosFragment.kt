@@ -155,9 +155,9 @@ class VideosFragment :
 
         // Both loads are separate jobs in the same scope, so the order in which they finish is not
         // fixed.
-        CoroutineLauncher.launchJob(c0_2.g(this), null, 0, FetchWhatsAppFilesSuspend(null, this), 3)
+        CoroutineLauncher.launch(c0_2.g(this), null, 0, FetchWhatsAppFilesSuspend(null, this), 3)
 
-        CoroutineLauncher.launchJob(c0_2.g(this), null, 0, VideoFilterLoader(null, this), 3)
+        CoroutineLauncher.launch(c0_2.g(this), null, 0, VideoFilterLoader(null, this), 3)
     }
 
     override fun onResume() {
@@ -170,7 +170,7 @@ class VideosFragment :
             // Cleared before launching, so a later resume does not start the delayed load again.
             pendingLoad = false
 
-            CoroutineLauncher.launchJob(c0_2.g(this), IoDispatcher.dispatcher, 0, DelayedVideosSuspend(null, this), 2)
+            CoroutineLauncher.launch(c0_2.g(this), IoDispatcher.dispatcher, 0, DelayedVideosSuspend(null, this), 2)
 
         }
         binding?.apply {
