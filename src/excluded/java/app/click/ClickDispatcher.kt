@@ -11,7 +11,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 
-import app.alertdialog.AppAlertDialog
+import app.dialog.AlertDialogHolder as AppAlertDialog
 import app.bindings.LanguageBinding
 import app.bindings.MediaItemBinding
 import app.bindings.RefreshListBinding
@@ -425,7 +425,7 @@ class ClickDispatcher(private val kind: Int, private val target: Any, private va
                 try {
                     // A cast failure or listener error is logged rather than thrown.
                     // adapterPosition is passed unchecked.
-                    adapter.listener.onPreview((holder as MessageRecoveryViewHolder).adapterPosition, "preview")
+                    adapter.listener.onItemAction((holder as MessageRecoveryViewHolder).adapterPosition, "preview")
                 } catch (e: Exception) { e.printStackTrace() }
             }
 

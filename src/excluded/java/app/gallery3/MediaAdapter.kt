@@ -15,7 +15,7 @@ import app.recovery.ui.MediaViewHolder
 import app.status.DateLabels
 import app.support.AppUtils
 import app.ui.adapter.BaseListAdapter
-import app.ui.base.BaseRecyclerViewHolder
+import app.base.BaseRecyclerViewHolder
 import android.view.View
 import androidx.viewbinding.ViewBindings
 import com.google.android.gms.ads.nativead.NativeAd

@@ -16,7 +16,8 @@ import app.loaders.AppOpenAdHolder
 import app.settings.DialogActionClickListener
 import app.state.AppOpenAdState
 import app.utils.AppHelpers
-import app.utils.CommonUtils
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import app.utils2.ViewUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.welsavel.adsmanager.advanced.BannerAdsManagerKt
@@ -63,28 +64,28 @@ class AdCallback(val target: Any, val kind: Int) : FullScreenContentCallback() {
                         var created = false
                         // Each lookup first sets id, so a failed check leaves id naming the first
                         // missing view.
-                        if ((CommonUtils.findChildViewById(id, view) as LottieAnimationView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, id) as LottieAnimationView?) != null) {
                             id = 2131362063
-                            val divider = CommonUtils.findChildViewById(id, view)
+                            val divider = ViewBindings.findChildViewById<View>(view, id)
                             if (divider != null) {
                                 id = 2131362087
-                                val btnPurchase = CommonUtils.findChildViewById(id, view) as ConstraintLayout?
+                                val btnPurchase = ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout?
                                 if (btnPurchase != null) {
                                     id = 2131362124
-                                    if ((CommonUtils.findChildViewById(id, view) as ConstraintLayout?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout?) != null) {
                                         id = 2131362403
-                                        val ivClose = CommonUtils.findChildViewById(id, view) as ImageView?
+                                        val ivClose = ViewBindings.findChildViewById<View>(view, id) as ImageView?
                                         if (ivClose != null) {
                                             id = 2131363043
-                                            val bottomView = CommonUtils.findChildViewById(id, view)
+                                            val bottomView = ViewBindings.findChildViewById<View>(view, id)
                                             if (bottomView != null) {
                                                 id = 2131363090
-                                                if ((CommonUtils.findChildViewById(id, view) as TextView?) != null) {
+                                                if ((ViewBindings.findChildViewById<View>(view, id) as TextView?) != null) {
                                                     id = 2131363108
-                                                    val tvPurchaseNow = CommonUtils.findChildViewById(id, view) as TextView?
+                                                    val tvPurchaseNow = ViewBindings.findChildViewById<View>(view, id) as TextView?
                                                     if (tvPurchaseNow != null) {
                                                         id = 2131363137
-                                                        if ((CommonUtils.findChildViewById(id, view) as TextView?) != null) {
+                                                        if ((ViewBindings.findChildViewById<View>(view, id) as TextView?) != null) {
                                                             val root = view as ConstraintLayout
                                                             TwoTextBinding(root, divider, btnPurchase, ivClose, bottomView, tvPurchaseNow)
                                                             val dialog = Dialog(activity, 2132083136)

@@ -7,7 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
-import app.utils.CommonUtils
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.syneza.statussaver.databinding.FragmentLanguagesBinding
 
@@ -22,25 +23,25 @@ object BindingInflater : Function1<LayoutInflater, FragmentLanguagesBinding> {
         var id = 2131362016
         // Each check sets id before the lookup, so on failure id holds the first view that was not
         // found.
-        if ((CommonUtils.findChildViewById(id, view) as AppBarLayout?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, id) as AppBarLayout?) != null) {
             id = 2131362047
-            val imageButton = CommonUtils.findChildViewById(id, view) as AppCompatImageView?
+            val imageButton = ViewBindings.findChildViewById<View>(view, id) as AppCompatImageView?
             if (imageButton != null) {
                 id = 2131362293
-                val adFrame = CommonUtils.findChildViewById(id, view) as FrameLayout?
+                val adFrame = ViewBindings.findChildViewById<View>(view, id) as FrameLayout?
                 if (adFrame != null) {
                     id = 2131362317
-                    if ((CommonUtils.findChildViewById(id, view) as Guideline?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, id) as Guideline?) != null) {
                         id = 2131362318
-                        if ((CommonUtils.findChildViewById(id, view) as Guideline?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, id) as Guideline?) != null) {
                             id = 2131362379
-                            val imageView = CommonUtils.findChildViewById(id, view) as ImageView?
+                            val imageView = ViewBindings.findChildViewById<View>(view, id) as ImageView?
                             if (imageView != null) {
                                 id = 2131362890
-                                val recyclerView = CommonUtils.findChildViewById(id, view) as RecyclerView?
+                                val recyclerView = ViewBindings.findChildViewById<View>(view, id) as RecyclerView?
                                 if (recyclerView != null) {
                                     id = 2131363038
-                                    if ((CommonUtils.findChildViewById(id, view) as ConstraintLayout?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout?) != null) {
                                         // This is the only return. Any missing view falls through
                                         // to the exception below.
                                         return FragmentLanguagesBinding(view as ConstraintLayout, imageButton, adFrame, imageView, recyclerView)

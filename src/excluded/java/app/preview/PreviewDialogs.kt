@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.Window
 import app.click.ClickDispatcher
 import app.click.ClickDispatcher2
-import app.dialogs.ActionHolder
+import app.dialog.AlertDialogHolder as ActionHolder
 import app.home.DialogDismissClickListener
 import app.status.StatusFiles
 import com.syneza.statussaver.R

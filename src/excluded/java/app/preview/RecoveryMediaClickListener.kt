@@ -8,7 +8,7 @@ import android.view.Window
 import androidx.media3.exoplayer.ExoPlayer
 import app.bindings.ContentBinding2
 import app.bindings.MediaItemBinding
-import app.common.ActionHolder
+import app.dialog.AlertDialogHolder as ActionHolder
 import app.common.AppUtils
 import app.home.DialogConfirmClickListener
 import app.home.DialogDismissClickListener

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.Window
 import app.bindings.RowItemBinding
 import app.callbacks3.ActionCallback
-import app.common.ActionHolder
+import app.dialog.AlertDialogHolder as ActionHolder
 import app.home.WhatsappSelectClickListener
 import com.syneza.statussaver.R
 import com.syneza.statussaver.ui.activities.preview.StatusPreviewActivity

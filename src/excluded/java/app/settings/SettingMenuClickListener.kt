@@ -9,7 +9,7 @@ import android.view.View
 import app.ads.AdUnit
 import app.bindings.ActivitySettingBinding
 import app.bindings.RadioSelectorBinding
-import app.dialogs.ActionHolder
+import app.dialog.AlertDialogHolder as ActionHolder
 import app.home.NativeAdEventLogger
 import app.home.NativeAdSetterLambda
 import prefs.AppPreferences

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.bindings.RadioSelectorBinding
-import app.callbacks2.AlertDialogHolder
+import app.dialog.AlertDialogHolder
 import app.gallery3.MediaRecoveryAdapter
 import app.gallery3.PlaybackCompletionListener
 import app.recovery.ui.RecoveryItemViewHolder

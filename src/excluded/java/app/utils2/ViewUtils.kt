@@ -37,7 +37,7 @@ import config.AppConfig
 import core.ColorCompat
 import app.datastore.DataStoreDelegate
 import app.datastore.EmptyMigrationsProvider
-import dialogs.ActionHolder
+import app.dialog.AlertDialogHolder as ActionHolder
 import app.utils.AppHelpers
 import extensions.CacheControlParser
 import app.gallery.coroutines.MoveToStatusScreenTask

@@ -6,7 +6,7 @@ import android.os.StrictMode
 import android.view.LayoutInflater
 import android.view.Window
 import androidx.lifecycle.lifecycleScope
-import app.app.base.ActionHolder
+import app.dialog.AlertDialogHolder as ActionHolder
 import app.bindings.ContentBinding2
 import app.status.StatusFiles
 import app.support.AppUtils

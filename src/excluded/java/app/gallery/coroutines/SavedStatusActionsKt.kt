@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.StrictMode
 import android.view.LayoutInflater
 import android.view.Window
-import app.app.base.ActionHolder
+import app.dialog.AlertDialogHolder as ActionHolder
 import app.bindings.ContentBinding2
 import app.home.actions.ShowAdOnDeleteLambda
 import app.status.StatusFiles

@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat
 import app.bindings.BarrierContentBinding
 import app.status.showView
 import app.support.AppUtils
-import app.ui.adapter.BaseRecyclerViewHolder
+import app.base.BaseRecyclerViewHolder
 import com.syneza.statussaver.R
 import com.syneza.statussaver.models.gallery.LanguageModel
 

@@ -5,7 +5,7 @@ import app.bindings.ContentBinding2
 import app.bindings.DocumentLayoutBinding
 import app.status.DateLabels
 import app.support.AppUtils
-import app.ui.adapter.BaseRecyclerViewHolder
+import app.base.BaseRecyclerViewHolder
 import app.callbacks.ActionCallback
 import com.syneza.statussaver.R
 import com.syneza.statussaver.models.gallery.MediaRecovery

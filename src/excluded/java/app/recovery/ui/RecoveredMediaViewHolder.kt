@@ -5,7 +5,7 @@ import app.bindings.ItemImageRecoveryBinding
 import app.status.DateLabels
 import app.status.formatFileSize
 import app.support.AppUtils
-import app.ui.adapter.BaseRecyclerViewHolder
+import app.base.BaseRecyclerViewHolder
 import app.callbacks.ActionCallback
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions

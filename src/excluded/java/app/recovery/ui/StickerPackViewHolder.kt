@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Configuration
 import app.bindings.RowItemBinding
 import app.sticker.StickerPackDownloader
-import app.ui.adapter.BaseRecyclerViewHolder
+import app.base.BaseRecyclerViewHolder
 import app.callbacks.ActionCallback
 import app.utils.AppHelpers
 import com.syneza.statussaver.R

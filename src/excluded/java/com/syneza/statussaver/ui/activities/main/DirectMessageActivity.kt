@@ -43,7 +43,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import observer.LiveDataObserver
-import utils.PathUtils
+import app.utils.PathUtils
 import java.net.URLEncoder
 
 /**
