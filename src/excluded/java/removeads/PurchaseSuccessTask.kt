@@ -6,7 +6,7 @@ import com.welsavel.adsmanager.advanced.setPremium
 import com.syneza.statussaver.R
 import com.syneza.statussaver.app.StatusSaver
 import com.syneza.statussaver.ui.activities.removeads.ActivityRemoveAds
-import extensions.showToast
+import app.status.StatusFiles.showToast
 
 /**
  * actionType 0 records the purchase. Any other value just closes the screen.

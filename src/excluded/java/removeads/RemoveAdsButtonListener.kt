@@ -5,7 +5,7 @@ import com.syneza.statussaver.R
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.activities.removeads.ActivityRemoveAds
 import app.bindings.ActivityRemoveAdsBinding
-import extensions.showToast
+import app.status.StatusFiles.showToast
 import app.utils.AppHelpers
 
 /**

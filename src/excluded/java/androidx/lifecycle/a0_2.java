@@ -9,7 +9,8 @@ import android.util.Log;
 
 import com.google.android.gms.ads.rewarded.RewardItem;
 import common.AppHelpers;
-import config.AppConfig;
+import androidx.core.util.Preconditions;
+import com.google.android.material.resources.MaterialResources;
 import d3.StartCallback;
 import d3.StopCallback;
 import dex.DexInjector;
@@ -51,10 +52,10 @@ public final class a0_2 implements ActivityCallback, O2.l_2, SwipeCallback, Rewa
     */
    public a0_2(ColorStateList dayStyle, ColorStateList firstDayStyle, ColorStateList lastMonthStyle, int firstTooltipResId, ShapeModel monthStyle, Rect monthLabelPadding) {
       this.b = 19;
-      AppConfig.requireNonNegative(monthLabelPadding.left);
-      AppConfig.requireNonNegative(monthLabelPadding.top);
-      AppConfig.requireNonNegative(monthLabelPadding.right);
-      AppConfig.requireNonNegative(monthLabelPadding.bottom);
+      Preconditions.checkArgumentNonnegative(monthLabelPadding.left);
+      Preconditions.checkArgumentNonnegative(monthLabelPadding.top);
+      Preconditions.checkArgumentNonnegative(monthLabelPadding.right);
+      Preconditions.checkArgumentNonnegative(monthLabelPadding.bottom);
    }
 
    /**
@@ -62,16 +63,16 @@ public final class a0_2 implements ActivityCallback, O2.l_2, SwipeCallback, Rewa
     * not attribute ids.
     */
    public static a0_2 g(int styleResId, Context context) {
-      AppConfig.checkArgument(styleResId != 0, "Cannot create a CalendarItemStyle with a styleResId of 0");
+      Preconditions.checkArgument(styleResId != 0, "Cannot create a CalendarItemStyle with a styleResId of 0");
       TypedArray a = context.obtainStyledAttributes(styleResId, StyleableIds.tabsAttrs);
       int insetLeft = a.getDimensionPixelOffset(0, 0);
       int insetRight = a.getDimensionPixelOffset(2, 0);
       int insetTop = a.getDimensionPixelOffset(1, 0);
       int insetBottom = a.getDimensionPixelOffset(3, 0);
       Rect monthLabelPadding = new Rect(insetLeft, insetRight, insetTop, insetBottom);
-      ColorStateList dayStyle = AppConfig.getColorStateList(context, a, 4);
-      ColorStateList firstDayStyle = AppConfig.getColorStateList(context, a, 9);
-      ColorStateList lastMonthStyle = AppConfig.getColorStateList(context, a, 7);
+      ColorStateList dayStyle = MaterialResources.getColorStateList(context, a, 4);
+      ColorStateList firstDayStyle = MaterialResources.getColorStateList(context, a, 9);
+      ColorStateList lastMonthStyle = MaterialResources.getColorStateList(context, a, 7);
       int firstTooltipResId = a.getDimensionPixelSize(8, 0);
       int firstDayStyleId = a.getResourceId(5, 0);
       int lastMonthStyleId = a.getResourceId(6, 0);

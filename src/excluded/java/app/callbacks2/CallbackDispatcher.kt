@@ -19,7 +19,7 @@ import coroutines.CoroutineLauncher
 import app.coroutines.DispatcherProvider
 import app.defaults.DefaultTarget
 import app.dispatch.IoDispatcher
-import app.extensions.setVisible
+import app.support.setViewVisible as setVisible
 import app.functions.Transform
 import app.gallery.coroutines.ImageSavedCoroutine
 import app.gallery.coroutines.PreviewAdCoroutine

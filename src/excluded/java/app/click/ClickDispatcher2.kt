@@ -46,7 +46,7 @@ import app.bindings.AnimatedListBinding
 import app.bindings.RateUsDialogBinding
 import app.bindings.RefreshListBinding
 import app.bindings.StatusViewerBinding
-import app.config.AppConfig
+import androidx.navigation.fragment.NavHostFragment
 import app.input.InputBar
 import app.input.ListPanel
 import app.input.PasswordField
@@ -120,7 +120,7 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                         if (actionButton != null) {
                             AppHelpers.hideViewDelayedLong(actionButton)
                         }
-                        AppConfig.findNavController(this).navigate(R.id.savedToListFragment, null, null)
+                        NavHostFragment.findNavController(this).navigate(R.id.savedToListFragment, null, null)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -10,7 +10,7 @@ import android.util.Log;
 import android.util.TypedValue;
 
 import app.audio.AudioFragmentHelper;
-import app.config.AppConfig;
+import com.google.android.material.resources.MaterialResources;
 import app.res.FontLoadCallback;
 import app.res.FontResourceLoader;
 import app.styleable.StyleableIds;
@@ -40,9 +40,9 @@ public final class TextAppearance {
     public TextAppearance(Context context, int i) {
         TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(i, StyleableIds.collapseAttrs);
         this.textSize = typedArrayObtainStyledAttributes.getDimension(0, 0.0f);
-        this.textColor = AppConfig.getColorStateList(context, typedArrayObtainStyledAttributes, 3);
-        AppConfig.getColorStateList(context, typedArrayObtainStyledAttributes, 4);
-        AppConfig.getColorStateList(context, typedArrayObtainStyledAttributes, 5);
+        this.textColor = MaterialResources.getColorStateList(context, typedArrayObtainStyledAttributes, 3);
+        MaterialResources.getColorStateList(context, typedArrayObtainStyledAttributes, 4);
+        MaterialResources.getColorStateList(context, typedArrayObtainStyledAttributes, 5);
         this.textStyle = typedArrayObtainStyledAttributes.getInt(2, 0);
         // Defaults to 1, so an appearance with no typeface attribute resolves to SANS_SERIF.
         this.typefaceIndex = typedArrayObtainStyledAttributes.getInt(1, 1);
@@ -51,7 +51,7 @@ public final class TextAppearance {
         this.fontResId = typedArrayObtainStyledAttributes.getResourceId(i2, 0);
         this.fontFamily = typedArrayObtainStyledAttributes.getString(i2);
         typedArrayObtainStyledAttributes.getBoolean(14, false);
-        this.shadowColor = AppConfig.getColorStateList(context, typedArrayObtainStyledAttributes, 6);
+        this.shadowColor = MaterialResources.getColorStateList(context, typedArrayObtainStyledAttributes, 6);
         this.shadowDx = typedArrayObtainStyledAttributes.getFloat(7, 0.0f);
         this.shadowDy = typedArrayObtainStyledAttributes.getFloat(8, 0.0f);
         this.shadowRadius = typedArrayObtainStyledAttributes.getFloat(9, 0.0f);

@@ -19,7 +19,7 @@ import app.config.remoteString
 import prefs.AppPreferences
 import app.status.BooleanRef
 import app.support.proceedAfterPermission
-import app.support.requestStoragePermission
+import app.utils2.ViewUtils.Companion.requestStoragePermission
 import app.text.startsWithIgnoreCaseAndOptionalDelimiter
 import app.theme.setThemeMode
 import app.update.checkForUpdate

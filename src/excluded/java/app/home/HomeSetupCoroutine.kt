@@ -2,7 +2,7 @@ package app.home
 
 import android.util.Log
 import app.ads.AdUnit
-import app.config.getHomeAdExperiment
+import app.support.AppUtils.Companion.getHomeAdExperiment
 import app.gallery.RecoverViewModel
 import app.utils2.ViewUtils
 import com.welsavel.adsmanager.advanced.NativeAdsManagerKt

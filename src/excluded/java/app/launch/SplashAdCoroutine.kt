@@ -1,7 +1,7 @@
 package app.launch
 
 import android.content.Context
-import app.support.getAdExperimentType
+import app.support.AppUtils.Companion.getAdExperimentType
 import app.support.setViewHidden
 import com.welsavel.adsmanager.advanced.getRemoteBoolean
 import com.welsavel.adsmanager.advanced.setSplashAppOpenFlag

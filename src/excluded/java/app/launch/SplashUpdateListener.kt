@@ -20,9 +20,9 @@ internal class SplashUpdateListener(
             try {
                 // "force" closes the whole task stack, "immediate" restarts the countdown, and any
                 // other type does nothing. Exceptions here, such as a failed cast, are swallowed.
-                if (StringUtils.isEqual(AppConfig.updateType(), "force", true)) {
+                if (StringUtils.isEqual(AppConfig.getUpdateType(), "force", true)) {
                     (fragment.mContext as StartupActivity).finishAffinity()
-                } else if (StringUtils.isEqual(AppConfig.updateType(), "immediate", true)) {
+                } else if (StringUtils.isEqual(AppConfig.getUpdateType(), "immediate", true)) {
                     fragment.countDownTimer.start()
                 }
             } catch (e: Exception) {}

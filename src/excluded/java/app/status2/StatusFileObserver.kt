@@ -3,7 +3,7 @@ package app.status2
 import android.content.Context
 import android.os.FileObserver
 import app.status.StatusFiles
-import app.support.showHomeNotification
+import app.support.AppUtils
 import com.syneza.statussaver.R
 import coroutines.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
@@ -54,13 +54,13 @@ class StatusFileObserver(
                 // new_status on always gives the per-type notification. With it off, the saved
                 // notice (type 2) appears only when auto save is on.
                 if (autoSave && !saved)
-                    appContext.showHomeNotification(
+                    AppUtils.showHomeNotification(appContext,
                         appContext.getString(R.string.new_status_saved),
                         appContext.getString(R.string.whatsapp_business_status),
                         type = 2
                     )
                 else if (saved) {
-                    appContext.showHomeNotification(
+                    AppUtils.showHomeNotification(appContext,
                         title, appContext.getString(R.string.whatsapp_business_status), type = type
                     )
                 }

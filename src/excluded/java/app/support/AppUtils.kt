@@ -217,8 +217,8 @@ abstract class AppUtils : SwipeCallback {
         }
 
         @JvmStatic
-        fun View.setViewEnabled(enabled: Boolean) {
-            isEnabled = enabled
+        fun setViewEnabled(view: View, enabled: Boolean) {
+            view.isEnabled = enabled
         }
 
         /**

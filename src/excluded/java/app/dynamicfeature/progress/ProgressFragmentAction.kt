@@ -1,7 +1,7 @@
 package app.dynamicfeature.progress
 
 import androidx.navigation.dynamicfeatures.fragment.ui.DefaultProgressFragment
-import app.config.AppConfig
+import androidx.navigation.fragment.NavHostFragment
 
 class ProgressFragmentAction(
     val fragment: DefaultProgressFragment,
@@ -17,7 +17,7 @@ class ProgressFragmentAction(
             else -> {
                 // Any non-zero type navigates back through the fragment's nav controller instead
                 // of calling b.
-                AppConfig.findNavController(fragment).navigateBack()
+                NavHostFragment.findNavController(fragment).navigateBack()
             }
         }
     }

@@ -44,8 +44,8 @@ import app.status.nativeAd
 import app.status.savedPath
 import common.SplashAdHolder
 import app.status.StatusFiles
-import common.showToast
-import config.AppConfig
+import app.status.StatusFiles.showToast
+import app.config.AppConfig
 import app.bindings.ActivityHomeBinding
 import app.utils.AppHelpers
 import app.gallery.RecoverViewModel
@@ -56,7 +56,7 @@ import prefs.AppPreferences
 import premium.PremiumStatusHolder
 import app.remoteconfig.RemoteConfigSetup
 import app.update.InAppUpdateUtil
-import utils.AppUtils
+import app.support.AppUtils
 import app.recovery.HomeViewModel
 import app.recovery.RecoveryViewModel
 import app.utils2.ViewUtils
@@ -189,7 +189,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
                 BannerAdsManagerKt.e(this, false)
                 ViewUtils.setElevation(this, false)
 
-            } else if (AppUtils.getRemoteString(
+            } else if (AppUtils.getAdExperimentType(
                     "splash_ad_experiment",
                     "{\"ad_info\":{\"region\": \"ww\",\"type\":\"inter\"}}"
                 ) != "inter" && StatusSaver.isAdEnabled

@@ -11,8 +11,8 @@ import app.intent.ColorCompat
 import app.network.ConnectivityCallback
 import app.support.AppUtils
 import app.utils.AppHelpers
-import app.views.hideView
-import app.views.showView
+import app.status.hideView
+import app.status.showView
 import removeads.PlanSelectListener
 import removeads.RemoveAdsButtonListener
 import removeads.PriceDisplayTask

@@ -5,7 +5,7 @@ import android.os.Bundle
 import bindings.SubscriptionTermsBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dialogs.SubscriptionTermsBindingFactory
-import status.showView
+import app.status.showView
 import com.syneza.statussaver.R
 import com.syneza.statussaver.ui.base.BaseBottomDialogFragment
 

@@ -8,7 +8,7 @@ import app.gallery.ui.MessageAdapter
 import app.bindings.FragmentMessagesBinding
 import app.callbacks.MultiplexCallback
 import app.click.ClickDispatcher2
-import extensions.setVisible
+import app.support.setViewVisible as setVisible
 import app.gallery.RecoverViewModel
 import observers.ActionObserver
 import prefs.AppPreferences

@@ -5,8 +5,8 @@ import app.ads.AdUnit
 import app.bindings.FragmentRecoveryBinding
 import app.gallery.RecoverViewModel
 import app.status.StickerPackHelper
-import helpers.hideView
-import helpers.showView
+import app.status.hideView
+import app.status.showView
 import app.launch.BackPressCallback
 import app.pager.TabFragmentStatePagerAdapter
 import app.adapters.PickerAdapter

@@ -20,7 +20,7 @@ import app.adapters.PickerAdapter
 import prefs.AppPreferences
 import app.recovery.RecoveryViewModel
 import statushelpers.unSelectWhatsappListMedia
-import viewext.setVisible
+import app.support.setViewVisible as setVisible
 
 /**
  * Shows saved statuses from savedStatuses in a grid. Every reload calls getSavedStatuses.

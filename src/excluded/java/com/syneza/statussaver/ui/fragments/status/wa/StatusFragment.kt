@@ -29,8 +29,8 @@ import prefs.AppPreferences
 import app.recovery.RecoveryViewModel
 import tasks.PageRunnable
 import utils.ViewUtils
-import views.hideView
-import views.showView
+import app.status.hideView
+import app.status.showView
 
 /**
  * Hosts the status tabs and decides when to show the rate dialog, an interstitial or the banner.
