@@ -62,7 +62,7 @@ class StatusFragmentLambda(
                 val show = p1 as Boolean?
                 if (fragment.parentFragment is HomeFragment && show != null && show) {
                     try {
-                        val context = fragment.fragmentContext
+                        val context = fragment.mContext
                         // All three conditions are evaluated, as with non-short-circuit '&'
                         if (context != null && (AppHelpers.isNetworkAvailable(context) and !context.isPremium() and fragment.canLoadNativeAd)) {
                             // Cleared before the load starts so repeated calls cannot start a
@@ -101,7 +101,7 @@ class StatusFragmentLambda(
                     if (show != null && show) {
                         Log.e("TAG", "showNativeAd: 13  ")
                         try {
-                            val context = fragment.fragmentContext
+                            val context = fragment.mContext
                             if (context != null) {
                                 val online = AppHelpers.isNetworkAvailable(context)
                                 if (!context.isPremium() and online) {

@@ -48,7 +48,7 @@ class AdPageChangeListener(
                             val mediaFrag = fragment.pagerAdapter?.fragmentList?.get(1) as RecoveryMediaFragment
                             if (mediaFrag.data.isEmpty() == false) {
                                 // A missing context counts as not premium, so the banner is shown.
-                                val ctx = fragment.fragmentContext
+                                val ctx = fragment.mContext
                                 // The banner is shown unless the user is premium
                                 if (ctx == null || !isPremium(ctx)) {
                                     fragment.binding?.bannerFrame?.showView()
@@ -73,7 +73,7 @@ class AdPageChangeListener(
                             // the adapter, so page order and adapter order must match.
                             val imgFrag = fragment.adapter.fragmentList[1] as WBImagesFragment
                             if (imgFrag.adapter.currentList.isEmpty() == false) {
-                                val ctx = fragment.fragmentContext
+                                val ctx = fragment.mContext
                                 if (ctx == null || !isPremium(ctx)) {
                                     fragment.binding?.frameTop?.showView()
                                     return
@@ -86,7 +86,7 @@ class AdPageChangeListener(
                         try {
                             val vidFrag = fragment.adapter.fragmentList[2] as WbVideoFragment
                             if (vidFrag.adapter.currentList.isEmpty() == false) {
-                                val ctx = fragment.fragmentContext
+                                val ctx = fragment.mContext
                                 if (ctx == null || !isPremium(ctx)) {
                                     fragment.binding?.frameTop?.showView()
                                     return
@@ -99,7 +99,7 @@ class AdPageChangeListener(
                         try {
                             val savFrag = fragment.adapter.fragmentList[3] as SavedBusinessStatusFragment
                             if (savFrag.adapter.currentList.isEmpty() == false) {
-                                val ctx = fragment.fragmentContext
+                                val ctx = fragment.mContext
                                 if (ctx == null || !isPremium(ctx)) {
                                     fragment.binding?.frameTop?.showView()
                                     return
@@ -121,7 +121,7 @@ class AdPageChangeListener(
                         try {
                             val imgFrag = fragment.adapter.fragmentList[1] as ImagesFragment
                             if (imgFrag.adapter.currentList.isEmpty() == false) {
-                                val ctx = fragment.fragmentContext
+                                val ctx = fragment.mContext
                                 if (ctx == null || !isPremium(ctx)) {
                                     fragment.binding?.frameBottom?.showView()
                                     return
@@ -134,7 +134,7 @@ class AdPageChangeListener(
                         try {
                             val vidFrag = fragment.adapter.fragmentList[2] as VideosFragment
                             if (vidFrag.adapter.currentList.isEmpty() == false) {
-                                val ctx = fragment.fragmentContext
+                                val ctx = fragment.mContext
                                 if (ctx == null || !isPremium(ctx)) {
                                     fragment.binding?.frameBottom?.showView()
                                     return
@@ -147,7 +147,7 @@ class AdPageChangeListener(
                         try {
                             val savFrag = fragment.adapter.fragmentList[3] as SavedFragment
                             if (savFrag.adapter.currentList.isEmpty() == false) {
-                                val ctx = fragment.fragmentContext
+                                val ctx = fragment.mContext
                                 if (ctx == null || !isPremium(ctx)) {
                                     fragment.binding?.frameBottom?.showView()
                                     return

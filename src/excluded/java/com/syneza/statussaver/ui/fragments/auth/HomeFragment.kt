@@ -28,9 +28,6 @@ class HomeFragment :
     private val statusViewModel: RecoveryViewModel by viewModel()
     private val recoveryViewModel: RecoverViewModel by activityViewModel()
 
-    private val binding
-        get() = _binding
-
     override fun onResume() {
         super.onResume()
         val interAd = StatusSaver.Companion.interAdPrimary

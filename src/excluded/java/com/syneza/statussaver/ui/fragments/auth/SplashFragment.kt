@@ -168,7 +168,7 @@ class SplashFragment :
                         notificationType = it.getInt("notification_type", -1)
                     }
                 }
-                _binding?.tvAds?.let {
+                binding?.tvAds?.let {
                     UIHelpersComponent.hide(it, true)
                 }
 
@@ -211,7 +211,7 @@ class SplashFragment :
                 } catch (e: Exception) {
                 }
             } else {
-                _binding?.tvAds?.let {
+                binding?.tvAds?.let {
                     UIHelpersComponent.hide(it, true)
                 }
                 Handler(Looper.getMainLooper()).postDelayed(
@@ -267,7 +267,7 @@ class SplashFragment :
     }
 
     fun checkForcedUpdate() {
-        val binding = _binding ?: return
+        val binding = binding ?: return
         // Only the "immediate" or "force" update types run the check, compared without regard to
         // case. The screen moves on once the update reports as installed.
         if (AppConfig.getUpdateType().equals("immediate", true) ||

@@ -134,7 +134,7 @@ class WBStatusFragment : BaseFragment<TabbedPagerBinding>(StatusBindingInflater.
             // Tab positions 0 to 3 must match fragmentList order, or the casts throw. The thrown
             // error is swallowed and frameTop keeps its current visibility. An empty visible tab
             // hides the ad. A non-empty tab falls through to the premium check, where a null
-            // fragmentContext counts as non-premium. For example, tab 2 with videos and no premium
+            // mContext counts as non-premium. For example, tab 2 with videos and no premium
             // shows frameTop.
             if (binding?.viewPager != null && binding!!.viewPager.currentItem == 0) {
                 val fragment = adapter.fragmentList[0] as AllWBMediaFragment
@@ -143,7 +143,7 @@ class WBStatusFragment : BaseFragment<TabbedPagerBinding>(StatusBindingInflater.
                     return
                 }
             }
-            if (fragmentContext == null || !fragmentContext!!.isPremium()) {
+            if (mContext == null || !mContext!!.isPremium()) {
                 if (binding?.viewPager != null && binding!!.viewPager.currentItem == 1) {
                     val fragment = adapter.fragmentList[1] as WBImagesFragment
                     if (fragment.adapter.mediaList.items.isEmpty()) {
@@ -151,7 +151,7 @@ class WBStatusFragment : BaseFragment<TabbedPagerBinding>(StatusBindingInflater.
                         return
                     }
                 }
-                if (fragmentContext == null || !fragmentContext!!.isPremium()) {
+                if (mContext == null || !mContext!!.isPremium()) {
                     if (binding?.viewPager != null && binding!!.viewPager.currentItem == 2) {
                         val fragment = adapter.fragmentList[2] as WbVideoFragment
                         if (fragment.adapter.mediaList.items.isEmpty()) {
@@ -159,7 +159,7 @@ class WBStatusFragment : BaseFragment<TabbedPagerBinding>(StatusBindingInflater.
                             return
                         }
                     }
-                    if (fragmentContext == null || !fragmentContext!!.isPremium()) {
+                    if (mContext == null || !mContext!!.isPremium()) {
                         if (binding?.viewPager != null && binding!!.viewPager.currentItem == 3) {
                             val fragment = adapter.fragmentList[3] as SavedBusinessStatusFragment
                             if (fragment.adapter.mediaList.items.isEmpty()) {
@@ -167,7 +167,7 @@ class WBStatusFragment : BaseFragment<TabbedPagerBinding>(StatusBindingInflater.
                                 return
                             }
                         }
-                        if (fragmentContext == null || !fragmentContext!!.isPremium()) {
+                        if (mContext == null || !mContext!!.isPremium()) {
                             binding?.frameTop?.showView()
                             return
                         }
