@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.status.CallbackForwarder
-import app.status.RecoverMediaCoroutine
+import app.status.recoverMediaCoroutine
 import app.statussaver.recovery.RecoveryMediaLambda
 import app.utils.AppHelpers
 import com.bumptech.glide.c_2
@@ -109,7 +109,7 @@ class HomeClickListener(private val activity: HomeActivity, private val kind: In
                                 // cancelled along with the fragment. The completion handler passes
                                 // the outcome on to the callback.
                                 val scope = CoroutineScope(Dispatchers.IO)
-                                scope.launch(block = RecoverMediaCoroutine(selected, mediaFragment))
+                                scope.launch { mediaFragment.recoverMediaCoroutine(selected) }
                                     .invokeOnCompletion(CallbackForwarder(callback, 1))
                             } catch (e: Exception) {
                                 e.printStackTrace()

@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.collect
  * Suspends for as long as the flow keeps emitting. Each emission is handed to HomeActionHandler.
  */
 suspend fun collectPreferenceFlow(activity: StatusPreviewActivity) {
-    MediaFlows.getMediaListFlow().collect(HomeActionHandler(activity))
+    MediaFlows.mediaListFlow.collect(HomeActionHandler(activity))
 }

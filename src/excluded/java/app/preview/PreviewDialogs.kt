@@ -53,7 +53,7 @@ fun StatusPreviewActivity.bindClickListeners() {
  * the download folder.
  */
 fun String.checkFileExists(context: Context, onSuccess: (Boolean) -> Unit) {
-    val file = File(StatusFiles.getStatusDownloadPath(), this)
+    val file = File(StatusFiles.statusDownloadPath, this)
 
     onSuccess(file.exists())
 }

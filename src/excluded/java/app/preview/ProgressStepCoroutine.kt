@@ -7,7 +7,7 @@ import app.status.MediaFlows
  */
 object ProgressStepCoroutine {
     suspend fun run() {
-        MediaFlows.emitSignal(0)
-        MediaFlows.emitSignal(4)
+        MediaFlows.emitMediaEvent(0)
+        MediaFlows.emitMediaEvent(4)
     }
 }

@@ -30,7 +30,6 @@ class RecoveryFileAction(
                             // This scope is not tied to the activity, so the emit still runs after
                             // finish().
                             CoroutineScope(Dispatchers.IO).launch {
-                                MediaFlows.getRefreshSignal()
                                 MediaFlows.emitMediaEvent(true)
                             }
                             activity.finish()

@@ -94,7 +94,7 @@ class SaveMediaAction(
                 // The path update and database write run in lifecycleScope and stop if the
                 // activity is destroyed. The rating logic below does not wait for them.
                 activity.lifecycleScope.launch {
-                    val file = File(StatusFiles.getStatusDownloadPath(), activity.currentMedia.name)
+                    val file = File(StatusFiles.statusDownloadPath, activity.currentMedia.name)
                     // If the saved copy exists in the download folder, uri and path both point to
                     // it. Otherwise path falls back to the current uri.
                     if (file.exists()) {
@@ -108,7 +108,6 @@ class SaveMediaAction(
                     val db = AppDatabase.getInstance(activity).statusDao()
                     l_2.o(db.database, DatabaseQueryTask(1, db, activity.currentMedia))
 
-                    MediaFlows.getRefreshSignal()
                     MediaFlows.emitMediaEvent(1)
                 }
 

@@ -7,6 +7,6 @@ import app.status.MediaFlows
  */
 object SingleStepCoroutine {
     suspend fun run() {
-        MediaFlows.emitSignal(0)
+        MediaFlows.emitMediaEvent(0)
     }
 }

@@ -41,7 +41,6 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
 import com.syneza.statussaver.models.gallery.LanguageModel
 import com.syneza.statussaver.models.gallery.Media
@@ -237,9 +236,7 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun showMessage(view: View, message: String) {
-        Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show()
-    }
+    fun showMessage(view: View, message: String) = StatusFiles.showSnackbar(message, view, false)
 
     @JvmStatic
     fun showSnackbar(view: View, message: String) = showMessage(view, message)

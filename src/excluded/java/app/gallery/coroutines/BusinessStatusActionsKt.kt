@@ -38,7 +38,7 @@ fun SavedBusinessStatusFragment.shareSelected() {
                     requireContext().let { cxt ->
                         val uri = AppHelpers.getFileProviderUri(
                             cxt,
-                            File(StatusFiles.getStatusDownloadPath(), it.name)
+                            File(StatusFiles.statusDownloadPath, it.name)
                         )
                         arrayListUri.add(uri)
                     }

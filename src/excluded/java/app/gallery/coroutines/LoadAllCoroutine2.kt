@@ -6,5 +6,5 @@ import app.status.MediaFlows
  * Suspends until the refresh key has been emitted; the key is passed exactly as written.
  */
 suspend fun loadAllMedia() {
-    MediaFlows.emitRefresh("all")
+    MediaFlows.emitMediaEvent("all")
 }

@@ -37,7 +37,7 @@ fun SavedFragment.shareSelected() {
                     requireContext().let { cxt ->
                         val uri = AppHelpers.getFileProviderUri(
                             cxt,
-                            File(StatusFiles.getStatusDownloadPath(), it.name)
+                            File(StatusFiles.statusDownloadPath, it.name)
                         )
                         arrayListUri.add(uri)
                     }

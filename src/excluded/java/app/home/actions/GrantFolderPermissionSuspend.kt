@@ -48,7 +48,7 @@ suspend fun grantFolderPermissionSuspend(docFile: BackgroundTask?, activity: Hom
         }
         logEvent("Permission_Allowed", "Permission_Allowed")
     } else {
-        StatusFiles.showMessage(activity, activity.getString(R.string.folder_can_t_be_selected))
+        StatusFiles.showToast(activity, activity.getString(R.string.folder_can_t_be_selected))
         logEvent("Permission_Denied", "Permission_Denied")
     }
 }

@@ -10,7 +10,7 @@ class RecoveryItemHandler(
 
     fun handle() {
         // The position must be a valid index into fragment.items, or this throws.
-        MediaFlows.recoveryState.j(
+        MediaFlows.recoveryFlow.value = (
             fragment.items[position]
         )
     }
