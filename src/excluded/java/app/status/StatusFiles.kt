@@ -386,4 +386,11 @@ object StatusFiles {
         }
 
     }
+
+    /** The files in the WhatsApp status folder, or null when it cannot be listed. */
+    fun getStatusListWhatsapp(): List<File>? = getStatusDir(1).listFiles()?.toList()
+
+    /** The files in the WhatsApp Business status folder, or null when it cannot be listed. */
+    fun getBusinessStatusList(): List<File>? = getStatusDir(2).listFiles()?.toList()
+
 }

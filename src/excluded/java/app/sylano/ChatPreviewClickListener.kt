@@ -10,7 +10,7 @@ import app.recovery.HomeViewModel
 import app.reply.ReplyAction
 import app.support.AppUtils
 import app.text.getTrimmedText
-import app.ui.showSnackbar
+import app.status.StatusFiles.showSnackbar
 import app.support.setViewVisible
 import com.syneza.statussaver.R
 import com.syneza.statussaver.databinding.ActivityChatPreviewBinding

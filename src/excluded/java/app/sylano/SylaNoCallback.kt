@@ -1,6 +1,6 @@
 package app.sylano
 
-import app.ui.showSnackbar
+import app.status.StatusFiles.showSnackbar
 import app.support.setViewVisible
 import com.syneza.statussaver.R
 import com.syneza.statussaver.ui.activities.recoveryMessages.SylaNoActivity

@@ -413,16 +413,20 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun setOnPageSelectedListener(viewPager: ViewPager, onSelected: (Int) -> Unit) {
+    fun setOnPageSelectedListener(viewPager: ViewPager, onSelected: (Int) -> Any?) {
         viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
-            override fun onPageSelected(position: Int) = onSelected(position)
+            override fun onPageSelected(position: Int) {
+                onSelected(position)
+            }
         })
     }
 
     @JvmStatic
-    fun setOnTabSelectedListener(tabLayout: TabLayout, onSelected: (TabLayout.Tab) -> Unit) {
+    fun setOnTabSelectedListener(tabLayout: TabLayout, onSelected: (TabLayout.Tab) -> Any?) {
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun onTabSelected(tab: TabLayout.Tab) = onSelected(tab)
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                onSelected(tab)
+            }
             override fun onTabUnselected(tab: TabLayout.Tab) {}
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
@@ -452,3 +456,8 @@ fun HomeActivity.updateToolbarVisibility(
 
 fun Fragment.updateNoPermissionLayout(binding: RefreshListBinding) =
     AppHelpers.updateNoPermissionLayout(this, binding)
+
+fun ViewPager.onPageSelected(onSelected: (Int) -> Any?) = AppHelpers.setOnPageSelectedListener(this, onSelected)
+
+fun TabLayout.onTabSelected(onSelected: (TabLayout.Tab) -> Any?) =
+    AppHelpers.setOnTabSelectedListener(this, onSelected)

@@ -483,7 +483,7 @@ abstract class ViewUtils {
 
         @JvmStatic
         fun resolveIntAttr(context: Context, attributeResId: Int, defaultValue: Int): Int {
-            val value: TypedValue? = com.bumptech.glide.d_2.w(attributeResId, context)
+            val value: TypedValue? = com.google.android.material.resources.MaterialAttributes.resolve(context, attributeResId)
             // 16 is TYPE_INT_DEC. Any other type, or an unresolved attribute, yields defaultValue.
             return if (value != null && value.type == 16) value.data else defaultValue
         }

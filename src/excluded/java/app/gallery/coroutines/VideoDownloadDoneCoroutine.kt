@@ -4,7 +4,7 @@ import app.analytics.logEvent
 import androidx.lifecycle.lifecycleScope
 import app.bindings.RefreshListBinding
 import app.download.onVideosSaved
-import app.status.showSnackbar
+import app.status.StatusFiles.showSnackbar
 import com.syneza.statussaver.R
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.fragments.status.wa.StatusFragment

@@ -3,7 +3,7 @@ package app.gallery.coroutines
 import android.view.View
 import app.bindings.RefreshListBinding
 import app.common.ComparatorHolder
-import app.status.clearFullscreenFlag
+import app.status.clearNotTouchableFlag
 import app.support.AppUtils
 import app.utils.hasPersistedStorageAccess
 import app.utils.updateNoPermissionLayout
@@ -24,7 +24,7 @@ class WBImagesRefreshCallback(
             // fullscreen flag, true starts the spinner.
             if (!(newValue as Boolean)) {
                 binding.refreshRoot.isRefreshing = false
-                fragment.clearFullscreenFlag()
+                fragment.clearNotTouchableFlag()
             } else binding.refreshRoot.isRefreshing = true
             return
         }

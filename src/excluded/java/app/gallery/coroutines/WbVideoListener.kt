@@ -2,7 +2,7 @@ package app.gallery.coroutines
 
 import android.view.View
 import app.bindings.RefreshListBinding
-import app.status.clearFullscreenFlag
+import app.status.clearNotTouchableFlag
 import app.support.AppUtils
 import app.utils.AppHelpers
 import com.syneza.statussaver.R
@@ -70,7 +70,7 @@ class WbVideoLoadingListener(private val binding: RefreshListBinding, private va
         } else {
             binding.refreshRoot.isRefreshing = false
 
-            clearFullscreenFlag(fragment)
+            fragment.clearNotTouchableFlag()
         }
     }
 }

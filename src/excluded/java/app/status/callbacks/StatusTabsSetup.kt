@@ -6,8 +6,8 @@ import app.status.styleTabsFirstWide
 import app.statussaver.recovery.AdPageChangeListener
 import app.tabs.TabPageChangeListener
 import com.syneza.statussaver.ui.fragments.status.WBStatusFragment
-import extensions.addPageChangeCallback
-import extensions.addTabSelectedCallback
+import app.utils.onPageSelected as addPageChangeCallback
+import app.utils.onTabSelected as addTabSelectedCallback
 
 /**
  * Sets up the tab layout and view pager of a WBStatusFragment. Both lists are handed to the same

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 
 import adapters.MediaAdapter
 
-import com.bumptech.glide.d_2
+import app.utils.AppHelpers
 import com.syneza.statussaver.models.gallery.Media
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.base.BaseFragment
@@ -82,8 +82,8 @@ class VideosFragment : BaseFragment<VideosBinding>(VideosBinding::inflate) {
         }
         shouldReload = false
         binding?.let {
-            d_2.g(it.emptyImage.root)
-            d_2.g(it.recyclerView)
+            AppHelpers.hide(it.emptyImage.root)
+            AppHelpers.hide(it.recyclerView)
         }
     }
 
