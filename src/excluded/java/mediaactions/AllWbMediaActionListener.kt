@@ -61,7 +61,7 @@ class AllWbMediaActionListener(private val fragment: AllWBMediaFragment) : Actio
                 fragment.viewModel.saveMedia(fragment.items)
             } else {
                 val context = fragment.context ?: return
-                val savedCount = TinyDB.a(context).getDefaultInt("preview_inter_ad_count", 1)
+                val savedCount = TinyDB.getInstance(context).getDefaultInt("preview_inter_ad_count", 1)
                 val configuredCount = FirebaseRemoteConfig.getInstance().getDouble("preview_inter_ad_count").toInt()
                 // The preview opens directly when the remote count exceeds the stored one, or when
                 // advanced.a returns true.

@@ -64,7 +64,7 @@ class SavedFragmentCallback(
                         // shown, it toggles selection.
                         if (!fragment.savedFiles[number].shouldShowCheckBoxes) {
                             fragment.context?.let {
-                                val defaultInt = TinyDbProvider.getInstance(it)
+                                val defaultInt = TinyDbProvider.createTinyDb(it)
                                     .getDefaultInt("preview_inter_ad_count", 1)
                                 // Show the preview interstitial first when it is ready and allowed
                                 if (

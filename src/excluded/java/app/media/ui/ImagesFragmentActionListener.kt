@@ -73,7 +73,7 @@ class ImagesFragmentActionListener(
                     val context = fragment.context
                     // A detached fragment does nothing.
                     if (context == null) return
-                    val tinyDb = TinyDB.createTinyDb(context)
+                    val tinyDb = TinyDB.getInstance(context)
                     val count = tinyDb.getDefaultInt(
                         "preview_inter_ad_count",
                         1

@@ -23,6 +23,7 @@ import com.android.billingclient.api.Purchase
 import com.arr.billing.BillingCallbacks
 import com.welsavel.adsmanager.advanced.BannerAdsManagerKt
 import com.welsavel.adsmanager.advanced.InterAdsManagerKt
+import com.welsavel.adsmanager.advanced.TinyDB
 import com.welsavel.adsmanager.advanced.NativeAdsManagerKt
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
@@ -522,7 +523,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
             com.bumptech.glide.d_2.E(this, true)
 
         Log.d("fkjksf9y8sfkjsf","called vasy callrfv  loadPreviewInterAd ")
-        val previewAdCound = E3.l_2.a(this).getDefaultInt("preview_inter_ad_count", 1)
+        val previewAdCound = TinyDB.getInstance(this).getDefaultInt("preview_inter_ad_count", 1)
         val interAdCound = FirebaseRemoteConfig.getInstance().getDouble("preview_inter_ad_count").toInt()
         // Loads only when the local and remote counts are exactly equal and no secondary inter ad
         // is already loaded. The remote double is truncated, so 2.0 compares as 2.
@@ -550,7 +551,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
     }
 
     fun showSaveInterAd() {
-        val saveAdCound = E3.l_2.a(this).getDefaultInt("save_inter_ad_count", 1)
+        val saveAdCound = TinyDB.getInstance(this).getDefaultInt("save_inter_ad_count", 1)
         val interAdCount = FirebaseRemoteConfig.getInstance().getDouble("save_inter_ad_count").toInt()
         // The stored counter starts at 1 and goes up by one per call until it reaches the remote
         // count. With a remote value of 3, calls one and two store 2 and 3, and call three shows
@@ -559,7 +560,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
 
             // The counter is reset before the show is attempted, so a missing or unloaded ad still
             // starts a new cycle.
-            E3.l_2.a(this).putInt("save_inter_ad_count", 1)
+            TinyDB.getInstance(this).putInt("save_inter_ad_count", 1)
 
             StatusSaver.interAdSecondary?.let {
                 if (it.isLoaded()) {
@@ -578,7 +579,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
 
         } else {
 
-            E3.l_2.a(this).putInt("save_inter_ad_count", saveAdCound + 1)
+            TinyDB.getInstance(this).putInt("save_inter_ad_count", saveAdCound + 1)
         }
     }
 

@@ -58,7 +58,7 @@ class StatusPreviewActivity : BaseBindingActivity<PagerHolderBinding>(PagerHolde
     override fun initViews() {
         try {
             interAdCount = TinyDB
-                .createTinyDb(this)
+                .getInstance(this)
                 .getDefaultInt("preview_inter_ad_count", 1)
             // The stored count climbs by one on each open and is compared with the remote
             // threshold. With a threshold of 3 and a stored 1, opens two and three store 2 and 3,
@@ -73,10 +73,10 @@ class StatusPreviewActivity : BaseBindingActivity<PagerHolderBinding>(PagerHolde
                 // and lets back press finish at once.
                 backAdEnabled = false
                 val updatedInterAdCount = TinyDB
-                    .createTinyDb(this)
+                    .getInstance(this)
                     .getDefaultInt("preview_inter_ad_count", 1) + 1
                 TinyDB
-                    .createTinyDb(this)
+                    .getInstance(this)
                     .putInt("preview_inter_ad_count", updatedInterAdCount)
             }
 
@@ -164,7 +164,7 @@ class StatusPreviewActivity : BaseBindingActivity<PagerHolderBinding>(PagerHolde
         // to 1 before the ad's load state is checked, so an unloaded ad still restarts the count.
         if (stringBoolFB("show_preview_inter_ad") && FirebaseRemoteConfig.getInstance().getDouble("preview_inter_ad_count").toInt()  <= interAdCount) {
             val newCount = 1
-            TinyDB.createTinyDb(this).putInt("preview_inter_ad_count", newCount)
+            TinyDB.getInstance(this).putInt("preview_inter_ad_count", newCount)
             val interAd = StatusSaver.interAdSecondary
             if (interAd != null && interAd.isLoaded) {
                 setAdShowing(true)
@@ -231,18 +231,18 @@ class StatusPreviewActivity : BaseBindingActivity<PagerHolderBinding>(PagerHolde
 
     fun maybeShowSaveInterAd() {
         Log.e("showSaveInterAd", "showSaveInterAd called")
-        val currentCount = TinyDB.createTinyDb(this).getDefaultInt("save_inter_ad_count", 1)
+        val currentCount = TinyDB.getInstance(this).getDefaultInt("save_inter_ad_count", 1)
         // Works like the preview counter. With a remote value of 2, the first save stores 2 and
         // the next save shows the ad and resets to 1.
         if (currentCount >= FirebaseRemoteConfig.getInstance().getDouble("save_inter_ad_count").toInt()) {
-            TinyDB.createTinyDb(this).putInt("save_inter_ad_count", 1)
+            TinyDB.getInstance(this).putInt("save_inter_ad_count", 1)
             val interAd = StatusSaver.interAdSecondary
             if (interAd != null && interAd.isLoaded) {
                 setAdShowing(true)
                 interAd.showAd(this)
             }
         } else {
-            TinyDB.createTinyDb(this).putInt("save_inter_ad_count", currentCount + 1)
+            TinyDB.getInstance(this).putInt("save_inter_ad_count", currentCount + 1)
         }
     }
 
