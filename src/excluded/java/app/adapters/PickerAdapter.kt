@@ -13,7 +13,7 @@ import app.bindings.TwoTextBinding
 import app.callbacks.ActionCallback
 import app.callbacks.SelectionCallback
 import app.callbacks2.CallbackDispatcher
-import app.color.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.diff.DiffCallback
 import app.helpers.TitleHelper
 import app.listener.ItemClickListener

@@ -2,7 +2,7 @@ package app.home
 
 import android.graphics.Color
 import app.support.AppUtils
-import app.utils.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import com.syneza.statussaver.R
 import com.syneza.statussaver.ui.activities.main.StickersDetailActivity
 import kotlinx.coroutines.CoroutineScope

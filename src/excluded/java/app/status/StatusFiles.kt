@@ -13,7 +13,7 @@ import android.view.animation.TranslateAnimation
 import android.widget.FrameLayout
 import android.widget.TextView
 import android.widget.Toast
-import app.utils.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.utils.FileUtils
 import app.utils.PathUtils
 import com.google.android.material.snackbar.Snackbar

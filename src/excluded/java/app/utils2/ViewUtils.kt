@@ -34,7 +34,7 @@ import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.activities.preview.StatusPreviewActivity
 import com.syneza.statussaver.ui.fragments.status.wa.AllWhatsAppMediaFragment
 import config.AppConfig
-import core.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.datastore.DataStoreDelegate
 import app.datastore.EmptyMigrationsProvider
 import app.dialog.AlertDialogHolder as ActionHolder

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 class StatusFragmentLambda(
         private val fragment: StatusFragment,
         private val kind: Int
-) : kotlin.jvm.functions.Function1<Any?, Unit> {
+) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         when (kind) {
             // Kind 0 ignores its argument and only hides the container.

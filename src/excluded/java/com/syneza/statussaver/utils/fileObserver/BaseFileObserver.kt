@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 import notifications.showRecoverNotification
 
-import preferences.Preferences
+import prefs.AppPreferences
 
 /**
  * Listens to all events, but onEvent acts only on four of them. Subclasses react in onEventCreated
@@ -25,7 +25,7 @@ import preferences.Preferences
 abstract class BaseFileObserver(path: String, val applicationContext: Context) : FileObserver(path, FileObserver.ALL_EVENTS) {
     var srcFile: File? = null
     lateinit var destinationFile: File
-    val preferences by lazy { Preferences() }
+    val preferences by lazy { AppPreferences() }
     var isWhatsapp = true
     var isForRecover = false
     var directory = ""
@@ -125,7 +125,7 @@ abstract class BaseFileObserver(path: String, val applicationContext: Context) :
             // The saved copy is keyed by the event name, which deleteFile later matches by file
             // name.
             destinationFile = File("${applicationContext.filesDir}/recovery/savedMedia/$s")
-            isForRecover = preferences.getBoolean("recover_message")
+            isForRecover = preferences.getBoolean("recover_message", false)
             // Called only after srcFile, directory, destinationFile and isForRecover are updated
             // for this event.
             onEventCreated(i, s)

@@ -3,21 +3,21 @@ package com.syneza.statussaver.utils.fileObserver
 import android.os.FileObserver
 import android.util.Log
 
-import ed.b_2
+import prefs.AppPreferences
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import yc.g_2
-import yc.i_2
+import app.status.MediaFlows
+import app.status.StatusFiles
 
 /**
  * Only MOVED_TO is in the mask.
  */
-class FileDirectoryObserver : FileObserver(i_2.e_3, FileObserver.MOVED_TO) {
+class FileDirectoryObserver : FileObserver(StatusFiles.waStatusDir.path, FileObserver.MOVED_TO) {
 
-    val preferences : b_2 by lazy { b_2() }
+    val preferences : AppPreferences by lazy { AppPreferences() }
 
     override fun onEvent(event: Int, path: String?) {
         Log.e("event","event==>"+event)
@@ -25,7 +25,7 @@ class FileDirectoryObserver : FileObserver(i_2.e_3, FileObserver.MOVED_TO) {
             FileObserver.MOVED_TO -> {
                  // emit suspends, so it runs in a coroutine on the IO dispatcher.
                  CoroutineScope(Dispatchers.IO).launch {
-                     g_2.a.emit(8)
+                     MediaFlows.emitMediaEvent(8)
              }
             }
         }

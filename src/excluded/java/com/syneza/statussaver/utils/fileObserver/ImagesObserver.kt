@@ -5,11 +5,11 @@ import android.content.Context
 import android.os.FileObserver
 import android.util.Log
 
-import yc.i_2
+import app.status.StatusFiles
 
 class ImagesObserver(
     var context: Context
-) : BaseFileObserver(i_2.g.toString(), context) {
+) : BaseFileObserver(StatusFiles.waImagesDir.toString(), context) {
 
     override fun onEventCreated(event: Int, path: String?) {
         when (event) {

@@ -2,12 +2,12 @@ package com.syneza.statussaver.utils.fileObserver
 
 import android.content.Context
 import android.os.FileObserver
-import ed.Preferences
+import app.status.MediaFlows
+import app.status.StatusFiles
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import yc.MediaPaths
-import yc.StatusRefresher
+import prefs.AppPreferences
 
 class StatusObserver(var applicationContext: Context, var whatsApp: Boolean) :
     FileObserver(
@@ -16,23 +16,23 @@ class StatusObserver(var applicationContext: Context, var whatsApp: Boolean) :
              * Chosen once at construction; if the primary directory appears later, this observer
              * keeps watching the fallback.
              */
-            if (MediaPaths.statusDirectory.exists())
-                MediaPaths.statusDirectory
+            if (StatusFiles.waStatusDir.exists())
+                StatusFiles.waStatusDir
             else
-                MediaPaths.statusDirectoryFallback
+                StatusFiles.waStatusAltDir
         } else{
-            MediaPaths.businessStatusDirectory
+            StatusFiles.waBusinessStatusDir
         }).toString(), 4095) {
 
     val preferences by lazy {
-        Preferences()
+        AppPreferences()
     }
 
     override fun onEvent(p0: Int, p1: String?) {
         // Only files moved into the directory trigger a refresh; every other event is ignored.
         if (p0 == MOVED_TO){
             CoroutineScope(Dispatchers.IO).launch {
-                StatusRefresher.refresh(updates = 8)
+                MediaFlows.emitMediaEvent(8)
             }
         }
     }

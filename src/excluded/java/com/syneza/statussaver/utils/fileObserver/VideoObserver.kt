@@ -3,9 +3,9 @@ package com.syneza.statussaver.utils.fileObserver
 import android.content.Context
 import android.os.FileObserver
 import android.util.Log
-import yc.MediaPaths
+import app.status.StatusFiles
 
-class VideoObserver(private val context: Context): BaseFileObserver(MediaPaths.videoDirectory.path, context) {
+class VideoObserver(private val context: Context): BaseFileObserver(StatusFiles.waVideoDir.path, context) {
     override fun onEventCreated(event: Int, path: String?) {
         when(event){
             // A moved-in file triggers copyFile without its path; deletions pass the removed name

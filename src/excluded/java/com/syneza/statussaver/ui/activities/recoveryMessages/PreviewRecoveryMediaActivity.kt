@@ -14,7 +14,7 @@ import app.click.ClickDispatcher
 import app.support.AppUtils
 import app.status.hide
 import app.status.show
-import app.intent.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import android.os.Environment
 import android.view.View
 import android.view.WindowManager

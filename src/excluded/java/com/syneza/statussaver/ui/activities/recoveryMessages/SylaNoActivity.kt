@@ -43,7 +43,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import textwatchers.TextChangeWatcher
 import unregistrars.ActivityLifecycleWatcherCallback
 import app.utils.AppHelpers.hideKeyboard
-import utils.loadByRes
+import app.utils.loadImageRes as loadByRes
 import app.recovery.HomeViewModel
 import app.support.AppUtils.Companion.setViewVisible
 

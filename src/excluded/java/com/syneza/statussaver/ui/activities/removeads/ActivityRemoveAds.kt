@@ -7,7 +7,7 @@ import app.billing.AcknowledgeParams
 import app.billing.BillingProduct
 import app.billing.PurchaseAckCallback
 import app.billing.PremiumStatusHolder
-import app.intent.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.network.ConnectivityCallback
 import app.support.AppUtils
 import app.utils.AppHelpers

@@ -11,7 +11,7 @@ import com.syneza.statussaver.utils.layoutManager.WrapContentLinearLayoutManager
 import app.utils.AppHelpers.applyRtlMirror
 import app.utils.updateToolbarVisibility
 import app.gallery.RecoverViewModel
-import helpers.clearSelection
+import common.AppHelpers.Companion.clearSelection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel

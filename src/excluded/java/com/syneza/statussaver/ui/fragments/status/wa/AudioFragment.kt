@@ -14,7 +14,7 @@ import com.syneza.statussaver.R
 import com.syneza.statussaver.app.StatusSaver
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.base.BaseFragment
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import coroutines.CoroutineLauncher
 import dispatchers.IoDispatcher
 import factories.FragmentOwnerProducer
