@@ -1,5 +1,6 @@
 package app.callbacks2
 
+import androidx.lifecycle.lifecycleScope
 import app.analytics.logEvent
 import app.callbacks.ActionCallback
 import app.activityresult.ActivityOutcome
@@ -18,7 +19,7 @@ import app.common.PreviewHelpers
 import coroutines.CoroutineLauncher
 import app.coroutines.DispatcherProvider
 import app.defaults.DefaultTarget
-import app.dispatch.IoDispatcher
+import kotlinx.coroutines.Dispatchers
 import app.support.setViewVisible as setVisible
 import app.functions.Transform
 import app.gallery.coroutines.ImageSavedCoroutine
@@ -205,7 +206,7 @@ class CallbackDispatcher(
                         activity.firebaseAnalytics.value.logEvent(eventName, bundle)
                     }
                     CoroutineLauncher.launch(
-                        androidx.lifecycle.c0_2.g(activity),
+                        activity.lifecycleScope,
                         null,
                         0,
                         StickerPackAddedTask(2, null),
@@ -406,11 +407,11 @@ class CallbackDispatcher(
                                             setDisableAoa(context, true)
                                             fragment.reloadPending = true
                                             setAppOpenAd(context, true)
-                                            val scope = androidx.lifecycle.c0_2.g(fragment)
+                                            val scope = fragment.lifecycleScope
                                             val defaultDispatcher = DispatcherProvider.defaultDispatcher
                                             CoroutineLauncher.launch(
                                                 scope,
-                                                IoDispatcher.dispatcher,
+                                                Dispatchers.IO,
                                                 0,
                                                 PreviewAdCoroutine(null, fragment),
                                                 2
@@ -462,7 +463,7 @@ class CallbackDispatcher(
                         logEvent(fragment, "Image_Download", "Image_Download")
                         fragment.getViewModel().onStatusSaved()
                         CoroutineLauncher.launch(
-                            androidx.lifecycle.c0_2.g(fragment),
+                            fragment.lifecycleScope,
                             null,
                             0,
                             ImageSavedCoroutine(2, null),

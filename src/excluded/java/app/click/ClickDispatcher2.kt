@@ -233,8 +233,8 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                 val target16 = target as AnimationFragment
                 with(target16) {
                     (binding as AnimatedListBinding?)?.let {
-                        AppUtils.setVisible(it.layoutStickerEmpty, false)
-                        AppUtils.setVisible(it.anim, true)
+                        AppUtils.setViewVisible(it.layoutStickerEmpty, false)
+                        AppUtils.setViewVisible(it.anim, true)
                     }
                     stickersViewModel.refresh()
                 }
@@ -244,8 +244,8 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                 val target17 = target as EmojisFragment
                 with(target17) {
                     (binding as AnimatedListBinding?)?.let {
-                        AppUtils.setVisible(it.layoutStickerEmpty, false)
-                        AppUtils.setVisible(it.anim, true)
+                        AppUtils.setViewVisible(it.layoutStickerEmpty, false)
+                        AppUtils.setViewVisible(it.anim, true)
                     }
                     stickersViewModel.refresh()
                 }
@@ -255,8 +255,8 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                 val target18 = target as AllStickersFragment
                 with(target18) {
                     (binding as AnimatedListBinding?)?.let {
-                        AppUtils.setVisible(it.layoutStickerEmpty, false)
-                        AppUtils.setVisible(it.anim, true)
+                        AppUtils.setViewVisible(it.layoutStickerEmpty, false)
+                        AppUtils.setViewVisible(it.anim, true)
                     }
                     stickersViewModel.refresh()
                 }

@@ -61,7 +61,7 @@ class MediaAdapter(val viewType: Int, val listener: ActionCallback) : BaseListAd
                 } else if (holder is BindingViewHolder) {
                     val dateView = holder.binding.tvDate as AppCompatTextView
                     DateLabels.setDateLabel(dateView, media.lastModifiedTime, false)
-                    AppUtils.setVisible(holder.binding.tvDate as AppCompatTextView, showDate)
+                    AppUtils.setViewVisible(holder.binding.tvDate as AppCompatTextView, showDate)
                 } else if (holder is MediaAdViewHolder) {
                     holder.bind(getItem2(position) as Media, position)
                 }

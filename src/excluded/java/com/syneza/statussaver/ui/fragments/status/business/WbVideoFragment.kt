@@ -16,7 +16,7 @@ import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.base.BaseFragment
 import com.syneza.statussaver.utils.layoutManager.WrapContentLinearLayoutManager
 import coroutines.CoroutineLauncher
-import dispatchers.IoDispatcher
+import kotlinx.coroutines.Dispatchers
 import factories.FragmentOwnerProducer
 import factories.ViewModelFactoryProducer
 import app.gallery.RecoverViewModel
@@ -128,7 +128,7 @@ class WbVideoFragment : BaseFragment<RefreshListBinding>(MediaBindingInflater.IN
         // reset.
         if (this.needsReload) {
             this.needsReload = false
-            CoroutineLauncher.launch(lifecycleScope, IoDispatcher.dispatcher, 0, WbVideoDelayedReset(null, this), 2)
+            CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, 0, WbVideoDelayedReset(null, this), 2)
         }
 
         // This runs on every resume, so these views get their mirroring, icon and texts back

@@ -18,7 +18,7 @@ import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.base.BaseFragment
 import com.syneza.statussaver.utils.layoutManager.WrapContentLinearLayoutManager
 import coroutines.CoroutineLauncher
-import dispatchers.IoDispatcher
+import kotlinx.coroutines.Dispatchers
 import factories.FragmentOwnerProducer
 import factories.ViewModelFactoryProducer
 import app.gallery.RecoverViewModel
@@ -97,7 +97,7 @@ class AllWhatsAppMediaFragment :
         // on the IO dispatcher.
         if (needsReload) {
             needsReload = false
-            CoroutineLauncher.launch(lifecycleScope, IoDispatcher.dispatcher, 0, DelayedHideCoroutine(null, this)
+            CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, 0, DelayedHideCoroutine(null, this)
                 , 2)
         }
 

@@ -16,7 +16,7 @@ import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.base.BaseFragment
 import androidx.core.content.ContextCompat as ColorCompat
 import coroutines.CoroutineLauncher
-import dispatchers.IoDispatcher
+import kotlinx.coroutines.Dispatchers
 import factories.FragmentOwnerProducer
 import factories.ViewModelFactoryProducer
 import app.gallery.RecoverViewModel
@@ -158,7 +158,7 @@ class AudioFragment : BaseFragment<RefreshListBinding>(FragmentMediaBindingInfla
         // dispatcher.
         if (needsReload) {
             this.needsReload = false
-            CoroutineLauncher.launch(lifecycleScope, IoDispatcher.dispatcher, 0, AudioFragmentDelayedHide(null, this)
+            CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, 0, AudioFragmentDelayedHide(null, this)
                 , 2)
         }
 

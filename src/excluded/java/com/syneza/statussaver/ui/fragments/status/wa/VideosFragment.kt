@@ -3,7 +3,7 @@ package com.syneza.statussaver.ui.fragments.status.wa
 import actions.ActionCallback
 import android.support.v4.media.session.b_2
 import android.view.View
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.bindings.RefreshListBinding
 import app.status.callbacks.VideosAdCallback
@@ -19,7 +19,7 @@ import common.LazyInitializer
 import coroutines.CoroutineLauncher
 import di.DefinitionFactory
 import app.dispatch.DispatchLambda
-import dispatchers.IoDispatcher
+import kotlinx.coroutines.Dispatchers
 import app.utils.AppHelpers.applyRtlMirror
 import app.utils.updateToolbarVisibility
 import app.gallery.RecoverViewModel
@@ -155,9 +155,9 @@ class VideosFragment :
 
         // Both loads are separate jobs in the same scope, so the order in which they finish is not
         // fixed.
-        CoroutineLauncher.launch(c0_2.g(this), null, 0, FetchWhatsAppFilesSuspend(null, this), 3)
+        CoroutineLauncher.launch(lifecycleScope, null, 0, FetchWhatsAppFilesSuspend(null, this), 3)
 
-        CoroutineLauncher.launch(c0_2.g(this), null, 0, VideoFilterLoader(null, this), 3)
+        CoroutineLauncher.launch(lifecycleScope, null, 0, VideoFilterLoader(null, this), 3)
     }
 
     override fun onResume() {
@@ -170,7 +170,7 @@ class VideosFragment :
             // Cleared before launching, so a later resume does not start the delayed load again.
             pendingLoad = false
 
-            CoroutineLauncher.launch(c0_2.g(this), IoDispatcher.dispatcher, 0, DelayedVideosSuspend(null, this), 2)
+            CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, 0, DelayedVideosSuspend(null, this), 2)
 
         }
         binding?.apply {
