@@ -18,7 +18,6 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import android.widget.TextView
-import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -48,6 +47,7 @@ import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.activities.removeads.ActivityRemoveAds
 import com.syneza.statussaver.ui.fragments.auth.HomeFragment
 import com.syneza.statussaver.ui.fragments.status.wa.ImagesFragment
+import com.syneza.statussaver.ui.fragments.status.wa.StatusFragment
 import com.welsavel.adsmanager.advanced.isPremium
 import java.io.File
 import java.util.Locale
@@ -337,9 +337,6 @@ object AppHelpers {
         binding.toolbar.toolbarLanguageSelection.toolbar.isVisible = delete && !select
     }
 
-    @JvmStatic
-    fun setupToolbar(activity: HomeActivity, reel: Boolean) = updateToolbarVisibility(activity, reel)
-
     /** Ends selection on the images tab: no checkboxes, nothing selected, plain toolbar. */
     @JvmStatic
     fun clearSelectionMode(fragment: ImagesFragment) {
@@ -351,9 +348,10 @@ object AppHelpers {
         (fragment.activity as? HomeActivity)?.let { updateToolbarVisibility(it, reel = true) }
     }
 
+    /** A tab change while items are selected ends the selection, as on the other status tabs. */
     @JvmStatic
-    fun onStatusTabVisible(fragment: Fragment) {
-        (fragment.activity as? HomeActivity)?.let { updateToolbarVisibility(it, reel = true) }
+    fun onStatusTabVisible(fragment: ImagesFragment) {
+        if (HomeActivity.isToolbarOpen) clearSelectionMode(fragment)
     }
 
     /** Shows the no-permission pane while no status folder is granted. */
@@ -375,24 +373,10 @@ object AppHelpers {
         (activity.getCurrentFragment() as? HomeFragment)?.binding?.viewPager?.currentItem = index
     }
 
+    /** From the empty saved tab back to the first status tab of the parent pager. */
     @JvmStatic
     fun openStatuses(fragment: Fragment) {
-        (fragment.activity as? HomeActivity)?.let { switchTab(0, it) }
-    }
-
-    @JvmStatic
-    fun openWhatsApp(fragment: Fragment) = launchApp(fragment.requireContext(), WHATSAPP)
-
-    @JvmStatic
-    fun openWhatsAppBusiness(fragment: Fragment) = launchApp(fragment.requireContext(), WHATSAPP_BUSINESS)
-
-    private fun launchApp(context: Context, packageName: String) {
-        val intent = context.packageManager.getLaunchIntentForPackage(packageName)
-        if (intent == null) {
-            Toast.makeText(context, context.getString(com.syneza.statussaver.R.string.no_app_installed), Toast.LENGTH_SHORT).show()
-        } else {
-            context.startActivity(intent)
-        }
+        (fragment.parentFragment as? StatusFragment)?.binding?.viewPager?.currentItem = 0
     }
 
     /** The toolbar buttons that leave the home screen: remove ads. */

@@ -22,7 +22,7 @@ class SettingActivity :
     /**
      * Created on first use in initViews, after the activity already exists.
      */
-    private val preferenceHelper by lazy {
+    val preferenceHelper: Lazy<AppPreferences> = lazy {
         AppPreferences()
     }
     companion object {
@@ -91,10 +91,10 @@ class SettingActivity :
 
             // A stored true checks the switch. A stored false or a missing key leaves the layout's
             // own checked state as it is.
-            val switchAutoSaveStatus = preferenceHelper.getBoolean("auto_save", false)
+            val switchAutoSaveStatus = preferenceHelper.value.getBoolean("auto_save", false)
             if (switchAutoSaveStatus) binding.autoSaveSwitch.isChecked = true
 
-            val switchNewStatusStatus = preferenceHelper.getBoolean("new_status", false)
+            val switchNewStatusStatus = preferenceHelper.value.getBoolean("new_status", false)
             if (switchNewStatusStatus) binding.newStatusSwitch.isChecked = true
 
 

@@ -11,6 +11,7 @@ import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.base.BaseFragment
 import com.syneza.statussaver.utils.layoutManager.WrapContentLinearLayoutManager
 import app.bindings.RefreshListBinding
+import app.dispatch.DispatchLambda
 import app.utils.AppHelpers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -83,10 +84,10 @@ class ImagesFragment : BaseFragment<RefreshListBinding>(RefreshListBinding::infl
     }
 
     override fun onViewCreated() {
-        AppHelpers.setupToolbar(activity as HomeActivity, true)
+        AppHelpers.updateToolbarVisibility(activity as HomeActivity, reel = true)
 
         //Ads
-        val callAd = { AppHelpers.loadNativeAd(this) }
+        val callAd = { DispatchLambda(this, 13).invoke() }
 
         binding?.apply {
             recyclerView.visibility = View.GONE
@@ -144,7 +145,7 @@ class ImagesFragment : BaseFragment<RefreshListBinding>(RefreshListBinding::infl
         binding?.apply {
             saveEmpty.actionButton.setOnClickListener {
                 pendingLoad = true
-                AppHelpers.openWhatsApp(this@ImagesFragment)
+                openWhatsAppApp(1)
             }
 
             swipeRefresh.setOnRefreshListener {
@@ -153,7 +154,7 @@ class ImagesFragment : BaseFragment<RefreshListBinding>(RefreshListBinding::infl
 
             header.businessButton.setOnClickListener {
                 pendingLoad = true
-                AppHelpers.openWhatsAppBusiness(this@ImagesFragment)
+                openWhatsAppApp(2)
             }
         }
 

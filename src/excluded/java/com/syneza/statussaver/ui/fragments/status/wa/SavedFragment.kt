@@ -124,7 +124,7 @@ class SavedFragment : BaseFragment<RefreshListBinding>(RefreshListBinding::infla
                 name = getString(R.string.audio)
             )
         )
-        AppHelpers.setupToolbar(activity as HomeActivity, true)
+        AppHelpers.updateToolbarVisibility(activity as HomeActivity, reel = true)
         val viewModel = statusViewModel
         observe(viewModel.savedStatuses.value) { files ->
             savedFiles.clear()
