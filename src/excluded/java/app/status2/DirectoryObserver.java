@@ -16,7 +16,7 @@ public final class DirectoryObserver
         // observer's event thread is not held.
         if (event == MOVED_TO) {
             CoroutineLauncher.launch(CoroutineLauncher.createScope(Dispatchers.getIO()), null, 0,
-                    new InitPrefsJob(this, null), 3);
+                    (scope, continuation) -> InitPrefsJobKt.initPrefsJob(this, continuation), 3);
         }
     }
 

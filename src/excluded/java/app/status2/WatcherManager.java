@@ -34,7 +34,7 @@ public final class WatcherManager
         if ((event == 128)
                 || (event == 512)) {
             CoroutineLauncher.launch(CoroutineLauncher.createScope(Dispatchers.getIO()), null, 0,
-                    new MoveAfterDelayJob(2, null), 3);
+                    (scope, continuation) -> MoveAfterDelayJobKt.moveAfterDelayJob(continuation), 3);
         }
         // Posted on the main thread 4000 ms after that first event, whatever its code.
         new Handler(Looper.getMainLooper()).postDelayed(new com.unity3d.services.ads.a_2(this, 14), 4000);
@@ -45,8 +45,8 @@ public final class WatcherManager
         // The scan runs on a coroutine, so this returns before any observer has been added.
         CoroutineLauncher.launch(CoroutineLauncher.createScope(
                 Dispatchers.getIO()), null, 0,
-                new ScanDirectoriesJob(
-                        this, null), 3);
+                (scope, continuation) -> ScanDirectoriesJobKt.scanDirectoriesJob(
+                        this, continuation), 3);
     }
 
     @Override

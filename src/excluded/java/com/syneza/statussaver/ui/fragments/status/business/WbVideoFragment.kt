@@ -15,8 +15,8 @@ import com.syneza.statussaver.app.StatusSaver
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.base.BaseFragment
 import com.syneza.statussaver.utils.layoutManager.WrapContentLinearLayoutManager
-import coroutines.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import factories.FragmentOwnerProducer
 import factories.ViewModelFactoryProducer
 import app.gallery.RecoverViewModel
@@ -114,8 +114,8 @@ class WbVideoFragment : BaseFragment<RefreshListBinding>(MediaBindingInflater.IN
         }
 
         // Both collectors run in lifecycleScope and are cancelled with it.
-        CoroutineLauncher.launch(lifecycleScope, null, 0, WbVideoCollectTask(null, this), 3)
-        CoroutineLauncher.launch(lifecycleScope, null, 0, WbVideoFilterCollector(null, this), 3)
+        lifecycleScope.launch { WbVideoCollectTask(this@WbVideoFragment)() }
+        lifecycleScope.launch { WbVideoFilterCollector(this@WbVideoFragment)() }
 
         updateButton()
     }
@@ -128,7 +128,7 @@ class WbVideoFragment : BaseFragment<RefreshListBinding>(MediaBindingInflater.IN
         // reset.
         if (this.needsReload) {
             this.needsReload = false
-            CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, 0, WbVideoDelayedReset(null, this), 2)
+            lifecycleScope.launch(Dispatchers.IO) { WbVideoDelayedReset(this@WbVideoFragment)() }
         }
 
         // This runs on every resume, so these views get their mirroring, icon and texts back

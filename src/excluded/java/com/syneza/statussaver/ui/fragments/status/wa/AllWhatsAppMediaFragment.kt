@@ -17,8 +17,8 @@ import com.syneza.statussaver.app.StatusSaver
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.base.BaseFragment
 import com.syneza.statussaver.utils.layoutManager.WrapContentLinearLayoutManager
-import coroutines.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import factories.FragmentOwnerProducer
 import factories.ViewModelFactoryProducer
 import app.gallery.RecoverViewModel
@@ -97,8 +97,7 @@ class AllWhatsAppMediaFragment :
         // on the IO dispatcher.
         if (needsReload) {
             needsReload = false
-            CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, 0, DelayedHideCoroutine(null, this)
-                , 2)
+            lifecycleScope.launch(Dispatchers.IO) { DelayedHideCoroutine(this@AllWhatsAppMediaFragment).run() }
         }
 
         binding2?.run {
@@ -191,8 +190,8 @@ class AllWhatsAppMediaFragment :
         }
 
         // Both loaders run in lifecycleScope and are cancelled with it.
-        CoroutineLauncher.launch(lifecycleScope, null, 0, MediaCountLoader(null, this), 3)
-        CoroutineLauncher.launch(lifecycleScope, null, 0, AllFilterLoader(null, this), 3)
+        lifecycleScope.launch { MediaCountLoader(this@AllWhatsAppMediaFragment).load() }
+        lifecycleScope.launch { AllFilterLoader(this@AllWhatsAppMediaFragment).load() }
 
         // The empty-state button of this tab shows the all-files tip and icon.
         binding2?.let {

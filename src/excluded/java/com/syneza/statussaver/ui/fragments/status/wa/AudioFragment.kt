@@ -15,8 +15,8 @@ import com.syneza.statussaver.app.StatusSaver
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.base.BaseFragment
 import androidx.core.content.ContextCompat as ColorCompat
-import coroutines.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import factories.FragmentOwnerProducer
 import factories.ViewModelFactoryProducer
 import app.gallery.RecoverViewModel
@@ -118,7 +118,7 @@ class AudioFragment : BaseFragment<RefreshListBinding>(FragmentMediaBindingInfla
         }
 
         // Runs in lifecycleScope and is cancelled with it.
-        CoroutineLauncher.launch(lifecycleScope, null, 0, AudioAdapterRefreshLauncher(null, this), 3)
+        lifecycleScope.launch { AudioAdapterRefreshLauncher(this@AudioFragment)() }
 
         binding2?.let {
             val toolbar = it.layoutNoPermission
@@ -158,8 +158,7 @@ class AudioFragment : BaseFragment<RefreshListBinding>(FragmentMediaBindingInfla
         // dispatcher.
         if (needsReload) {
             this.needsReload = false
-            CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, 0, AudioFragmentDelayedHide(null, this)
-                , 2)
+            lifecycleScope.launch(Dispatchers.IO) { AudioFragmentDelayedHide(this@AudioFragment)() }
         }
 
         binding2?.run {

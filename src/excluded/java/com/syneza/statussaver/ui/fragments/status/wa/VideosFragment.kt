@@ -20,6 +20,7 @@ import coroutines.CoroutineLauncher
 import di.DefinitionFactory
 import app.dispatch.DispatchLambda
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.utils.AppHelpers.applyRtlMirror
 import app.utils.updateToolbarVisibility
 import app.gallery.RecoverViewModel
@@ -157,7 +158,7 @@ class VideosFragment :
         // fixed.
         CoroutineLauncher.launch(lifecycleScope, null, 0, FetchWhatsAppFilesSuspend(null, this), 3)
 
-        CoroutineLauncher.launch(lifecycleScope, null, 0, VideoFilterLoader(null, this), 3)
+        lifecycleScope.launch { VideoFilterLoader(this@VideosFragment).load() }
     }
 
     override fun onResume() {
@@ -170,7 +171,7 @@ class VideosFragment :
             // Cleared before launching, so a later resume does not start the delayed load again.
             pendingLoad = false
 
-            CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, 0, DelayedVideosSuspend(null, this), 2)
+            lifecycleScope.launch(Dispatchers.IO) { DelayedVideosSuspend(this@VideosFragment).run() }
 
         }
         binding?.apply {
