@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.utils.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import com.syneza.statussaver.R;
 
@@ -65,32 +65,32 @@ public final class BarrierContentBinding implements ViewBinding {
         missingId: {
             // Barrier, imageView and the four text views are fetched only as presence checks.
             id = R.id.barrier;
-            Barrier barrier = (Barrier) ViewUtils.findChildViewById(id, rootView);
+            Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (barrier != null) {
                 id = R.id.divider_top;
                 // Dividers are taken without a cast, so any view type satisfies them.
-                View dividerTop = ViewUtils.findChildViewById(id, rootView);
+                View dividerTop = ViewBindings.findChildViewById(rootView, id);
                 if (dividerTop != null) {
                     id = R.id.imageView;
-                    ImageView imageView = (ImageView) ViewUtils.findChildViewById(id, rootView);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (imageView != null) {
                         id = R.id.divider_mid;
-                        View dividerMid = ViewUtils.findChildViewById(id, rootView);
+                        View dividerMid = ViewBindings.findChildViewById(rootView, id);
                         if (dividerMid != null) {
                             id = R.id.tv_address;
-                            TextView tvAddress = (TextView) ViewUtils.findChildViewById(id, rootView);
+                            TextView tvAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (tvAddress != null) {
                                 id = R.id.tv_address_key;
-                                TextView tvAddressKey = (TextView) ViewUtils.findChildViewById(id, rootView);
+                                TextView tvAddressKey = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (tvAddressKey != null) {
                                     id = R.id.tv_contact_key;
-                                    TextView tvContactKey = (TextView) ViewUtils.findChildViewById(id, rootView);
+                                    TextView tvContactKey = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (tvContactKey != null) {
                                         id = R.id.tv_phone;
-                                        TextView tvPhone = (TextView) ViewUtils.findChildViewById(id, rootView);
+                                        TextView tvPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (tvPhone != null) {
                                             id = R.id.divider_contact;
-                                            View dividerContact = ViewUtils.findChildViewById(id, rootView);
+                                            View dividerContact = ViewBindings.findChildViewById(rootView, id);
                                             if (dividerContact != null) {
                                                 // The cast runs only after every lookup has
                                                 // succeeded, so a wrong root type surfaces here

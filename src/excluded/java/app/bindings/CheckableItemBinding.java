@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.utils.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -65,23 +65,23 @@ public final class CheckableItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.check_view;
-            MaterialCheckBox checkView = (MaterialCheckBox) ViewUtils.findChildViewById(id, root);
+            MaterialCheckBox checkView = (MaterialCheckBox) ViewBindings.findChildViewById(root, id);
             if (checkView != null) {
                 id = R.id.iv_hide;
-                AppCompatImageView ivHide = (AppCompatImageView) ViewUtils.findChildViewById(id, root);
+                AppCompatImageView ivHide = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
                 if (ivHide != null) {
                     id = R.id.iv_image;
-                    ShapeableImageView ivImage = (ShapeableImageView) ViewUtils.findChildViewById(id, root);
+                    ShapeableImageView ivImage = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
                     if (ivImage != null) {
                         id = R.id.iv_share;
-                        AppCompatImageView ivShare = (AppCompatImageView) ViewUtils.findChildViewById(id, root);
+                        AppCompatImageView ivShare = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
                         if (ivShare != null) {
                             id = R.id.mtbSave;
-                            ImageView mtbSave = (ImageView) ViewUtils.findChildViewById(id, root);
+                            ImageView mtbSave = (ImageView) ViewBindings.findChildViewById(root, id);
                             if (mtbSave != null) {
                                 // text_view is required but not stored.
                                 id = R.id.text_view;
-                                AppCompatTextView textView = (AppCompatTextView) ViewUtils.findChildViewById(id, root);
+                                AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                                 if (textView != null) {
                                     // The check box becomes label, which works because a
                                     // MaterialCheckBox is a TextView.

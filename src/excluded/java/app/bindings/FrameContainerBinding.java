@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.utils.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import com.syneza.statussaver.R;
 
@@ -56,7 +56,7 @@ public final class FrameContainerBinding implements ViewBinding {
         missingId: {
             // The container is found under the frame_top id and must be a FrameLayout.
             id = R.id.frame_top;
-            FrameLayout fragmentContainerView = (FrameLayout) ViewUtils.findChildViewById(id, root);
+            FrameLayout fragmentContainerView = (FrameLayout) ViewBindings.findChildViewById(root, id);
             if (fragmentContainerView != null) {
                 // Bindings from inflate always carry viewType 1.
                 return new FrameContainerBinding((ConstraintLayout) root, fragmentContainerView, 1);

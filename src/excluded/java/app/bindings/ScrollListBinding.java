@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.utils.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.syneza.statussaver.R;
@@ -55,65 +55,65 @@ public final class ScrollListBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.icon;
-            AppCompatImageView icon = (AppCompatImageView) ViewUtils.findChildViewById(id, root);
+            AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (icon != null) {
                 id = R.id.action_button;
-                MaterialButton actionButton = (MaterialButton) ViewUtils.findChildViewById(id, root);
+                MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(root, id);
                 if (actionButton != null) {
                     // From here on, views are looked up only to prove they exist; none of these
                     // references are stored.
                     id = R.id.guideline_end;
-                    Guideline guidelineEnd = (Guideline) ViewUtils.findChildViewById(id, root);
+                    Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(root, id);
                     if (guidelineEnd != null) {
                         id = R.id.guideline_start;
-                        Guideline guidelineStart = (Guideline) ViewUtils.findChildViewById(id, root);
+                        Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(root, id);
                         if (guidelineStart != null) {
                             id = R.id.left_scroll;
-                            Guideline leftScroll = (Guideline) ViewUtils.findChildViewById(id, root);
+                            Guideline leftScroll = (Guideline) ViewBindings.findChildViewById(root, id);
                             if (leftScroll != null) {
                                 id = R.id.main_container;
-                                ConstraintLayout mainContainer = (ConstraintLayout) ViewUtils.findChildViewById(id, root);
+                                ConstraintLayout mainContainer = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
                                 if (mainContainer != null) {
                                     id = R.id.navigation_view;
-                                    AppCompatImageView navigationView = (AppCompatImageView) ViewUtils.findChildViewById(id, root);
+                                    AppCompatImageView navigationView = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
                                     if (navigationView != null) {
                                         id = R.id.textView11;
                                         // textView11 and textView3 are cast to AppCompatImageView,
                                         // so the layout must declare these ids as image views or
                                         // inflation fails with a ClassCastException.
-                                        AppCompatImageView textView11 = (AppCompatImageView) ViewUtils.findChildViewById(id, root);
+                                        AppCompatImageView textView11 = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
                                         if (textView11 != null) {
                                             id = R.id.textView3;
-                                            AppCompatImageView textView3 = (AppCompatImageView) ViewUtils.findChildViewById(id, root);
+                                            AppCompatImageView textView3 = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
                                             if (textView3 != null) {
                                                 id = R.id.textView5;
                                                 // textView5 must be an AppCompatTextView; textView6
                                                 // through textView10 and textViewt need only be
                                                 // TextViews.
-                                                AppCompatTextView textView5 = (AppCompatTextView) ViewUtils.findChildViewById(id, root);
+                                                AppCompatTextView textView5 = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                                                 if (textView5 != null) {
                                                     id = R.id.textView6;
-                                                    TextView textView6 = (TextView) ViewUtils.findChildViewById(id, root);
+                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(root, id);
                                                     if (textView6 != null) {
                                                         id = R.id.textView7;
-                                                        TextView textView7 = (TextView) ViewUtils.findChildViewById(id, root);
+                                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(root, id);
                                                         if (textView7 != null) {
                                                             id = R.id.textView8;
-                                                            TextView textView8 = (TextView) ViewUtils.findChildViewById(id, root);
+                                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(root, id);
                                                             if (textView8 != null) {
                                                                 id = R.id.textView9;
-                                                                TextView textView9 = (TextView) ViewUtils.findChildViewById(id, root);
+                                                                TextView textView9 = (TextView) ViewBindings.findChildViewById(root, id);
                                                                 if (textView9 != null) {
                                                                     id = R.id.textViewt;
-                                                                    TextView textViewt = (TextView) ViewUtils.findChildViewById(id, root);
+                                                                    TextView textViewt = (TextView) ViewBindings.findChildViewById(root, id);
                                                                     if (textViewt != null) {
                                                                         id = R.id.textView10;
-                                                                        TextView textView10 = (TextView) ViewUtils.findChildViewById(id, root);
+                                                                        TextView textView10 = (TextView) ViewBindings.findChildViewById(root, id);
                                                                         if (textView10 != null) {
                                                                             id = R.id.wordsCountRecycler;
                                                                             // The last required view; only when all fifteen
                                                                             // lookups succeed is a binding built.
-                                                                            RecyclerView wordsCountRecycler = (RecyclerView) ViewUtils.findChildViewById(id, root);
+                                                                            RecyclerView wordsCountRecycler = (RecyclerView) ViewBindings.findChildViewById(root, id);
                                                                             if (wordsCountRecycler != null) {
                                                                                 // Root must be a ScrollView for this cast to hold.
                                                                                 return new ScrollListBinding((ScrollView) root, icon, actionButton);

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import app.utils.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
 import com.syneza.statussaver.R;
@@ -69,16 +69,16 @@ public final class TabbedPagerBinding implements ViewBinding {
         // not looked up.
         missingId: {
             id = R.id.frame_top;
-            FrameLayout frameTop = (FrameLayout) ViewUtils.findChildViewById(id, root);
+            FrameLayout frameTop = (FrameLayout) ViewBindings.findChildViewById(root, id);
             if (frameTop != null) {
                 id = R.id.frame_bottom;
-                FrameLayout frameBottom = (FrameLayout) ViewUtils.findChildViewById(id, root);
+                FrameLayout frameBottom = (FrameLayout) ViewBindings.findChildViewById(root, id);
                 if (frameBottom != null) {
                     id = R.id.tab_layout;
-                    TabLayout tabLayout = (TabLayout) ViewUtils.findChildViewById(id, root);
+                    TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(root, id);
                     if (tabLayout != null) {
                         id = R.id.view_pager;
-                        ViewPager viewPager = (ViewPager) ViewUtils.findChildViewById(id, root);
+                        ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(root, id);
                         if (viewPager != null) {
                             // The layout's root must be a ConstraintLayout or this cast throws.
                             return new TabbedPagerBinding((ConstraintLayout) root, frameTop, frameBottom, tabLayout, viewPager);

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.utils.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.syneza.statussaver.R;
@@ -57,7 +57,7 @@ public final class TextOnlyBinding implements ViewBinding {
         missingId: {
             // tv_text must be a MaterialTextView.
             id = R.id.tv_text;
-            MaterialTextView textView = (MaterialTextView) ViewUtils.findChildViewById(id, root);
+            MaterialTextView textView = (MaterialTextView) ViewBindings.findChildViewById(root, id);
             if (textView != null) {
                 return new TextOnlyBinding(layout, textView, 0);
             }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.utils.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.syneza.statussaver.R;
@@ -36,16 +36,16 @@ public final class TwoTextBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_group;
-            AppCompatImageView ivGroup = (AppCompatImageView) ViewUtils.findChildViewById(id, rootView);
+            AppCompatImageView ivGroup = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivGroup != null) {
                 id = R.id.left_subtitle;
-                TextView leftSubtitle = (TextView) ViewUtils.findChildViewById(id, rootView);
+                TextView leftSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (leftSubtitle != null) {
                     id = R.id.left_title;
-                    AppCompatTextView leftTitle = (AppCompatTextView) ViewUtils.findChildViewById(id, rootView);
+                    AppCompatTextView leftTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (leftTitle != null) {
                         id = R.id.right_subtitle;
-                        TextView rightSubtitle = (TextView) ViewUtils.findChildViewById(id, rootView);
+                        TextView rightSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (rightSubtitle != null) {
                             return new TwoTextBinding(view, leftSubtitle, rightSubtitle, 2);
                         }
@@ -82,16 +82,16 @@ public final class TwoTextBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.btn_view_details;
-            MaterialButton btnViewDetails = (MaterialButton) ViewUtils.findChildViewById(id, rootView);
+            MaterialButton btnViewDetails = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (btnViewDetails != null) {
                 id = R.id.iv_icon;
-                ImageView icon = (ImageView) ViewUtils.findChildViewById(id, rootView);
+                ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (icon != null) {
                     id = R.id.rightControlview;
-                    TextView rightControlview = (TextView) ViewUtils.findChildViewById(id, rootView);
+                    TextView rightControlview = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (rightControlview != null) {
                         id = R.id.title;
-                        TextView title = (TextView) ViewUtils.findChildViewById(id, rootView);
+                        TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (title != null) {
                             ConstraintLayout view = (ConstraintLayout) rootView;
                             return new TwoTextBinding(view, btnViewDetails, title, 3);

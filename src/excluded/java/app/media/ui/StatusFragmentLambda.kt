@@ -11,7 +11,7 @@ import com.syneza.statussaver.ui.fragments.status.wa.StatusFragment
 import app.ads.AdUnit
 import app.ads.BannerAdUnit
 import app.utils.AppHelpers
-import app.status.ViewUtils
+import app.utils2.ViewUtils
 import kotlinx.coroutines.launch
 
 /**

@@ -23,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import prefs.AppPreferences
 import app.gallery.coroutines.SavedStatusActions
 import app.gallery.RecoverViewModel
-import viewutils.ViewUtils
+import app.utils2.ViewUtils
 
 /**
  * Saved statuses, with picker chips All, Images, Videos and Audio above the grid.

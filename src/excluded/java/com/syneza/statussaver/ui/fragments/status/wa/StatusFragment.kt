@@ -28,7 +28,7 @@ import app.media.ui.ViewStoreLambda
 import prefs.AppPreferences
 import app.recovery.RecoveryViewModel
 import tasks.PageRunnable
-import utils.ViewUtils
+import app.utils2.ViewUtils
 import app.status.hideView
 import app.status.showView
 
@@ -185,7 +185,7 @@ class StatusFragment() :
         logEvent(this, "Allow_Permission_Native", "Allow_Permission_Native")
         val act = activity
         if (act is HomeActivity){
-            ViewUtils.requestPermission(act,true)
+            ViewUtils.requestStoragePermission(act,true)
         }
     }
 
