@@ -23,7 +23,7 @@ import app.di.AppModules
 import app.di.DiApplication
 import app.di.ModuleFactory
 import app.di.ModuleLoader
-import app.gallery.coroutines.SavedBusinessListUpdateCoroutine
+import app.gallery.coroutines.savedBusinessListUpdate
 import app.handles.Cancellable
 import app.io.IoOperation
 import app.logging.LogLevel
@@ -292,11 +292,11 @@ class MultiplexCallback(
                     binding?.refreshRoot?.isRefreshing = false
                     @Suppress("UNCHECKED_CAST")
                     val list = statuses as ArrayList<Media>
-                    savedStatusFrag.lifecycleScope.launch(
-                        block = SavedBusinessListUpdateCoroutine(
-                            null, savedStatusFrag, list
+                    savedStatusFrag.lifecycleScope.launch {
+                        savedBusinessListUpdate(
+                            savedStatusFrag, list
                         )
-                    )
+                    }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
