@@ -6,10 +6,10 @@ import app.gallery.RecoverViewModel
 import app.gallery.coroutines.MediaActionLambda
 import app.gallery.coroutines.SaveMediaTypeCoroutine
 import app.gallery.coroutines.WbMediaRefreshCoroutine
-import app.status.MediaSaver
+import app.status.saveStatusToDownloads
 import app.status.StatusFiles
-import callbacks.ActionCallback
-import com.bumptech.glide.d_2
+import app.callbacks.ActionCallback
+import app.analytics.logEvent
 import com.welsavel.adsmanager.advanced.TinyDB
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.syneza.statussaver.R
@@ -17,7 +17,7 @@ import com.syneza.statussaver.app.StatusSaver
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.fragments.status.WBStatusFragment
 import com.syneza.statussaver.ui.fragments.status.business.AllWBMediaFragment
-import extensions.updateToolbarVisibility
+import app.utils.updateToolbarVisibility
 import helpers.AppConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -36,10 +36,10 @@ class AllWbMediaActionListener(private val fragment: AllWBMediaFragment) : Actio
         HomeActivity.isToolbarOpen = false
         fragment.items.firstOrNull { it.isSelected }?.let { AppConfig.clearMediaSelection(fragment) }
         RecoverViewModel.startScanAll(fragment.viewModel)
-        (fragment.activity as HomeActivity).updateToolbarVisibility(isVisible = true)
+        (fragment.activity as HomeActivity).updateToolbarVisibility(reel = true)
     }
 
-    override fun onAction(position: Int, action: Any?) {
+    override fun onItemAction(position: Int, action: Any?) {
         // action must be a String, or the cast throws ClassCastException.
         val actionName = action as String
         fragment.scrollOffset = position
@@ -50,7 +50,7 @@ class AllWbMediaActionListener(private val fragment: AllWBMediaFragment) : Actio
             fragment.items[position].isSelected = true
             fragment.adapter.notifyDataSetChanged()
             HomeActivity.isToolbarOpen = true
-            (fragment.activity as HomeActivity).updateToolbarVisibility(isEditable = true)
+            (fragment.activity as HomeActivity).updateToolbarVisibility(select = true)
             fragment.viewModel.saveMedia(fragment.items)
         } else if (actionName == "preview") {
             // While the selection toolbar is open, a preview tap toggles the item instead of
@@ -93,14 +93,14 @@ class AllWbMediaActionListener(private val fragment: AllWBMediaFragment) : Actio
                 // save through StatusFiles.
                 if (Build.VERSION.SDK_INT >= 30) {
                     fragment.context?.let { ctx ->
-                        MediaSaver.saveStatusToDownloads(ctx, item, MediaActionLambda(fragment, item, 0))
+                        ctx.saveStatusToDownloads(item, MediaActionLambda(fragment, item, 0))
                     }
                 } else {
                     StatusFiles.saveStatus(v, item, MediaActionLambda(fragment, item, 1))
                 }
                 // The snackbar follows the save call directly, not its callback.
                 StatusFiles.showSnackbar(fragment.getString(R.string.file_saved_in_gallery), v, false)
-                d_2.B(fragment, "Image_Download", "Image_Download")
+                logEvent(fragment, "Image_Download", "Image_Download")
                 fragment.viewModel.scanMedia()
                 fragment.lifecycleScope.launch { SaveMediaTypeCoroutine(item)() }
             }

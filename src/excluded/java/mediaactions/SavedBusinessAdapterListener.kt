@@ -1,9 +1,9 @@
 package mediaactions
 
 import androidx.lifecycle.lifecycleScope
-import app.common.ActionCallback
+import app.callbacks.ActionCallback
 import app.common.ActionListener
-import app.extensions.updateToolbarVisibility
+import app.utils.updateToolbarVisibility
 import app.gallery.coroutines.openPreview
 import com.welsavel.adsmanager.advanced.TinyDB
 import com.welsavel.adsmanager.advanced.isPremium
@@ -37,7 +37,7 @@ class SavedBusinessAdapterListener(
         (fragment.activity as HomeActivity).updateToolbarVisibility(true)
     }
 
-    override fun onAction(actionType: Int, payload: Any?) {
+    override fun onItemAction(actionType: Int, payload: Any?) {
         when (kind) {
             1 -> {
                 // actionType is the item position; a non-String payload throws ClassCastException.
@@ -54,7 +54,7 @@ class SavedBusinessAdapterListener(
                         fragment.adapter.notifyDataSetChanged()
                         fragment.scrollOffset = true
                         (fragment.activity as HomeActivity)
-                            .updateToolbarVisibility(false, true)
+                            .updateToolbarVisibility(select = true)
                         fragment.viewModel.saveMedia(items)
                     }
 

@@ -19,7 +19,7 @@ import app.coroutines.PositionTask
 import app.coroutines.ToggleListener
 import app.coroutines.ToggleTask
 import app.di.AppModules
-import app.gallery.coroutines.SavedBusinessListUpdateCoroutine
+import app.gallery.coroutines.savedBusinessListUpdate
 import app.handles.Cancellable
 import app.io.IoOperation
 import app.navigation.ActionOwner
@@ -262,11 +262,11 @@ class MultiplexCallback(
                     binding?.refreshRoot?.isRefreshing = false
                     @Suppress("UNCHECKED_CAST")
                     val list = statuses as ArrayList<Media>
-                    savedStatusFrag.lifecycleScope.launch(
-                        block = SavedBusinessListUpdateCoroutine(
-                            null, savedStatusFrag, list
+                    savedStatusFrag.lifecycleScope.launch {
+                        savedBusinessListUpdate(
+                            savedStatusFrag, list
                         )
-                    )
+                    }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

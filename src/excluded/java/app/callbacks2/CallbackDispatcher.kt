@@ -1,10 +1,12 @@
 package app.callbacks2
 
-import app.actions.ActionCallback
+import androidx.lifecycle.lifecycleScope
+import app.analytics.logEvent
+import app.callbacks.ActionCallback
 import app.activityresult.ActivityOutcome
 import app.activityresult.ActivityOutcomeCallback
 import app.ads.TinyDbProvider
-import app.base.AppPreferences
+import prefs.AppPreferences
 import app.billing.PurchaseEvent
 import app.billing.PurchaseListener
 import app.bindings.SylaNoBinding
@@ -14,16 +16,16 @@ import app.bindings.StatusViewerBinding
 import app.collect.ListFactory
 import app.collect.ReadOnlyList
 import app.common.PreviewHelpers
-import app.coroutines.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.coroutines.DispatcherProvider
 import app.defaults.DefaultTarget
-import app.dispatch.IoDispatcher
-import app.extensions.setVisible
+import kotlinx.coroutines.Dispatchers
+import app.support.setViewVisible as setVisible
 import app.functions.Transform
 import app.gallery.coroutines.ImageSavedCoroutine
 import app.gallery.coroutines.PreviewAdCoroutine
 import app.gallery.coroutines.WbImageSaveCallback
-import app.helpers.AppHelpers
+import app.utils.AppHelpers
 import app.inputcontent.InputContentInfo
 import app.inputimpl.InputContentImpl
 import app.listeners.ItemCallback
@@ -53,7 +55,7 @@ import app.playback.util.ListenerEvent
 import app.playback.util.PlaybackUtil
 import app.recovery.HomeViewModel
 import removeads.PurchaseSuccessTask
-import app.status.MediaSaver
+import app.status.saveStatusToDownloads
 import app.status.StatusFiles
 import app.status.hideView
 import app.stickers.StickerPackAddedTask
@@ -204,7 +206,7 @@ class CallbackDispatcher(
                         activity.firebaseAnalytics.value.logEvent(eventName, bundle)
                     }
                     CoroutineLauncher.launch(
-                        androidx.lifecycle.c0_2.g(activity),
+                        activity.lifecycleScope,
                         null,
                         0,
                         StickerPackAddedTask(2, null),
@@ -376,7 +378,7 @@ class CallbackDispatcher(
                     fragment.getAdapter().notifyDataSetChanged()
                     HomeActivity.isToolbarOpen = true
                     val activity = fragment.activity as HomeActivity
-                    AppHelpers.updateToolbarVisibility(activity, false, false, true, 3)
+                    AppHelpers.updateToolbarVisibility(activity, delete = true)
                     fragment.getViewModel().updateSelection(mediaList)
                 } else if (action == "preview") {
                     // With the toolbar closed and a non-empty list, "preview" opens the preview,
@@ -405,11 +407,11 @@ class CallbackDispatcher(
                                             setDisableAoa(context, true)
                                             fragment.reloadPending = true
                                             setAppOpenAd(context, true)
-                                            val scope = androidx.lifecycle.c0_2.g(fragment)
+                                            val scope = fragment.lifecycleScope
                                             val defaultDispatcher = DispatcherProvider.defaultDispatcher
                                             CoroutineLauncher.launch(
                                                 scope,
-                                                IoDispatcher.dispatcher,
+                                                Dispatchers.IO,
                                                 0,
                                                 PreviewAdCoroutine(null, fragment),
                                                 2
@@ -446,8 +448,7 @@ class CallbackDispatcher(
                         if (sdkInt >= 30) {
                             val context = fragment.context
                             if (context != null) {
-                                MediaSaver.saveStatusToDownloads(
-                                    context,
+                                context.saveStatusToDownloads(
                                     media,
                                     WbImageSaveCallback(fragment, media, 0)
                                 )
@@ -459,10 +460,10 @@ class CallbackDispatcher(
                         // is started, without waiting for its callback.
                         val message = fragment.getString(R.string.file_saved_in_gallery)
                         StatusFiles.showSnackbar(message, root, false)
-                        com.bumptech.glide.d_2.B(fragment, "Image_Download", "Image_Download")
+                        logEvent(fragment, "Image_Download", "Image_Download")
                         fragment.getViewModel().onStatusSaved()
                         CoroutineLauncher.launch(
-                            androidx.lifecycle.c0_2.g(fragment),
+                            fragment.lifecycleScope,
                             null,
                             0,
                             ImageSavedCoroutine(2, null),

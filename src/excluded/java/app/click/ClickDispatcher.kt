@@ -11,7 +11,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 
-import app.alertdialog.AppAlertDialog
+import app.dialog.AlertDialogHolder as AppAlertDialog
 import app.bindings.LanguageBinding
 import app.bindings.MediaItemBinding
 import app.bindings.RefreshListBinding
@@ -19,14 +19,14 @@ import app.bindings.StickerDetailBinding
 import app.callbacks.BooleanCallback
 import app.config.ConfigLoader
 import app.coroutines.AppDispatchers
-import app.coroutines.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.dialog.AlertDialogHolder
 import app.gallery.ui.MessageAdapter
 import app.home.DialogUtils
 import app.home.HomeTaskRunnable
 import app.itemclick.ItemClickHelperImpl
 import app.navigation.FragmentNavigation
-import app.prefs.AppPreferences
+import prefs.AppPreferences
 import app.preview.IdleStepCoroutine
 import app.preview.NoTranslationPageTransformer
 import app.preview.ProgressStepCoroutine
@@ -36,7 +36,8 @@ import app.recovery.ModeSwitchTask
 import app.recovery.ui.MessageRecoveryViewHolder
 import app.status.StatusFiles
 import app.utils.AppHelpers
-import com.bumptech.glide.d_2
+import app.analytics.logEvent
+import app.analytics.setUserProperty
 import com.syneza.statussaver.R
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.activities.main.LanguageActivity
@@ -105,7 +106,7 @@ class ClickDispatcher(private val kind: Int, private val target: Any, private va
                 // deleteResult instead and posts HomeTaskRunnable to the main thread 150 ms later.
                 if (activity.currentStatusTab != 2) {
 
-                    activity.preferences.saveTab("whatsapp", activity.currentStatusTab)
+                    activity.preferences.putInt("whatsapp", activity.currentStatusTab)
 
                     val viewModel = activity.previewViewModel
                     val tabIndex = activity.currentStatusTab
@@ -116,7 +117,7 @@ class ClickDispatcher(private val kind: Int, private val target: Any, private va
                     Handler(Looper.getMainLooper()).postDelayed(HomeTaskRunnable(activity, 2), 150L)
                 }
 
-                if (activity.currentStatusTab == 3) d_2.C("GBType", "GBType")
+                if (activity.currentStatusTab == 3) logEvent("GBType", "GBType")
 
                 // This runs for every tab that passed the check, after the tab-specific work, so
                 // savedTabIndex and the stored mode always match currentStatusTab.
@@ -132,7 +133,7 @@ class ClickDispatcher(private val kind: Int, private val target: Any, private va
                 val activity = argument as LanguageActivity
                 AppHelpers.hideViewDelayedLong(binding.imgDone)
 
-                d_2.z("fo_language_done", "fo_language_done")
+                logEvent("fo_language_done", "fo_language_done")
                 // With no stored choice, the device's language stands in, so a first run compares
                 // against the system default.
                 val lang = Locale.getDefault().language
@@ -146,7 +147,7 @@ class ClickDispatcher(private val kind: Int, private val target: Any, private va
                     if (activity.isFirstLaunch) {
                         if (activity.trackSelection) {
                             val chosen = activity.languages.firstOrNull { it.isSelected }
-                            d_2.z("fo_lang_selected", "language: ${chosen?.countryName}")
+                            logEvent("fo_lang_selected", "language: ${chosen?.countryName}")
                         }
                         activity.navigateNext()
                     } else {
@@ -160,13 +161,13 @@ class ClickDispatcher(private val kind: Int, private val target: Any, private va
                         val langCode = activity.languages[activity.selectedIndex].code
                         // Only these six codes record a named event; every code still records the
                         // "language" property below.
-                        if (langCode == activity.getString(R.string.hindi))           d_2.C("Hindi", "Hindi")
-                        else if (langCode == activity.getString(R.string.indonesia))  d_2.C("Indonesia", "Indonesia")
-                        else if (langCode == activity.getString(R.string.urdu))       d_2.C("Urdu", "Urdu")
-                        else if (langCode == activity.getString(R.string.en))         d_2.C("English Default", "English Default")
-                        else if (langCode == activity.getString(R.string.gu))         d_2.C("Gujarati", "Gujarati")
-                        else if (langCode == activity.getString(R.string.mr))         d_2.C("Marathi", "Marathi")
-                        d_2.A(activity, "language", activity.languages[activity.selectedIndex].code)
+                        if (langCode == activity.getString(R.string.hindi))           logEvent("Hindi", "Hindi")
+                        else if (langCode == activity.getString(R.string.indonesia))  logEvent("Indonesia", "Indonesia")
+                        else if (langCode == activity.getString(R.string.urdu))       logEvent("Urdu", "Urdu")
+                        else if (langCode == activity.getString(R.string.en))         logEvent("English Default", "English Default")
+                        else if (langCode == activity.getString(R.string.gu))         logEvent("Gujarati", "Gujarati")
+                        else if (langCode == activity.getString(R.string.mr))         logEvent("Marathi", "Marathi")
+                        setUserProperty(activity, "language", activity.languages[activity.selectedIndex].code)
 
                         // Persist the chosen language and apply it as the default locale
                         val context = activity.applicationContext
@@ -186,7 +187,7 @@ class ClickDispatcher(private val kind: Int, private val target: Any, private va
                         context.createConfigurationContext(configuration)
 
                         if (activity.isFirstLaunch && activity.trackSelection) {
-                            d_2.z("fo_lang_selected", "language: ${activity.languages[activity.selectedIndex].countryName}")
+                            logEvent("fo_lang_selected", "language: ${activity.languages[activity.selectedIndex].countryName}")
                         }
                         activity.navigateNext()
                         // Preferences are refreshed after navigateNext, not before.
@@ -291,7 +292,7 @@ class ClickDispatcher(private val kind: Int, private val target: Any, private va
                     if (binding != null && viewPager != null && viewPager.currentItem == 0) {
                         if (mediaList.size == 1) {
                             activity.finish()
-                            CoroutineLauncher.launch(CoroutineLauncher.scopeOf(AppDispatchers.main), null, 0, ProgressStepCoroutine(2, null), 3)
+                            CoroutineLauncher.launch(CoroutineLauncher.createScope(AppDispatchers.main), null, 0, ProgressStepCoroutine(2, null), 3)
                         } else {
                             mediaList.removeAt(activity.position)
                             activity.binding?.pager?.setPageTransformer(NoTranslationPageTransformer())
@@ -300,7 +301,7 @@ class ClickDispatcher(private val kind: Int, private val target: Any, private va
                             activity.binding?.root?.let {
                                 StatusFiles.showSnackbar(activity.getString(R.string.media_deleted_successfully), it, true)
                             }
-                            CoroutineLauncher.launch(CoroutineLauncher.scopeOf(AppDispatchers.main), null, 0, SingleStepCoroutine(2, null), 3)
+                            CoroutineLauncher.launch(CoroutineLauncher.createScope(AppDispatchers.main), null, 0, SingleStepCoroutine(2, null), 3)
                         }
                     } else {
                         // Here the item is removed by value, not index. The pager steps back one
@@ -311,7 +312,7 @@ class ClickDispatcher(private val kind: Int, private val target: Any, private va
                             it.setCurrentItem(it.currentItem - 1, false)
                         }
                         activity.adapter.setMediaList(mediaList)
-                        CoroutineLauncher.launch(CoroutineLauncher.scopeOf(AppDispatchers.main), null, 0, IdleStepCoroutine(2, null), 3)
+                        CoroutineLauncher.launch(CoroutineLauncher.createScope(AppDispatchers.main), null, 0, IdleStepCoroutine(2, null), 3)
                         activity.binding?.root?.let {
                             StatusFiles.showSnackbar(activity.getString(R.string.media_deleted_successfully), it, true)
                         }
@@ -424,7 +425,7 @@ class ClickDispatcher(private val kind: Int, private val target: Any, private va
                 try {
                     // A cast failure or listener error is logged rather than thrown.
                     // adapterPosition is passed unchecked.
-                    adapter.listener.onPreview((holder as MessageRecoveryViewHolder).adapterPosition, "preview")
+                    adapter.listener.onItemAction((holder as MessageRecoveryViewHolder).adapterPosition, "preview")
                 } catch (e: Exception) { e.printStackTrace() }
             }
 

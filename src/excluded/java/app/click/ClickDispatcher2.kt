@@ -1,5 +1,6 @@
 package app.click
 
+import app.analytics.logEvent
 import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
@@ -45,13 +46,13 @@ import app.bindings.AnimatedListBinding
 import app.bindings.RateUsDialogBinding
 import app.bindings.RefreshListBinding
 import app.bindings.StatusViewerBinding
-import app.config.AppConfig
+import androidx.navigation.fragment.NavHostFragment
 import app.input.InputBar
 import app.input.ListPanel
 import app.input.PasswordField
 import app.navigation.ActionDirections
 import app.navigation.navigate
-import app.preferences.AppPreferences
+import prefs.AppPreferences
 import app.preview.ExitAfterDelayCoroutine
 import app.status.BooleanRef
 import app.support.AppUtils
@@ -105,7 +106,7 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                     }
                     // Set on every click made with access granted, on any manufacturer, whether or
                     // not a settings screen opened.
-                    preferences.setFlag("autoStart", true)
+                    preferences.putBoolean("autoStart", true)
                 }
             }
 
@@ -119,7 +120,7 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                         if (actionButton != null) {
                             AppHelpers.hideViewDelayedLong(actionButton)
                         }
-                        AppConfig.findNavController(this).navigate(R.id.savedToListFragment, null, null)
+                        NavHostFragment.findNavController(this).navigate(R.id.savedToListFragment, null, null)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -232,8 +233,8 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                 val target16 = target as AnimationFragment
                 with(target16) {
                     (binding as AnimatedListBinding?)?.let {
-                        AppUtils.setVisible(it.layoutStickerEmpty, false)
-                        AppUtils.setVisible(it.anim, true)
+                        AppUtils.setViewVisible(it.layoutStickerEmpty, false)
+                        AppUtils.setViewVisible(it.anim, true)
                     }
                     stickersViewModel.refresh()
                 }
@@ -243,8 +244,8 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                 val target17 = target as EmojisFragment
                 with(target17) {
                     (binding as AnimatedListBinding?)?.let {
-                        AppUtils.setVisible(it.layoutStickerEmpty, false)
-                        AppUtils.setVisible(it.anim, true)
+                        AppUtils.setViewVisible(it.layoutStickerEmpty, false)
+                        AppUtils.setViewVisible(it.anim, true)
                     }
                     stickersViewModel.refresh()
                 }
@@ -254,8 +255,8 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                 val target18 = target as AllStickersFragment
                 with(target18) {
                     (binding as AnimatedListBinding?)?.let {
-                        AppUtils.setVisible(it.layoutStickerEmpty, false)
-                        AppUtils.setVisible(it.anim, true)
+                        AppUtils.setViewVisible(it.layoutStickerEmpty, false)
+                        AppUtils.setViewVisible(it.anim, true)
                     }
                     stickersViewModel.refresh()
                 }
@@ -278,7 +279,7 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                 val target3 = target as StatusPreviewActivity
                 target3.run {
                     try {
-                        com.bumptech.glide.d_2.z("fo_open_status_back", "fo_open_status_back")
+                        logEvent("fo_open_status_back", "fo_open_status_back")
                         if (backAdEnabled) {
                             // With backAdEnabled, the activity is not finished here. The work runs
                             // in lifecycleScope on Main, so it is cancelled if the activity is
@@ -302,7 +303,7 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                 with(target5) {
                     // Unsaved changes lead to a confirmation instead of closing immediately.
                     if (hasChanges) {
-                        com.bumptech.glide.d_2.z("fo_language_backpress", "fo_language_backpress")
+                        logEvent("fo_language_backpress", "fo_language_backpress")
                         confirmDiscard()
                     } else {
                         finish()

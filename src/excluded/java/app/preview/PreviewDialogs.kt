@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.Window
 import app.click.ClickDispatcher
 import app.click.ClickDispatcher2
-import app.dialogs.ActionHolder
+import app.dialog.AlertDialogHolder as ActionHolder
 import app.home.DialogDismissClickListener
 import app.status.StatusFiles
 import com.syneza.statussaver.R
@@ -53,7 +53,7 @@ fun StatusPreviewActivity.bindClickListeners() {
  * the download folder.
  */
 fun String.checkFileExists(context: Context, onSuccess: (Boolean) -> Unit) {
-    val file = File(StatusFiles.getStatusDownloadPath(), this)
+    val file = File(StatusFiles.statusDownloadPath, this)
 
     onSuccess(file.exists())
 }

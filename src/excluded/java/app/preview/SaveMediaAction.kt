@@ -2,11 +2,11 @@ package app.preview
 
 import android.os.Build
 import androidx.lifecycle.lifecycleScope
-import app.prefs.AppPreferences
+import prefs.AppPreferences
 import app.status.MediaFlows
-import app.status.MediaSaver
+import app.status.saveStatusToDownloads
 import app.status.StatusFiles
-import com.bumptech.glide.d_2
+import app.analytics.logEvent
 import com.welsavel.adsmanager.advanced.getRemoteBoolean
 import com.syneza.statussaver.R
 import com.syneza.statussaver.databinding.ActivityPreviewMediaBinding
@@ -54,8 +54,7 @@ class SaveMediaAction(
                 // API 30 and later save through MediaSaver. Older releases go through StatusFiles
                 // using the root view.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    MediaSaver.saveStatusToDownloads(
-                        activity,
+                    activity.saveStatusToDownloads(
                         activity.currentMedia,
                         DialogOptionClickListener.onDownloaded
                     )
@@ -69,12 +68,12 @@ class SaveMediaAction(
 
                 val media = activity.currentMedia
                 when {
-                    media.isVideo -> d_2.C("Video_Open_Download", "Video_Open_Download")
-                    media.isImage -> d_2.C("Image_Open_Download", "Image_Open_Download")
-                    else -> d_2.C("Audio_Open_Download", "Audio_Open_Download")
+                    media.isVideo -> logEvent("Video_Open_Download", "Video_Open_Download")
+                    media.isImage -> logEvent("Image_Open_Download", "Image_Open_Download")
+                    else -> logEvent("Audio_Open_Download", "Audio_Open_Download")
                 }
 
-                d_2.z("fo_open_status_download", "fo_open_status_download")
+                logEvent("fo_open_status_download", "fo_open_status_download")
 
                 // The count goes up before the rating check below reads it, so the first
                 // successful save reads as 1.
@@ -93,7 +92,7 @@ class SaveMediaAction(
                 // The path update and database write run in lifecycleScope and stop if the
                 // activity is destroyed. The rating logic below does not wait for them.
                 activity.lifecycleScope.launch {
-                    val file = File(StatusFiles.getStatusDownloadPath(), activity.currentMedia.name)
+                    val file = File(StatusFiles.statusDownloadPath, activity.currentMedia.name)
                     // If the saved copy exists in the download folder, uri and path both point to
                     // it. Otherwise path falls back to the current uri.
                     if (file.exists()) {
@@ -107,14 +106,13 @@ class SaveMediaAction(
                     val db = AppDatabase.getInstance(activity).statusDao()
                     db.insertAndGetId(activity.currentMedia)
 
-                    MediaFlows.getRefreshSignal()
                     MediaFlows.emitMediaEvent(1)
                 }
 
                 // A missing is_rated key counts as not rated.
                 var isRated = false
-                if (AppPreferences.getPreferences()!!.all.containsKey("is_rated")) {
-                    isRated = AppPreferences.getPreferences()!!.getBoolean("is_rated", false)
+                if (AppPreferences.preferences!!.all.containsKey("is_rated")) {
+                    isRated = AppPreferences.preferences!!.getBoolean("is_rated", false)
                 }
 
                 // Ask for a rating on the first save and on every fifth save after it

@@ -13,7 +13,7 @@ import android.view.animation.TranslateAnimation
 import android.widget.FrameLayout
 import android.widget.TextView
 import android.widget.Toast
-import app.utils.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.utils.FileUtils
 import app.utils.PathUtils
 import com.google.android.material.snackbar.Snackbar
@@ -386,4 +386,11 @@ object StatusFiles {
         }
 
     }
+
+    /** The files in the WhatsApp status folder, or null when it cannot be listed. */
+    fun getStatusListWhatsapp(): List<File>? = getStatusDir(1).listFiles()?.toList()
+
+    /** The files in the WhatsApp Business status folder, or null when it cannot be listed. */
+    fun getBusinessStatusList(): List<File>? = getStatusDir(2).listFiles()?.toList()
+
 }

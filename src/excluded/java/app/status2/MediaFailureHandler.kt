@@ -2,13 +2,13 @@ package app.status2
 
 import android.os.Build
 import android.os.FileObserver
-import app.status.MediaSaver
+import app.status.saveStatusToDownloads
 import app.status.MediaStoreUris
 import app.status.StatusFiles
 import app.utils2.BackgroundTask
 import com.syneza.statussaver.models.gallery.Media
 import coroutines.CoroutineLauncher
-import coroutines.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import files.FileUtils
 import java.io.File
 import kotlin.jvm.internal.Lambda
@@ -54,13 +54,13 @@ class MediaFailureHandler private constructor(val variant: Int, val autoSave: Bo
                         // From API 30 the copy goes through MediaSaver. Earlier, the file is
                         // copied directly, and only when one was resolved.
                         if (Build.VERSION.SDK_INT >= 30) {
-                            MediaSaver.saveStatusToDownloads(o.appContext, media, NoOpBooleanLambda.NO_OP)
+                            o.appContext.saveStatusToDownloads(media, NoOpBooleanLambda.NO_OP)
                         } else if (file != null) {
                             FileUtils.copyTo(file, File(StatusFiles.statusDownloadPath, file.name))
                         }
                         // Launched separately so this callback does not wait for the database
                         // write.
-                        CoroutineLauncher.launch(CoroutineLauncher.scopeOf(Dispatchers.b)) {
+                        CoroutineLauncher.launch(CoroutineLauncher.createScope(Dispatchers.IO)) {
                             o.saveMediaCoroutine(media)
                         }
                     }
@@ -95,7 +95,7 @@ class MediaFailureHandler private constructor(val variant: Int, val autoSave: Bo
                     val media = Media(name = name, uri = uri)
 
                     if (fileName != null && !fileName.endsWith(".opus")) {
-                        CoroutineLauncher.launch(CoroutineLauncher.scopeOf(Dispatchers.b)) {
+                        CoroutineLauncher.launch(CoroutineLauncher.createScope(Dispatchers.IO)) {
                             // Variant 1 copies nothing here. It passes the media and file to
                             // sendMediaCoroutine.
                             o.sendMediaCoroutine(media, file)

@@ -3,10 +3,10 @@ package app.status2
 import android.content.Context
 import android.os.FileObserver
 import app.status.StatusFiles
-import app.support.showHomeNotification
+import app.support.AppUtils
 import com.syneza.statussaver.R
 import coroutines.CoroutineLauncher
-import coroutines.Dispatchers
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Watches status directory 2 for all events, but only MOVED_TO is handled.
@@ -30,7 +30,7 @@ class StatusFileObserver(
 
             val file = StatusFiles.getStatusFile(path)
 
-            CoroutineLauncher.launch(CoroutineLauncher.scopeOf(Dispatchers.b)) {
+            CoroutineLauncher.launch(CoroutineLauncher.createScope(Dispatchers.IO)) {
                 // Auto save runs only after prefs init completes, through the completion handler.
                 sharedPrefsInit()
             }.invokeOnCompletion(MediaFailureHandler(autoSave, path, this, file))
@@ -54,13 +54,13 @@ class StatusFileObserver(
                 // new_status on always gives the per-type notification. With it off, the saved
                 // notice (type 2) appears only when auto save is on.
                 if (autoSave && !saved)
-                    appContext.showHomeNotification(
+                    AppUtils.showHomeNotification(appContext,
                         appContext.getString(R.string.new_status_saved),
                         appContext.getString(R.string.whatsapp_business_status),
                         type = 2
                     )
                 else if (saved) {
-                    appContext.showHomeNotification(
+                    AppUtils.showHomeNotification(appContext,
                         title, appContext.getString(R.string.whatsapp_business_status), type = type
                     )
                 }

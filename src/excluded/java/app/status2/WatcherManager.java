@@ -7,7 +7,7 @@ import android.os.Looper;
 import app.recovery2.BaseRecoveryObserver;
 
 import coroutines.CoroutineLauncher;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.List;
 
@@ -33,8 +33,8 @@ public final class WatcherManager
         // 128 and 512 are the FileObserver MOVED_TO and DELETE event codes
         if ((event == 128)
                 || (event == 512)) {
-            CoroutineLauncher.launch(CoroutineLauncher.createScope(Dispatchers.b), null, 0,
-                    new MoveAfterDelayJob(2, null), 3);
+            CoroutineLauncher.launch(CoroutineLauncher.createScope(Dispatchers.getIO()), null, 0,
+                    (scope, continuation) -> MoveAfterDelayJobKt.moveAfterDelayJob(continuation), 3);
         }
         // Posted on the main thread 4000 ms after that first event, whatever its code.
         new Handler(Looper.getMainLooper()).postDelayed(new com.unity3d.services.ads.a_2(this, 14), 4000);
@@ -44,9 +44,9 @@ public final class WatcherManager
     public final void startWatching() {
         // The scan runs on a coroutine, so this returns before any observer has been added.
         CoroutineLauncher.launch(CoroutineLauncher.createScope(
-                Dispatchers.b), null, 0,
-                new ScanDirectoriesJob(
-                        this, null), 3);
+                Dispatchers.getIO()), null, 0,
+                (scope, continuation) -> ScanDirectoriesJobKt.scanDirectoriesJob(
+                        this, continuation), 3);
     }
 
     @Override

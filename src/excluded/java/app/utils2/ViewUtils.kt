@@ -1,5 +1,6 @@
 package app.utils2
 
+import app.analytics.logEvent
 import actions.DelayedAction
 import android.animation.TimeInterpolator
 import android.content.Context
@@ -33,10 +34,10 @@ import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.activities.preview.StatusPreviewActivity
 import com.syneza.statussaver.ui.fragments.status.wa.AllWhatsAppMediaFragment
 import config.AppConfig
-import core.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.datastore.DataStoreDelegate
 import app.datastore.EmptyMigrationsProvider
-import dialogs.ActionHolder
+import app.dialog.AlertDialogHolder as ActionHolder
 import app.utils.AppHelpers
 import extensions.CacheControlParser
 import app.gallery.coroutines.MoveToStatusScreenTask
@@ -435,7 +436,7 @@ abstract class ViewUtils {
                     exitDialog.setCanceledOnTouchOutside(true)
                     exitDialog.setContentView(binding.root)
                     exitDialog.show()
-                    com.bumptech.glide.d_2.z("fo_permsn_dialog_shown", "fo_permsn_dialog_shown")
+                    logEvent("fo_permsn_dialog_shown", "fo_permsn_dialog_shown")
                     TextStyles.applyStyle(activity, binding.tvPermission2)
                     exitDialog.setOnDismissListener(PermissionDialogDismissListener())
                     val dismissListener = DismissDialogListener(exitDialog, 1)
@@ -482,7 +483,7 @@ abstract class ViewUtils {
 
         @JvmStatic
         fun resolveIntAttr(context: Context, attributeResId: Int, defaultValue: Int): Int {
-            val value: TypedValue? = com.bumptech.glide.d_2.w(attributeResId, context)
+            val value: TypedValue? = com.google.android.material.resources.MaterialAttributes.resolve(context, attributeResId)
             // 16 is TYPE_INT_DEC. Any other type, or an unresolved attribute, yields defaultValue.
             return if (value != null && value.type == 16) value.data else defaultValue
         }

@@ -1,9 +1,10 @@
 package app.gallery.coroutines
 
+import app.analytics.logEvent
 import androidx.lifecycle.lifecycleScope
 import app.bindings.RefreshListBinding
 import app.config.onImagesSaved
-import app.status.showSnackbar
+import app.status.StatusFiles.showSnackbar
 import com.syneza.statussaver.R
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.fragments.status.WBStatusFragment
@@ -20,7 +21,7 @@ fun AllWBMediaFragment.imageDownloadDoneCoroutine(
     onImagesSaved()
     toggleProgressDialog(false)
     viewModel.clearSelection()
-    com.bumptech.glide.d_2.B(this, "Image_All_Download", "Image_All_Download")
+    logEvent(this, "Image_All_Download", "Image_All_Download")
     helper.downloadCount = helper.downloadCount + 2
     HomeActivity.isRefreshEnabled = true
     (parentFragment as? WBStatusFragment)?.showRatingOrInterstitial()

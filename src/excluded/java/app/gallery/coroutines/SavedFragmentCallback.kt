@@ -38,7 +38,7 @@ class SavedFragmentCallback(
         (fragment.activity as HomeActivity).updateToolbarVisibility(true)
     }
 
-    override fun onItemAction(number : Int, action : Any) {
+    override fun onItemAction(number : Int, action : Any?) {
         run {
             when(mode) {
                 0 -> {
@@ -55,8 +55,8 @@ class SavedFragmentCallback(
                         fragment.adapter.notifyDataSetChanged()
                         fragment.refreshOnResume = true
                         (fragment.activity as HomeActivity).updateToolbarVisibility(
-                            isRefreshBoolean = false,
-                            isSelected = true
+                            reel = false,
+                            select = true
                         )
                         fragment.statusViewModel.saveMedia(fragment.savedFiles)
                     } else if (mode == "preview") {
@@ -64,7 +64,7 @@ class SavedFragmentCallback(
                         // shown, it toggles selection.
                         if (!fragment.savedFiles[number].shouldShowCheckBoxes) {
                             fragment.context?.let {
-                                val defaultInt = TinyDbProvider.getInstance(it)
+                                val defaultInt = TinyDbProvider.createTinyDb(it)
                                     .getDefaultInt("preview_inter_ad_count", 1)
                                 // Show the preview interstitial first when it is ready and allowed
                                 if (

@@ -1,9 +1,10 @@
 package app.gallery.coroutines
 
+import app.analytics.logEvent
 import androidx.lifecycle.lifecycleScope
 import app.bindings.RefreshListBinding
 import app.download.onVideosSaved
-import app.status.showSnackbar
+import app.status.StatusFiles.showSnackbar
 import com.syneza.statussaver.R
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.fragments.status.wa.StatusFragment
@@ -21,7 +22,7 @@ fun VideosFragment.videoDownloadDoneCoroutine() {
     onVideosSaved()
     toggleProgressDialog(false)
     statusViewModel.loadVideos(columnCount)
-    com.bumptech.glide.d_2.B(this, "Video_All_Download", "Video_All_Download")
+    logEvent(this, "Video_All_Download", "Video_All_Download")
     prefsHelper.downloadCount = prefsHelper.downloadCount + 2
     HomeActivity.isRefreshEnabled = true
     lifecycleScope.launch{

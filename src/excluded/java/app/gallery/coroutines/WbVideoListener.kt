@@ -2,7 +2,7 @@ package app.gallery.coroutines
 
 import android.view.View
 import app.bindings.RefreshListBinding
-import app.status.clearFullscreenFlag
+import app.status.clearNotTouchableFlag
 import app.support.AppUtils
 import app.utils.AppHelpers
 import com.syneza.statussaver.R
@@ -32,7 +32,7 @@ class WbVideoListener(private val fragment: WbVideoFragment, private val binding
         if (fragment.activity != null) {
             AppHelpers.updateToolbarVisibility(
                 fragment.activity as HomeActivity,
-                showToolbar = true
+                reel = true
             )
         }
         val hasPermission = AppHelpers.hasPersistedStorageAccess(fragment)
@@ -70,7 +70,7 @@ class WbVideoLoadingListener(private val binding: RefreshListBinding, private va
         } else {
             binding.refreshRoot.isRefreshing = false
 
-            clearFullscreenFlag(fragment)
+            fragment.clearNotTouchableFlag()
         }
     }
 }

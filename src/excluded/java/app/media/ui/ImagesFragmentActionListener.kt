@@ -1,5 +1,6 @@
 package app.media.ui
 
+import app.analytics.logEvent
 import androidx.lifecycle.lifecycleScope
 import com.welsavel.adsmanager.advanced.TinyDB
 import com.welsavel.adsmanager.advanced.isPremium
@@ -10,14 +11,14 @@ import com.syneza.statussaver.app.StatusSaver
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.fragments.status.wa.ImagesFragment
 import com.syneza.statussaver.ui.fragments.status.wa.StatusFragment
-import app.ads.ActionCallback
+import app.callbacks.ActionCallback
 import app.gallery.coroutines.ImageSaveCallback
 import app.gallery.coroutines.ImagesRefreshCoroutine2
 import app.gallery.coroutines.LoadAllCoroutine2
 import app.listeners.ActionListener
-import app.status.MediaSaver
+import app.status.saveStatusToDownloads
 import app.status.StatusFiles
-import app.utils.clearSelectionMode
+import app.utils.AppHelpers.clearSelectionMode
 import app.utils.showInterAd
 import app.utils.updateToolbarVisibility
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -40,7 +41,7 @@ class ImagesFragmentActionListener(
         }
         fragment.statusViewModel.loadImageList(fragment.pageNumber)
         (fragment.activity as HomeActivity).updateToolbarVisibility(
-            toolbarVisibility = true
+            reel = true
         )
     }
 
@@ -60,7 +61,7 @@ class ImagesFragmentActionListener(
                 fragment.adapter.notifyDataSetChanged()
                 HomeActivity.isToolbarOpen = true
                 (fragment.activity as HomeActivity).updateToolbarVisibility(
-                    deleteVisibility = true
+                    delete = true
                 )
                 fragment.statusViewModel.saveMedia(fragment.items)
             }
@@ -72,7 +73,7 @@ class ImagesFragmentActionListener(
                     val context = fragment.context
                     // A detached fragment does nothing.
                     if (context == null) return
-                    val tinyDb = TinyDB.createTinyDb(context)
+                    val tinyDb = TinyDB.getInstance(context)
                     val count = tinyDb.getDefaultInt(
                         "preview_inter_ad_count",
                         1
@@ -118,8 +119,7 @@ class ImagesFragmentActionListener(
                 fragment.binding?.let { binding ->
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         fragment.context?.let {
-                            MediaSaver.saveStatusToDownloads(
-                                it,
+                            it.saveStatusToDownloads(
                                 media,
                                 ImageSaveCallback(fragment, media, 0)
                             )
@@ -137,7 +137,7 @@ class ImagesFragmentActionListener(
                         binding.root,
                         false
                     )
-                    com.bumptech.glide.d_2.B(fragment, "Image_Download", "Image_Download")
+                    logEvent(fragment, "Image_Download", "Image_Download")
                     fragment.statusViewModel.loadImages(fragment.pageNumber)
                     fragment.lifecycleScope.launch {
                         LoadAllCoroutine2()

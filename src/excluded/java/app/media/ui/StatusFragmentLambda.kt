@@ -11,7 +11,7 @@ import com.syneza.statussaver.ui.fragments.status.wa.StatusFragment
 import app.ads.AdUnit
 import app.ads.BannerAdUnit
 import app.utils.AppHelpers
-import app.status.ViewUtils
+import app.utils2.ViewUtils
 import kotlinx.coroutines.launch
 
 /**
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 class StatusFragmentLambda(
         private val fragment: StatusFragment,
         private val kind: Int
-) : kotlin.jvm.functions.Function1<Any?, Unit> {
+) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         when (kind) {
             // Kind 0 ignores its argument and only hides the container.
@@ -35,7 +35,7 @@ class StatusFragmentLambda(
                     binding.viewPager.currentItem = page
                     AppHelpers.updateToolbarVisibility(
                         fragment.activity as HomeActivity,
-                        true, false, false, 6
+                        reel = true
                     )
                 }
             }
@@ -48,7 +48,7 @@ class StatusFragmentLambda(
                     fragment.viewModel.scanCount = position
                     AppHelpers.updateToolbarVisibility(
                         fragment.activity as HomeActivity,
-                        true, false, false, 6
+                        reel = true
                     )
                 }
             }
@@ -62,7 +62,7 @@ class StatusFragmentLambda(
                 val show = p1 as Boolean?
                 if (fragment.parentFragment is HomeFragment && show != null && show) {
                     try {
-                        val context = fragment.fragmentContext
+                        val context = fragment.mContext
                         // All three conditions are evaluated, as with non-short-circuit '&'
                         if (context != null && (AppHelpers.isNetworkAvailable(context) and !context.isPremium() and fragment.canLoadNativeAd)) {
                             // Cleared before the load starts so repeated calls cannot start a
@@ -100,7 +100,7 @@ class StatusFragmentLambda(
                     if (show != null && show) {
                         Log.e("TAG", "showNativeAd: 13  ")
                         try {
-                            val context = fragment.fragmentContext
+                            val context = fragment.mContext
                             if (context != null) {
                                 val online = AppHelpers.isNetworkAvailable(context)
                                 if (!context.isPremium() and online) {

@@ -48,7 +48,7 @@ class DispatchingClickListener(
                     // supported app is present.
                     return
                 }
-                holder.onItemSelectedListener.onAction(position, "add")
+                holder.onItemSelectedListener.onItemAction(position, "add")
             }
 
             1 -> {
@@ -71,11 +71,11 @@ class DispatchingClickListener(
                 // Tapping a filter that is already selected does nothing and sends no callback.
                 if (!item.isSelected) {
                     AppHelpers.playClickAnimation(holder.binding.tvTitle)
-                    holder.onItemSelectedListener.onAction(position, item)
+                    holder.onItemSelectedListener.onItemAction(position, item)
                     // Only the list-row variant recolours the title at once. The cell variant
                     // (type 3) leaves styling to the rebind.
-                    AppHelpers.setTextColorRes(R.color.blue, holder.binding.tvTitle)
-                    AppHelpers.setBackgroundTintRes(holder.binding.tvTitle, R.color.filter_selected_background)
+                    AppHelpers.applyTextColor(R.color.blue, holder.binding.tvTitle)
+                    AppHelpers.applyBackgroundColor(holder.binding.tvTitle, R.color.filter_selected_background)
                 }
             }
 
@@ -84,7 +84,7 @@ class DispatchingClickListener(
                 val holder = source as SelectableCellViewHolder
                 if (!item.isSelected) {
                     AppHelpers.playClickAnimation(holder.binding.tvTitle)
-                    holder.onItemSelectedListener.onAction(position, item)
+                    holder.onItemSelectedListener.onItemAction(position, item)
                 }
             }
 
@@ -93,18 +93,18 @@ class DispatchingClickListener(
                 val adapter = source as PickerAdapter
                 // This cast only succeeds when the picker's rows are LanguageViewHolder instances.
                 AppHelpers.playClickAnimation((holder as LanguageViewHolder).binding.layoutMain)
-                adapter.listener.onAction(position, "preview")
+                adapter.listener.onItemAction(position, "preview")
             }
 
             5 -> {
                 val holder = target as RecyclerView.ViewHolder
                 val adapter = source as MediaAdapter
-                AppHelpers.playItemClickAnimation(holder.itemView)
+                AppHelpers.playClickAnimation(holder.itemView)
                 try {
                     // Preview opens only outside selection mode. Any exception thrown by the
                     // listener is printed and swallowed.
                     if (!SelectionState.isSelectionMode) {
-                        adapter.listener.onAction(position, "preview")
+                        adapter.listener.onItemAction(position, "preview")
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -114,10 +114,10 @@ class DispatchingClickListener(
             else -> {
                 val holder = target as RecyclerView.ViewHolder
                 val adapter = source as MediaAdapter
-                AppHelpers.playItemClickAnimation(holder.itemView)
+                AppHelpers.playClickAnimation(holder.itemView)
                 try {
                     if (!SelectionState.isSelectionMode) {
-                        adapter.listener.onAction(position, "preview")
+                        adapter.listener.onItemAction(position, "preview")
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

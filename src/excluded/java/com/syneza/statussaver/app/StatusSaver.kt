@@ -17,7 +17,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.syneza.statussaver.models.State
 import com.syneza.statussaver.models.gallery.FilterModel
 import com.syneza.statussaver.models.gallery.LanguageModel
-import preferences.AppPreferences
+import prefs.AppPreferences
 import java.util.Locale
 import org.koin.core.context.startKoin
 
@@ -87,6 +87,8 @@ class StatusSaver : Application() {
 
         val context = this.applicationContext
         StatusSaver.context = context
+        // The shared preferences holder is set up here, before any screen reads it.
+        AppPreferences.preferences = AppPreferences.getDefault(context)
         val locale = Locale.getDefault().language
 
         // The stored language code wins over the device language; with nothing stored on an "en"

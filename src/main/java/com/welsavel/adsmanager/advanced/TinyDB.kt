@@ -2,23 +2,24 @@ package com.welsavel.adsmanager.advanced
 
 import android.content.Context
 import android.content.SharedPreferences
-import androidx.preference.PreferenceManager
 
 /**
- * The ads library's key-value store on the default SharedPreferences: the premium and tutorial
- * flags, the app-open switches and the interstitial counters.
+ * The ads library's own small key-value store (premium flag, tutorial flag, ad counters and
+ * switches), kept in its own preferences file apart from the app's preferences.
  */
 class TinyDB(context: Context) {
-    private val preferences: SharedPreferences =
-        PreferenceManager.getDefaultSharedPreferences(context.applicationContext ?: context)
 
+    private val preferences: SharedPreferences =
+        context.applicationContext.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
+
+    /** False when the key was never written. */
     fun getBoolean(key: String): Boolean = preferences.getBoolean(key, false)
 
     fun putBoolean(key: String, value: Boolean) {
         preferences.edit().putBoolean(key, value).apply()
     }
 
-    /** Written at once (commit), for flags read right after they are set. */
+    /** Writes synchronously, for flags read again at once. */
     fun putBooleanCommit(key: String, value: Boolean) {
         preferences.edit().putBoolean(key, value).commit()
     }
@@ -30,6 +31,8 @@ class TinyDB(context: Context) {
     }
 
     companion object {
+        private const val FILE_NAME = "tinydb"
+
         @JvmStatic
         fun getInstance(context: Context): TinyDB = TinyDB(context)
 

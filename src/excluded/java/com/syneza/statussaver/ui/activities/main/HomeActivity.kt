@@ -1,5 +1,6 @@
 package com.syneza.statussaver.ui.activities.main
 
+import app.analytics.logEvent
 import android.app.Dialog
 import android.content.Intent
 import android.content.res.Configuration
@@ -48,15 +49,15 @@ import com.syneza.statussaver.ui.fragments.recovery.RecoveryFragment
 import com.syneza.statussaver.ui.fragments.recovery.RecoveryMediaFragment
 import com.syneza.statussaver.utils.fileObserver.NewStatusObserver
 import com.syneza.statussaver.utils.workManager.NotificationWorker
-import app.status.MediaSaver
+import app.status.nativeAd
+import app.status.savedPath
 import app.status.AdStateFlow
 import adconfig.AdConfig
 import app.status.StatusFiles
-import common.showToast
-import config.AppConfig
+import app.status.StatusFiles.showToast
+import app.config.AppConfig
 import app.bindings.ActivityHomeBinding
 import app.utils.AppHelpers
-import app.callbacks2.LocaleHelper
 import app.gallery.RecoverViewModel
 import app.status2.DirectoryObserver
 import app.status2.WatcherManager
@@ -65,7 +66,7 @@ import prefs.AppPreferences
 import app.premium.PremiumStatusHolder
 import app.remoteconfig.RemoteConfigSetup
 import app.update.InAppUpdateUtil
-import utils.AppUtils
+import app.support.AppUtils
 import app.recovery.HomeViewModel
 import app.recovery.RecoveryViewModel
 import app.utils2.ViewUtils
@@ -198,7 +199,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
                 setDisableAoa(this, false)
                 ViewUtils.setElevation(this, false)
 
-            } else if (AppUtils.getRemoteString(
+            } else if (AppUtils.getAdExperimentType(
                     "splash_ad_experiment",
                     "{\"ad_info\":{\"region\": \"ww\",\"type\":\"inter\"}}"
                 ) != "inter" && StatusSaver.isAdEnabled
@@ -396,7 +397,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
 
                     // The bottom sheet needs a loaded exit ad and a connection; otherwise back
                     // falls through to the tap-again rule.
-                    if (MediaSaver.exitNativeAd != null && AppHelpers.isInternetConnected(this) && !isPremium(
+                    if (nativeAd != null && AppHelpers.isInternetConnected(this) && !isPremium(
                             this
                         )
                     ) {
@@ -718,9 +719,9 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
 
     private fun initAppData() {
         AppPreferences.instance =
-            getSharedPreferences(LocaleHelper.getPackageName(this), MODE_PRIVATE)
+            getSharedPreferences(AppPreferences.getPreferencesName(this), MODE_PRIVATE)
 
-        MediaSaver.savedPath = filesDir.toString() + "/stickers_asset"
+        savedPath = filesDir.toString() + "/stickers_asset"
 
         lifecycleScope.launch {
             loadWhatsApps(applicationContext)
@@ -752,7 +753,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
             // lowered.
             val savedVersion = getPreferences().getInt(CURRENT_VERSION_CODE, 12)
             if (versionInstalled > savedVersion) {
-                getPreferences().setInt(CURRENT_VERSION_CODE, versionInstalled)
+                getPreferences().putInt(CURRENT_VERSION_CODE, versionInstalled)
 
 
             }
@@ -764,7 +765,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
                 // outside that range, so a stored 0 always means no key yet, and the key is drawn
                 // only once.
                 reviewKey = Random.Default.nextInt(min, max + 1)
-                getPreferences().setInt(KEY_REVIEW_KEY, reviewKey)
+                getPreferences().putInt(KEY_REVIEW_KEY, reviewKey)
             } else {
                 reviewKey = getPreferences().getInt(KEY_REVIEW_KEY, 0)
             }
@@ -805,7 +806,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
                         }
                     }
                 it.showAd(this)
-                com.bumptech.glide.d_2.C("Splash_InterAd", "Splash_InterAd")
+                logEvent("Splash_InterAd", "Splash_InterAd")
             } else {
                 setDisableAoa(this, false)
             }

@@ -42,10 +42,10 @@ import listeners.KeyboardWatcherCallback
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import textwatchers.TextChangeWatcher
 import unregistrars.ActivityLifecycleWatcherCallback
-import utils.hideKeyboard
-import utils.loadByRes
+import app.utils.AppHelpers.hideKeyboard
+import app.utils.loadImageRes as loadByRes
 import app.recovery.HomeViewModel
-import views.setViewVisible
+import app.support.AppUtils.Companion.setViewVisible
 
 class SylaNoActivity : BaseBindingActivity<ChatRecoveryBinding>(ChatRecoveryBinding::inflate) {
 

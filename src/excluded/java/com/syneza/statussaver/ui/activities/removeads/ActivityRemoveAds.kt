@@ -7,12 +7,12 @@ import app.billing.AcknowledgeParams
 import app.billing.BillingProduct
 import app.billing.PurchaseAckCallback
 import app.premium.PremiumStatusHolder
-import app.intent.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.network.ConnectivityCallback
 import app.support.AppUtils
 import app.utils.AppHelpers
-import app.views.hideView
-import app.views.showView
+import app.status.hideView
+import app.status.showView
 import removeads.PlanSelectListener
 import removeads.RemoveAdsButtonListener
 import removeads.PriceDisplayTask

@@ -21,7 +21,7 @@ import app.launch.SplashCallbacks
 import app.launch.SplashCountdownTimer
 import app.launch.SplashInterListener
 import app.launch.SplashUpdateListener
-import app.preferences.AppPreferences
+import prefs.AppPreferences
 import app.premium.PremiumStatusHolder
 import app.ui.UIHelpersComponent
 import app.update.InAppUpdateUtil
@@ -30,7 +30,7 @@ import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.arr.billing.BillingCallbacks
-import com.bumptech.glide.d_2
+import app.analytics.logEvent
 import com.welsavel.adsmanager.advanced.TinyDB
 import com.welsavel.adsmanager.advanced.isPremium
 import com.welsavel.adsmanager.advanced.loadInterstitialAdWithDefaults
@@ -118,7 +118,7 @@ class SplashFragment :
         }
 
         isResumed = true
-        d_2.B(this@SplashFragment, "Splash", "Splash")
+        logEvent(this@SplashFragment, "Splash", "Splash")
         if (timerFinished) {
             countDownTimer.cancel()
             navigateToNextScreen()
@@ -169,7 +169,7 @@ class SplashFragment :
                         notificationType = it.getInt("notification_type", -1)
                     }
                 }
-                _binding?.tvAds?.let {
+                binding?.tvAds?.let {
                     UIHelpersComponent.hide(it, true)
                 }
 
@@ -177,7 +177,7 @@ class SplashFragment :
                 attachedContext?.setAppOpenAd(false)
             }
 
-            d_2.z("fo_splash_shown", "fo_splash_shown")
+            logEvent("fo_splash_shown", "fo_splash_shown")
 
             splashViewModel.loadPremiumStatus()
 
@@ -212,7 +212,7 @@ class SplashFragment :
                 } catch (e: Exception) {
                 }
             } else {
-                _binding?.tvAds?.let {
+                binding?.tvAds?.let {
                     UIHelpersComponent.hide(it, true)
                 }
                 Handler(Looper.getMainLooper()).postDelayed(
@@ -268,7 +268,7 @@ class SplashFragment :
     }
 
     fun checkForcedUpdate() {
-        val binding = _binding ?: return
+        val binding = binding ?: return
         // Only the "immediate" or "force" update types run the check, compared without regard to
         // case. The screen moves on once the update reports as installed.
         if (AppConfig.getUpdateType().equals("immediate", true) ||
@@ -378,7 +378,7 @@ class SplashFragment :
         fun showInterstitialAd(splashFragment: SplashFragment) {
 
             try {
-                d_2.z("fo_splash_inter_requested", "fo_splash_inter_requested")
+                logEvent("fo_splash_inter_requested", "fo_splash_inter_requested")
 
                 val context = splashFragment.attachedContext
                 // The request is skipped once the fragment is detached or no longer added.
@@ -396,7 +396,7 @@ class SplashFragment :
                         loadedCallback = SplashInterListener(splashFragment, 3),
                         impressionCallback = {
                             try {
-                                d_2.z("fo_splash_inter_impression", "fo_splash_inter_impression")
+                                logEvent("fo_splash_inter_impression", "fo_splash_inter_impression")
                             } catch (e: Exception) {
                             }
                         },

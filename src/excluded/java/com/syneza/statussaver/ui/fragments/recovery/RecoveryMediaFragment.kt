@@ -7,9 +7,9 @@ import D6.RecoveryViewModel
 import E6.RecoverViewModel
 import J2.AudioFragmentHelper
 import K6.ClickDispatcher2
-import K8.applyRtlMirror
-import K8.isNotificationListenerEnabled
-import U4.AppUtils
+import app.utils.AppHelpers.applyRtlMirror
+import app.utils.isNotificationListenerEnabled
+import app.support.AppUtils
 import U5.FragmentActivityLambda
 import U5.ViewModelResolver
 import X5.RecoveryEventObserver
@@ -21,7 +21,7 @@ import X5.RecoveryResetObserver
 import android.support.v4.media.session.b_2
 import androidx.lifecycle.lifecycleScope
 import com.syneza.statussaver.ui.base.BaseFragment
-import i8.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.gallery3.MediaRecoveryAdapter
 
 class RecoveryMediaFragment : BaseFragment<MediaRecoveryFragmentBinding>(MediaRecoveryFragmentBinding::inflate) {

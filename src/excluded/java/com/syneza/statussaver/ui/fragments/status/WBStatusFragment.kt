@@ -7,9 +7,9 @@ import D6.RecoveryViewModel
 import app.ads.AdUnit
 import E6.RecoverViewModel
 import J2.AudioFragmentHelper
-import K8.applyRtlMirror
-import K8.isInternetConnected
-import K8.updateToolbarVisibility
+import app.utils.AppHelpers.applyRtlMirror
+import app.utils.isInternetConnected
+import app.utils.updateToolbarVisibility
 import L5.HomeModeStore
 import M6.DispatchRunnable
 import U5.FragmentActivityLambda
@@ -19,7 +19,7 @@ import Y5.StatusBindingInflater
 import Y5.WBStatusFragmentCallback
 import android.support.v4.media.session.b_2
 import android.util.Log
-import com.bumptech.glide.d_2
+import app.analytics.logEvent
 import com.welsavel.adsmanager.advanced.inflateNativeAdView
 import com.welsavel.adsmanager.advanced.isPremium
 import com.welsavel.adsmanager.advanced.loadNativeAdWithDefaults
@@ -35,7 +35,7 @@ import com.syneza.statussaver.ui.fragments.status.business.WbVideoFragment
 import app.status.hideView
 import app.status.showView
 import app.utils2.PermissionHelper
-import x6.AppPreferences
+import prefs.AppPreferences
 import app.pager.TabFragmentStatePagerAdapter
 
 class WBStatusFragment : BaseFragment<TabbedPagerBinding>(StatusBindingInflater.instance) {
@@ -75,12 +75,12 @@ class WBStatusFragment : BaseFragment<TabbedPagerBinding>(StatusBindingInflater.
     fun trackPermissionScreen() {
         // Both analytics events are logged before the request. The permission request itself is
         // made only when hosted by HomeActivity.
-        d_2.B(
+        logEvent(
             this,
             "fo_permsn_screen_btn_allow",
             "fo_permsn_screen_btn_allow"
         )
-        d_2.B(
+        logEvent(
             this,
             "Allow_Permission_Native",
             "Allow_Permission_Native"
@@ -134,7 +134,7 @@ class WBStatusFragment : BaseFragment<TabbedPagerBinding>(StatusBindingInflater.
             // Tab positions 0 to 3 must match fragmentList order, or the casts throw. The thrown
             // error is swallowed and frameTop keeps its current visibility. An empty visible tab
             // hides the ad. A non-empty tab falls through to the premium check, where a null
-            // fragmentContext counts as non-premium. For example, tab 2 with videos and no premium
+            // mContext counts as non-premium. For example, tab 2 with videos and no premium
             // shows frameTop.
             if (binding?.viewPager != null && binding!!.viewPager.currentItem == 0) {
                 val fragment = adapter.fragmentList[0] as AllWBMediaFragment
@@ -143,7 +143,7 @@ class WBStatusFragment : BaseFragment<TabbedPagerBinding>(StatusBindingInflater.
                     return
                 }
             }
-            if (fragmentContext == null || !fragmentContext!!.isPremium()) {
+            if (mContext == null || !mContext!!.isPremium()) {
                 if (binding?.viewPager != null && binding!!.viewPager.currentItem == 1) {
                     val fragment = adapter.fragmentList[1] as WBImagesFragment
                     if (fragment.adapter.mediaList.items.isEmpty()) {
@@ -151,7 +151,7 @@ class WBStatusFragment : BaseFragment<TabbedPagerBinding>(StatusBindingInflater.
                         return
                     }
                 }
-                if (fragmentContext == null || !fragmentContext!!.isPremium()) {
+                if (mContext == null || !mContext!!.isPremium()) {
                     if (binding?.viewPager != null && binding!!.viewPager.currentItem == 2) {
                         val fragment = adapter.fragmentList[2] as WbVideoFragment
                         if (fragment.adapter.mediaList.items.isEmpty()) {
@@ -159,7 +159,7 @@ class WBStatusFragment : BaseFragment<TabbedPagerBinding>(StatusBindingInflater.
                             return
                         }
                     }
-                    if (fragmentContext == null || !fragmentContext!!.isPremium()) {
+                    if (mContext == null || !mContext!!.isPremium()) {
                         if (binding?.viewPager != null && binding!!.viewPager.currentItem == 3) {
                             val fragment = adapter.fragmentList[3] as SavedBusinessStatusFragment
                             if (fragment.adapter.mediaList.items.isEmpty()) {
@@ -167,7 +167,7 @@ class WBStatusFragment : BaseFragment<TabbedPagerBinding>(StatusBindingInflater.
                                 return
                             }
                         }
-                        if (fragmentContext == null || !fragmentContext!!.isPremium()) {
+                        if (mContext == null || !mContext!!.isPremium()) {
                             binding?.frameTop?.showView()
                             return
                         }

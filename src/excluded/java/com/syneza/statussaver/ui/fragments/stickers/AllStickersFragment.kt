@@ -10,7 +10,7 @@ import app.emojis.AllStickersBindingInflater
 import app.emojis.AllStickersCallbacks
 import app.emojis.AllStickersLoader
 import app.emojis.AllStickersObserver
-import app.extensions.updateToolbarVisibility
+import app.utils.AppHelpers.updateToolbarVisibility
 import app.media.ui.FragmentActivityProvider
 import app.media.ui.ViewModelResolver
 import app.media.ui.ViewStoreLambda
@@ -52,7 +52,7 @@ class AllStickersFragment :
             factoryProducer = factoryProducer
         )
     }
-    private val helpers by lazy { AppHelpers() }
+    private val helpers by lazy { AppHelpers }
     /**
      * Registered in a property initializer because the AndroidX result API only accepts
      * registration before the fragment reaches CREATED; moving this into onViewCreated would

@@ -10,8 +10,8 @@ import com.syneza.statussaver.R
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.base.BaseFragment
 import com.syneza.statussaver.utils.layoutManager.WrapContentLinearLayoutManager
-import extensions.applyRtlMirror
-import extensions.updateToolbarVisibility
+import app.utils.AppHelpers.applyRtlMirror
+import app.utils.updateToolbarVisibility
 import app.gallery.RecoverViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -20,7 +20,7 @@ import app.adapters.PickerAdapter
 import prefs.AppPreferences
 import app.recovery.RecoveryViewModel
 import statushelpers.unSelectWhatsappListMedia
-import viewext.setVisible
+import app.support.setViewVisible as setVisible
 
 /**
  * Shows saved statuses from savedStatuses in a grid. Every reload calls getSavedStatuses.

@@ -15,8 +15,8 @@ import com.syneza.statussaver.app.StatusSaver
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.base.BaseFragment
 import com.syneza.statussaver.utils.layoutManager.WrapContentLinearLayoutManager
-import coroutines.CoroutineLauncher
-import dispatchers.IoDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import factories.FragmentOwnerProducer
 import factories.ViewModelFactoryProducer
 import app.gallery.RecoverViewModel
@@ -29,7 +29,7 @@ import mediaactions.WbVideoActionListener
 import mediaactions.WbVideoCollectTask
 import mediaactions.WbVideoDelayedReset
 import mediaactions.WbVideoFilterCollector
-import preferences.AppPreferences
+import prefs.AppPreferences
 import providers.ViewModelOwnerProvider
 import app.recovery.RecoveryViewModel
 import app.support.AppUtils
@@ -70,7 +70,7 @@ class WbVideoFragment : BaseFragment<RefreshListBinding>(MediaBindingInflater.IN
 
     override fun onViewCreated() {
         val homeActivity = activity as HomeActivity
-        AppHelpers.updateToolbarVisibility(homeActivity, true, false, false, 6)
+        AppHelpers.updateToolbarVisibility(homeActivity, reel = true)
 
         // Reading the property here resolves the view model before the observers below are
         // attached.
@@ -114,8 +114,8 @@ class WbVideoFragment : BaseFragment<RefreshListBinding>(MediaBindingInflater.IN
         }
 
         // Both collectors run in lifecycleScope and are cancelled with it.
-        CoroutineLauncher.launch(lifecycleScope, null, 0, WbVideoCollectTask(null, this), 3)
-        CoroutineLauncher.launch(lifecycleScope, null, 0, WbVideoFilterCollector(null, this), 3)
+        lifecycleScope.launch { WbVideoCollectTask(this@WbVideoFragment)() }
+        lifecycleScope.launch { WbVideoFilterCollector(this@WbVideoFragment)() }
 
         updateButton()
     }
@@ -128,7 +128,7 @@ class WbVideoFragment : BaseFragment<RefreshListBinding>(MediaBindingInflater.IN
         // reset.
         if (this.needsReload) {
             this.needsReload = false
-            CoroutineLauncher.launch(lifecycleScope, IoDispatcher.dispatcher, 0, WbVideoDelayedReset(null, this), 2)
+            lifecycleScope.launch(Dispatchers.IO) { WbVideoDelayedReset(this@WbVideoFragment)() }
         }
 
         // This runs on every resume, so these views get their mirroring, icon and texts back

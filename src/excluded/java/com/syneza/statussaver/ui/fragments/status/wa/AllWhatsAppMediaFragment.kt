@@ -17,8 +17,8 @@ import com.syneza.statussaver.app.StatusSaver
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.base.BaseFragment
 import com.syneza.statussaver.utils.layoutManager.WrapContentLinearLayoutManager
-import coroutines.CoroutineLauncher
-import dispatchers.IoDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import factories.FragmentOwnerProducer
 import factories.ViewModelFactoryProducer
 import app.gallery.RecoverViewModel
@@ -31,7 +31,7 @@ import app.media.ui.DelayedHideCoroutine
 import app.media.ui.MediaBindingInflater2
 import app.media.ui.MediaCountLoader
 import app.media.ui.NativeAdLambda
-import preferences.AppPreferences
+import prefs.AppPreferences
 import providers.ViewModelOwnerProvider
 import app.recovery.RecoveryViewModel
 import app.status.callbacks.WhatsAppMediaAdCallback
@@ -97,8 +97,7 @@ class AllWhatsAppMediaFragment :
         // on the IO dispatcher.
         if (needsReload) {
             needsReload = false
-            CoroutineLauncher.launch(lifecycleScope, IoDispatcher.dispatcher, 0, DelayedHideCoroutine(null, this)
-                , 2)
+            lifecycleScope.launch(Dispatchers.IO) { DelayedHideCoroutine(this@AllWhatsAppMediaFragment).run() }
         }
 
         binding2?.run {
@@ -120,7 +119,7 @@ class AllWhatsAppMediaFragment :
     }
 
     override fun onViewCreated() {
-        AppHelpers.updateToolbarVisibility(activity as HomeActivity, true, false, false, 6)
+        AppHelpers.updateToolbarVisibility(activity as HomeActivity, reel = true)
 
         // set media adapter
         adapter = MediaAdapter(0, AllMediaActionListener(this))
@@ -141,7 +140,7 @@ class AllWhatsAppMediaFragment :
             }
         }
 
-        com.bumptech.glide.d_2.j("AllWhatsAppMediaFragment")
+        AppHelpers.logDebug("AllWhatsAppMediaFragment")
 
         // Built once and handed to the images-state observer below.
         val adLoadCallback = DispatchLambda(
@@ -191,8 +190,8 @@ class AllWhatsAppMediaFragment :
         }
 
         // Both loaders run in lifecycleScope and are cancelled with it.
-        CoroutineLauncher.launch(lifecycleScope, null, 0, MediaCountLoader(null, this), 3)
-        CoroutineLauncher.launch(lifecycleScope, null, 0, AllFilterLoader(null, this), 3)
+        lifecycleScope.launch { MediaCountLoader(this@AllWhatsAppMediaFragment).load() }
+        lifecycleScope.launch { AllFilterLoader(this@AllWhatsAppMediaFragment).load() }
 
         // The empty-state button of this tab shows the all-files tip and icon.
         binding2?.let {

@@ -14,9 +14,9 @@ import com.syneza.statussaver.R
 import com.syneza.statussaver.app.StatusSaver
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.base.BaseFragment
-import compat.ColorCompat
-import coroutines.CoroutineLauncher
-import dispatchers.IoDispatcher
+import androidx.core.content.ContextCompat as ColorCompat
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import factories.FragmentOwnerProducer
 import factories.ViewModelFactoryProducer
 import app.gallery.RecoverViewModel
@@ -26,7 +26,7 @@ import app.media.ui.AudioAdapterRefreshLauncher
 import app.media.ui.AudioFragmentDelayedHide
 import app.media.ui.FragmentMediaBindingInflater
 import app.media.ui.NativeAdLambda
-import preferences.AppPreferences
+import prefs.AppPreferences
 import providers.ViewModelOwnerProvider
 import app.recovery.RecoveryViewModel
 import app.support.AppUtils
@@ -73,7 +73,7 @@ class AudioFragment : BaseFragment<RefreshListBinding>(FragmentMediaBindingInfla
 
     override fun onViewCreated() {
         val homeActivity = activity as HomeActivity
-        AppHelpers.updateToolbarVisibility(homeActivity, true, false, false, 6)
+        AppHelpers.updateToolbarVisibility(homeActivity, reel = true)
 
         val recoverViewModel = statusViewModel
         binding2?.let {
@@ -118,7 +118,7 @@ class AudioFragment : BaseFragment<RefreshListBinding>(FragmentMediaBindingInfla
         }
 
         // Runs in lifecycleScope and is cancelled with it.
-        CoroutineLauncher.launch(lifecycleScope, null, 0, AudioAdapterRefreshLauncher(null, this), 3)
+        lifecycleScope.launch { AudioAdapterRefreshLauncher(this@AudioFragment)() }
 
         binding2?.let {
             val toolbar = it.layoutNoPermission
@@ -158,8 +158,7 @@ class AudioFragment : BaseFragment<RefreshListBinding>(FragmentMediaBindingInfla
         // dispatcher.
         if (needsReload) {
             this.needsReload = false
-            CoroutineLauncher.launch(lifecycleScope, IoDispatcher.dispatcher, 0, AudioFragmentDelayedHide(null, this)
-                , 2)
+            lifecycleScope.launch(Dispatchers.IO) { AudioFragmentDelayedHide(this@AudioFragment)() }
         }
 
         binding2?.run {

@@ -23,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import prefs.AppPreferences
 import app.gallery.coroutines.SavedStatusActions
 import app.gallery.RecoverViewModel
-import viewutils.ViewUtils
+import app.utils2.ViewUtils
 
 /**
  * Saved statuses, with picker chips All, Images, Videos and Audio above the grid.
@@ -124,7 +124,7 @@ class SavedFragment : BaseFragment<RefreshListBinding>(RefreshListBinding::infla
                 name = getString(R.string.audio)
             )
         )
-        AppHelpers.setupToolbar(activity as HomeActivity, true)
+        AppHelpers.updateToolbarVisibility(activity as HomeActivity, reel = true)
         val viewModel = statusViewModel
         observe(viewModel.savedStatuses.value) { files ->
             savedFiles.clear()

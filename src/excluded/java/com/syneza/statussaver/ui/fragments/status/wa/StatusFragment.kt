@@ -7,14 +7,14 @@ import android.os.Looper
 import android.support.v4.media.session.b_2
 import android.util.Log
 import app.bindings.TabbedPagerBinding
-import com.bumptech.glide.d_2
+import app.analytics.logEvent
 import com.welsavel.adsmanager.advanced.isPremium
 import com.syneza.statussaver.app.StatusSaver
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.base.BaseFragment
 import common.LazyInitializer
-import extensions.applyRtlMirror
-import extensions.updateToolbarVisibility
+import app.utils.AppHelpers.applyRtlMirror
+import app.utils.updateToolbarVisibility
 import app.gallery.RecoverViewModel
 import helpers.AudioFragmentHelper
 import app.home.HomeModeStore
@@ -28,9 +28,9 @@ import app.media.ui.ViewStoreLambda
 import prefs.AppPreferences
 import app.recovery.RecoveryViewModel
 import tasks.PageRunnable
-import utils.ViewUtils
-import views.hideView
-import views.showView
+import app.utils2.ViewUtils
+import app.status.hideView
+import app.status.showView
 
 /**
  * Hosts the status tabs and decides when to show the rate dialog, an interstitial or the banner.
@@ -180,12 +180,12 @@ class StatusFragment() :
     fun getAdapter() = adapter
 
     fun  allowPermissions(){
-        d_2.B(this, "fo_permsn_screen_btn_allow", "fo_permsn_screen_btn_allow")
+        logEvent(this, "fo_permsn_screen_btn_allow", "fo_permsn_screen_btn_allow")
 
-        d_2.B(this, "Allow_Permission_Native", "Allow_Permission_Native")
+        logEvent(this, "Allow_Permission_Native", "Allow_Permission_Native")
         val act = activity
         if (act is HomeActivity){
-            ViewUtils.requestPermission(act,true)
+            ViewUtils.requestStoragePermission(act,true)
         }
     }
 

@@ -3,7 +3,7 @@ package com.syneza.statussaver.ui.fragments.status.wa
 import actions.ActionCallback
 import android.support.v4.media.session.b_2
 import android.view.View
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.bindings.RefreshListBinding
 import app.status.callbacks.VideosAdCallback
@@ -19,9 +19,10 @@ import common.LazyInitializer
 import coroutines.CoroutineLauncher
 import di.DefinitionFactory
 import app.dispatch.DispatchLambda
-import dispatchers.IoDispatcher
-import extensions.applyRtlMirror
-import extensions.updateToolbarVisibility
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.utils.AppHelpers.applyRtlMirror
+import app.utils.updateToolbarVisibility
 import app.gallery.RecoverViewModel
 import app.gallery3.MediaAdapter
 import helpers.AudioFragmentHelper
@@ -155,9 +156,9 @@ class VideosFragment :
 
         // Both loads are separate jobs in the same scope, so the order in which they finish is not
         // fixed.
-        CoroutineLauncher.launchJob(c0_2.g(this), null, 0, FetchWhatsAppFilesSuspend(null, this), 3)
+        CoroutineLauncher.launch(lifecycleScope, null, 0, FetchWhatsAppFilesSuspend(null, this), 3)
 
-        CoroutineLauncher.launchJob(c0_2.g(this), null, 0, VideoFilterLoader(null, this), 3)
+        lifecycleScope.launch { VideoFilterLoader(this@VideosFragment).load() }
     }
 
     override fun onResume() {
@@ -170,7 +171,7 @@ class VideosFragment :
             // Cleared before launching, so a later resume does not start the delayed load again.
             pendingLoad = false
 
-            CoroutineLauncher.launchJob(c0_2.g(this), IoDispatcher.dispatcher, 0, DelayedVideosSuspend(null, this), 2)
+            lifecycleScope.launch(Dispatchers.IO) { DelayedVideosSuspend(this@VideosFragment).run() }
 
         }
         binding?.apply {
