@@ -3,6 +3,7 @@ package app.rating;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
+import com.syneza.statussaver.R;
 import com.willy.ratingbar.ScaleRatingBar;
 
 /**
@@ -53,8 +54,8 @@ public final class StarLevelUpdater implements Runnable {
         // animations.
         if (position == ratingTo) {
             ScaleRatingBar scaleRatingBar = bar;
-            Animation animation = AnimationUtils.loadAnimation(scaleRatingBar.getContext(), 2130772029);
-            Animation nextAnimation = AnimationUtils.loadAnimation(scaleRatingBar.getContext(), 2130772028);
+            Animation animation = AnimationUtils.loadAnimation(scaleRatingBar.getContext(), R.anim.star_scale_up);
+            Animation nextAnimation = AnimationUtils.loadAnimation(scaleRatingBar.getContext(), R.anim.star_scale_down);
 
             ratingStarView.startAnimation(animation);
             ratingStarView.startAnimation(nextAnimation);
