@@ -37,6 +37,7 @@ public final class LinearPanelsBinding implements ViewBinding {
         this.layoutTwo = linearLayout2;
         this.layoutThree = linearLayout3;
         this.titleView = textView;
+        this.layourDownload = linearLayout1;
     }
 
     @Override
@@ -55,6 +56,12 @@ public final class LinearPanelsBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout layoutOne;
+
+    /**
+     * layoutOne under the name the preview handlers use for the download action.
+     */
+    @NonNull
+    public final LinearLayout layourDownload;
 
     @NonNull
     public final LinearLayout layoutTwo;

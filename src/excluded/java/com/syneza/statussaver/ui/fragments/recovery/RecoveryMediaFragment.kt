@@ -1,6 +1,6 @@
 package com.syneza.statussaver.ui.fragments.recovery
 
-import B5.MediaRecoveryFragmentBinding
+import com.syneza.statussaver.databinding.FragmentMediaRecoveryFragmentBinding as MediaRecoveryFragmentBinding
 import B8.ViewModelOwnerProvider
 import D6.HomeViewModel
 import D6.RecoveryViewModel

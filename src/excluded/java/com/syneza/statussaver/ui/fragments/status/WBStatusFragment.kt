@@ -1,7 +1,7 @@
 package com.syneza.statussaver.ui.fragments.status
 
 import B0.AdPostTask
-import B5.TabbedPagerBinding
+import app.bindings.TabbedPagerBinding
 import B8.ViewModelOwnerProvider
 import D6.RecoveryViewModel
 import E3.AdUnit
