@@ -27,7 +27,7 @@ import com.welsavel.adsmanager.advanced.isPremium
 import com.syneza.statussaver.R
 import com.syneza.statussaver.app.StatusSaver
 import app.base.BaseBindingActivity
-import app.bindings.AuthFormBinding
+import com.syneza.statussaver.databinding.ActivityDirectMessageBinding
 import app.bindings.SingleRootBinding
 import app.callbacks.MultiplexCallback
 import app.click.ClickDispatcher2
@@ -50,7 +50,7 @@ import java.net.URLEncoder
  * Screen for sending a message to a number without saving it as a contact, plus text-format
  * buttons and a one-time tutorial dialog.
  */
-class DirectMessageActivity : BaseBindingActivity<AuthFormBinding>(DirectMessageBindingInflater) {
+class DirectMessageActivity : BaseBindingActivity<ActivityDirectMessageBinding>(DirectMessageBindingInflater) {
 
     /**
      * A tap outside the focused text field clears its focus and hides the keyboard. Only

@@ -29,8 +29,8 @@ import com.syneza.statussaver.R
 import com.syneza.statussaver.models.gallery.MessageRecovery
 import com.syneza.statussaver.models.notifcation.SaveSbnModel
 import com.syneza.statussaver.ui.service.NotificationListener
-import databinding.ChatRecoveryBinding
-import databinding.DeleteDialogBinding
+import com.syneza.statussaver.databinding.ActivityChatPreviewBinding as ChatRecoveryBinding
+import com.syneza.statussaver.databinding.DeleteDialogBinding
 import dialogs.AppDialog
 import keyboard.showKeyboard
 import keyboardevents.FilteredLifecycleCallback
