@@ -47,16 +47,23 @@ public final class AnimatedListBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView emptyText;
 
+  /**
+   * The empty-state group the sticker screens show when there is nothing to list.
+   */
+  @NonNull
+  public final LinearLayoutCompat layoutStickerEmpty;
+
   public AnimatedListBinding(@NonNull ConstraintLayout rootView,
       @NonNull LottieAnimationView animation, @NonNull MaterialButton actionButton,
       @NonNull LinearLayoutCompat listContainer, @NonNull RecyclerView recyclerView,
-      @NonNull AppCompatTextView emptyText) {
+      @NonNull AppCompatTextView emptyText, @NonNull LinearLayoutCompat layoutStickerEmpty) {
     this.rootView = rootView;
     this.animation = animation;
     this.actionButton = actionButton;
     this.listContainer = listContainer;
     this.recyclerView = recyclerView;
     this.emptyText = emptyText;
+    this.layoutStickerEmpty = layoutStickerEmpty;
   }
 
   @Override
@@ -124,9 +131,16 @@ public final class AnimatedListBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.layoutStickerEmpty;
+      LinearLayoutCompat layoutStickerEmpty =
+          (LinearLayoutCompat) ViewLookup.findChildView(id, root);
+      if (layoutStickerEmpty == null) {
+        break missingId;
+      }
+
       // The layout root must be a ConstraintLayout or this cast throws.
       return new AnimatedListBinding((ConstraintLayout) root, animation, actionButton,
-          listContainer, recyclerView, emptyText);
+          listContainer, recyclerView, emptyText, layoutStickerEmpty);
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -32,13 +32,20 @@ public final class ButtonBarBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView messageText;
 
+  /**
+   * The second permission line under the message, which the permission dialogs fill.
+   */
+  @NonNull
+  public final AppCompatTextView tvPermission2;
+
   public ButtonBarBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton positiveButton, @NonNull MaterialButton negativeButton,
-      @NonNull AppCompatTextView messageText) {
+      @NonNull AppCompatTextView messageText, @NonNull AppCompatTextView tvPermission2) {
     this.rootView = rootView;
     this.positiveButton = positiveButton;
     this.negativeButton = negativeButton;
     this.messageText = messageText;
+    this.tvPermission2 = tvPermission2;
   }
 
   @Override
@@ -104,9 +111,15 @@ public final class ButtonBarBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvPermission2;
+      AppCompatTextView tvPermission2 = (AppCompatTextView) ViewLookup.findChildView(id, root);
+      if (tvPermission2 == null) {
+        break missingId;
+      }
+
       // The layout root must be a ConstraintLayout or this cast throws.
       return new ButtonBarBinding((ConstraintLayout) root, positiveButton, negativeButton,
-          messageText);
+          messageText, tvPermission2);
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

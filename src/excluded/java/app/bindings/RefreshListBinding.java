@@ -50,10 +50,36 @@ public final class RefreshListBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout refreshRoot;
 
+  /**
+   * refreshRoot under the name the media fragments use.
+   */
+  @NonNull
+  public final SwipeRefreshLayout swipeRefresh;
+
+  /**
+   * recyclerViewTop, the filter row, under the names the saved tabs use.
+   */
+  @NonNull
+  public final RecyclerView recyclerViewFilter;
+
+  @NonNull
+  public final RecyclerView filterRecyclerView;
+
+  @NonNull
+  public final LayoutStatusHeaderBinding header;
+
+  @NonNull
+  public final LayoutNoPermissionBinding layoutNoPermission;
+
+  @NonNull
+  public final LayoutSaveEmptyBinding saveEmpty;
+
   public RefreshListBinding(@NonNull SwipeRefreshLayout rootView,
       @NonNull TwoTextBinding toolbarInclude, @NonNull RecyclerView recyclerViewTop,
       @NonNull RecyclerView recyclerView, @NonNull ContentBinding2 pane,
-      @NonNull ImageView imageView, @NonNull SwipeRefreshLayout refreshRoot) {
+      @NonNull ImageView imageView, @NonNull SwipeRefreshLayout refreshRoot,
+      @NonNull LayoutStatusHeaderBinding header, @NonNull LayoutNoPermissionBinding layoutNoPermission,
+      @NonNull LayoutSaveEmptyBinding saveEmpty) {
     this.rootView = rootView;
     this.toolbarInclude = toolbarInclude;
     this.recyclerViewTop = recyclerViewTop;
@@ -61,6 +87,12 @@ public final class RefreshListBinding implements ViewBinding {
     this.pane = pane;
     this.imageView = imageView;
     this.refreshRoot = refreshRoot;
+    this.swipeRefresh = refreshRoot;
+    this.recyclerViewFilter = recyclerViewTop;
+    this.filterRecyclerView = recyclerViewTop;
+    this.header = header;
+    this.layoutNoPermission = layoutNoPermission;
+    this.saveEmpty = saveEmpty;
   }
 
   @Override
@@ -163,10 +195,33 @@ public final class RefreshListBinding implements ViewBinding {
           break missingId;
         }
 
+        id = R.id.header;
+        View header = ViewLookup.findChildView(id, root);
+        if (header == null) {
+          break missingId;
+        }
+        LayoutStatusHeaderBinding binding_header = LayoutStatusHeaderBinding.bind(header);
+
+        id = R.id.layoutNoPermission;
+        View layoutNoPermission = ViewLookup.findChildView(id, root);
+        if (layoutNoPermission == null) {
+          break missingId;
+        }
+        LayoutNoPermissionBinding binding_layoutNoPermission =
+            LayoutNoPermissionBinding.bind(layoutNoPermission);
+
+        id = R.id.saveEmpty;
+        View saveEmpty = ViewLookup.findChildView(id, root);
+        if (saveEmpty == null) {
+          break missingId;
+        }
+        LayoutSaveEmptyBinding binding_saveEmpty = LayoutSaveEmptyBinding.bind(saveEmpty);
+
         SwipeRefreshLayout refreshRoot = (SwipeRefreshLayout) root;
 
         return new RefreshListBinding((SwipeRefreshLayout) root, binding_toolbarInclude,
-            recyclerViewTop, recyclerView, binding_pane, imageView, refreshRoot);
+            recyclerViewTop, recyclerView, binding_pane, imageView, refreshRoot, binding_header,
+            binding_layoutNoPermission, binding_saveEmpty);
       }
       // A missing pane child is named using the pane's own Resources.
       String missingPaneName = pane.getResources().getResourceName(paneId);

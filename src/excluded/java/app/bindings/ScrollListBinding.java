@@ -39,7 +39,21 @@ public final class ScrollListBinding implements ViewBinding {
         this.rootView = rootView;
         this.icon = icon;
         this.actionButton = actionButton;
+        this.scrollView = rootView;
+        this.btnGotIt = actionButton;
     }
+
+    /**
+     * The root under the name the dialog listener sets as content.
+     */
+    @NonNull
+    public final ScrollView scrollView;
+
+    /**
+     * actionButton under the name the how-to-use dialog listener uses.
+     */
+    @NonNull
+    public final MaterialButton btnGotIt;
 
     /**
      * Layout is inflated unattached; when attachToParent is true, parent must be non-null.

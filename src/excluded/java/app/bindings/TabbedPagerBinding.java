@@ -34,7 +34,21 @@ public final class TabbedPagerBinding implements ViewBinding {
         this.frameBottom = frameBottom;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
+        this.flContainer = frameTop;
+        this.flAd = frameBottom;
     }
+
+    /**
+     * frameTop, the native ad holder, under the name the status fragment uses.
+     */
+    @NonNull
+    public final FrameLayout flContainer;
+
+    /**
+     * frameBottom, the banner holder, under the name the status fragment uses.
+     */
+    @NonNull
+    public final FrameLayout flAd;
 
     @Override
     @NonNull

@@ -30,7 +30,14 @@ public final class TextOnlyBinding implements ViewBinding {
         this.viewType = viewType;
         this.rootView = rootView;
         this.textView = textView;
+        this.tvTitle = textView;
     }
+
+    /**
+     * textView under the name the filter adapter uses.
+     */
+    @NonNull
+    public final MaterialTextView tvTitle;
 
     @Override
     @NonNull

@@ -44,6 +44,12 @@ public final class StatusViewerBinding implements ViewBinding {
   @NonNull
   public final TextView tvFileSize;
 
+  /**
+   * The play button under the name the click handler uses.
+   */
+  @NonNull
+  public final ImageView playIcon;
+
   public StatusViewerBinding(@NonNull ConstraintLayout rootView, @NonNull SubsamplingScaleImageView imageView, @NonNull PlayerView videoView, @NonNull View audioBackgroundView, @NonNull ImageView audioView, @NonNull ImageView ivPlayPause, @NonNull TextView tvName, @NonNull TextView tvFileSize) {
     this.rootView = rootView;
     this.imageView = imageView;
@@ -53,6 +59,7 @@ public final class StatusViewerBinding implements ViewBinding {
     this.ivPlayPause = ivPlayPause;
     this.tvName = tvName;
     this.tvFileSize = tvFileSize;
+    this.playIcon = ivPlayPause;
   }
 
   @Override

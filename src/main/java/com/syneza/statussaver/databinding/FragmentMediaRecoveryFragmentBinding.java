@@ -35,12 +35,27 @@ public final class FragmentMediaRecoveryFragmentBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout swipeRefreshLayout;
 
+  /**
+   * The views under the names the recovery list collector and click handler use.
+   */
+  @NonNull
+  public final IncludedLayoutBinding permissionNotifications;
+
+  @NonNull
+  public final ConstraintLayout emptyMediaRecovery;
+
+  @NonNull
+  public final SwipeRefreshLayout refreshLayout;
+
   public FragmentMediaRecoveryFragmentBinding(@NonNull IncludedLayoutBinding permissionLayout, @NonNull ConstraintLayout emptyView, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull SwipeRefreshLayout rootView) {
     this.rootView = rootView;
     this.permissionLayout = permissionLayout;
     this.emptyView = emptyView;
     this.recyclerView = recyclerView;
     this.swipeRefreshLayout = swipeRefreshLayout;
+    this.permissionNotifications = permissionLayout;
+    this.emptyMediaRecovery = emptyView;
+    this.refreshLayout = swipeRefreshLayout;
   }
 
   @Override

@@ -3,6 +3,7 @@ package com.syneza.statussaver.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -27,16 +28,20 @@ public final class FragmentStickersBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
+  @NonNull
+  public final FrameLayout layout;
+
   /**
    * The pager under the name the tab callbacks use.
    */
   @NonNull
   public final ViewPager2 pager;
 
-  public FragmentStickersBinding(@NonNull ConstraintLayout rootView, @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager) {
+  public FragmentStickersBinding(@NonNull ConstraintLayout rootView, @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager, @NonNull FrameLayout layout) {
     this.rootView = rootView;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
+    this.layout = layout;
     this.pager = viewPager;
   }
 
@@ -79,7 +84,13 @@ public final class FragmentStickersBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentStickersBinding((ConstraintLayout) rootView, tabLayout, viewPager);
+      id = R.id.layout;
+      FrameLayout layout = ViewBindings.findChildViewById(rootView, id);
+      if (layout == null) {
+        break missingId;
+      }
+
+      return new FragmentStickersBinding((ConstraintLayout) rootView, tabLayout, viewPager, layout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
