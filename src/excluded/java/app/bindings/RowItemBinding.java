@@ -2,12 +2,14 @@ package app.bindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
@@ -20,7 +22,8 @@ import app.R;
 import app.utils.ViewLookup;
 
 /**
- * View binding for row_item. Three constructors fill the same fields from three different layouts,
+ * View binding for row_item (variant 0), the recovered audio row (variant 1, built by
+ * MediaRecoveryAdapter) and item_sticker_pack (variant 2). Three constructors fill the same fields from three different layouts,
  * so each field has the widest type the variants share. Callers check variant before casting a
  * field to a concrete widget.
  */
@@ -61,6 +64,40 @@ public final class RowItemBinding implements ViewBinding {
 
   public final View underline;
 
+  // The names below are the ones the row holders and dialogs use. Each is set only by the
+  // constructor of the variant it belongs to and is null in the other variants.
+
+  // Variant 0, the app choice rows of the repost dialog.
+  public final View viewWhatsapp;
+  public final View viewBusinessWhatsapp;
+  public final View viewGbWhatsapp;
+  public final TextView tvWhatsapp;
+  public final TextView tvBusinessWhatsapp;
+  public final TextView tvGbWhatsapp;
+  public final ImageView ivWhatsapp;
+  public final ImageView ivBusiness;
+  public final ImageView ivGb;
+
+  // Variant 1, the recovered audio row.
+  public final CardView cvDate;
+  public final AppCompatImageView imagePlayPause;
+  public final AppCompatImageView playButton;
+  public final SeekBar audioSeek;
+  public final SeekBar seekBar;
+  public final SeekBar mediaPlayerSeekbar;
+  public final AppCompatTextView audioDuration;
+
+  // Variant 2, the sticker pack row.
+  public final LottieAnimationView anim;
+  public final LottieAnimationView anim1;
+  public final LottieAnimationView anim2;
+  public final LottieAnimationView anim4;
+  public final AppCompatImageView imageView1;
+  public final AppCompatImageView imageView2;
+  public final AppCompatImageView imageView3;
+  public final AppCompatImageView imageView4;
+  public final TextView tvAddWhatsapp;
+
   /**
    * Variant 0 is the only one inflate builds. Parameter order differs between the three
    * constructors, so a positional call must match the intended overload exactly.
@@ -83,6 +120,31 @@ public final class RowItemBinding implements ViewBinding {
     this.divider = divider;
     this.spacer = spacer;
     this.underline = underline;
+    this.viewWhatsapp = divider;
+    this.viewBusinessWhatsapp = spacer;
+    this.viewGbWhatsapp = underline;
+    this.tvWhatsapp = subtitle;
+    this.tvBusinessWhatsapp = footnote;
+    this.tvGbWhatsapp = detail;
+    this.ivWhatsapp = thumbnail;
+    this.ivBusiness = arrow;
+    this.ivGb = badge;
+    this.cvDate = null;
+    this.imagePlayPause = null;
+    this.playButton = null;
+    this.audioSeek = null;
+    this.seekBar = null;
+    this.mediaPlayerSeekbar = null;
+    this.audioDuration = null;
+    this.anim = null;
+    this.anim1 = null;
+    this.anim2 = null;
+    this.anim4 = null;
+    this.imageView1 = null;
+    this.imageView2 = null;
+    this.imageView3 = null;
+    this.imageView4 = null;
+    this.tvAddWhatsapp = null;
   }
 
   public RowItemBinding(@NonNull LinearLayout rootView, @NonNull CardView badge,
@@ -104,6 +166,31 @@ public final class RowItemBinding implements ViewBinding {
     this.underline = underline;
     this.divider = divider;
     this.spacer = spacer;
+    this.cvDate = badge;
+    this.imagePlayPause = arrow;
+    this.playButton = arrow;
+    this.audioSeek = subtitle;
+    this.seekBar = subtitle;
+    this.mediaPlayerSeekbar = subtitle;
+    this.audioDuration = underline;
+    this.viewWhatsapp = null;
+    this.viewBusinessWhatsapp = null;
+    this.viewGbWhatsapp = null;
+    this.tvWhatsapp = null;
+    this.tvBusinessWhatsapp = null;
+    this.tvGbWhatsapp = null;
+    this.ivWhatsapp = null;
+    this.ivBusiness = null;
+    this.ivGb = null;
+    this.anim = null;
+    this.anim1 = null;
+    this.anim2 = null;
+    this.anim4 = null;
+    this.imageView1 = null;
+    this.imageView2 = null;
+    this.imageView3 = null;
+    this.imageView4 = null;
+    this.tvAddWhatsapp = null;
   }
 
   public RowItemBinding(@NonNull LinearLayout rootView, @NonNull LottieAnimationView labelText,
@@ -125,6 +212,31 @@ public final class RowItemBinding implements ViewBinding {
     this.subtitle = subtitle;
     this.detail = detail;
     this.footnote = footnote;
+    this.anim = labelText;
+    this.anim1 = caption;
+    this.anim2 = thumbnail;
+    this.anim4 = badge;
+    this.imageView1 = arrow;
+    this.imageView2 = divider;
+    this.imageView3 = spacer;
+    this.imageView4 = underline;
+    this.tvAddWhatsapp = subtitle;
+    this.viewWhatsapp = null;
+    this.viewBusinessWhatsapp = null;
+    this.viewGbWhatsapp = null;
+    this.tvWhatsapp = null;
+    this.tvBusinessWhatsapp = null;
+    this.tvGbWhatsapp = null;
+    this.ivWhatsapp = null;
+    this.ivBusiness = null;
+    this.ivGb = null;
+    this.cvDate = null;
+    this.imagePlayPause = null;
+    this.playButton = null;
+    this.audioSeek = null;
+    this.seekBar = null;
+    this.mediaPlayerSeekbar = null;
+    this.audioDuration = null;
   }
 
   @Override
@@ -220,6 +332,81 @@ public final class RowItemBinding implements ViewBinding {
       // The layout root must be a LinearLayout or this cast throws.
       return new RowItemBinding((LinearLayout) root, labelText, thumbnail, badge, arrow, subtitle,
           detail, caption, footnote, divider, spacer, underline);
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /**
+   * Inflates the sticker pack row (variant 2). When attachToParent is true, parent must be
+   * non-null.
+   */
+  @NonNull
+  public static RowItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_sticker_pack, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    int id;
+    missingId: {
+      id = R.id.anim;
+      LottieAnimationView anim = (LottieAnimationView) ViewLookup.findChildView(id, root);
+      if (anim == null) {
+        break missingId;
+      }
+      id = R.id.anim1;
+      LottieAnimationView anim1 = (LottieAnimationView) ViewLookup.findChildView(id, root);
+      if (anim1 == null) {
+        break missingId;
+      }
+      id = R.id.anim2;
+      LottieAnimationView anim2 = (LottieAnimationView) ViewLookup.findChildView(id, root);
+      if (anim2 == null) {
+        break missingId;
+      }
+      id = R.id.anim4;
+      LottieAnimationView anim4 = (LottieAnimationView) ViewLookup.findChildView(id, root);
+      if (anim4 == null) {
+        break missingId;
+      }
+      id = R.id.imageView1;
+      AppCompatImageView imageView1 = (AppCompatImageView) ViewLookup.findChildView(id, root);
+      if (imageView1 == null) {
+        break missingId;
+      }
+      id = R.id.imageView2;
+      AppCompatImageView imageView2 = (AppCompatImageView) ViewLookup.findChildView(id, root);
+      if (imageView2 == null) {
+        break missingId;
+      }
+      id = R.id.imageView3;
+      AppCompatImageView imageView3 = (AppCompatImageView) ViewLookup.findChildView(id, root);
+      if (imageView3 == null) {
+        break missingId;
+      }
+      id = R.id.imageView4;
+      AppCompatImageView imageView4 = (AppCompatImageView) ViewLookup.findChildView(id, root);
+      if (imageView4 == null) {
+        break missingId;
+      }
+      id = R.id.tvAddWhatsapp;
+      TextView tvAddWhatsapp = (TextView) ViewLookup.findChildView(id, root);
+      if (tvAddWhatsapp == null) {
+        break missingId;
+      }
+      id = R.id.detail;
+      TextView detail = (TextView) ViewLookup.findChildView(id, root);
+      if (detail == null) {
+        break missingId;
+      }
+      id = R.id.footnote;
+      TextView footnote = (TextView) ViewLookup.findChildView(id, root);
+      if (footnote == null) {
+        break missingId;
+      }
+      return new RowItemBinding((LinearLayout) root, anim, anim1, anim2, anim4, imageView1,
+          imageView2, imageView3, imageView4, tvAddWhatsapp, detail, footnote);
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

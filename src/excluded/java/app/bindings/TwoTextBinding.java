@@ -57,6 +57,15 @@ public final class TwoTextBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingResourceName));
     }
 
+    /**
+     * The name the list and home inflaters call for the same two-text include; it binds as bind
+     * does.
+     */
+    @NonNull
+    public static TwoTextBinding bindTwoText(@NonNull View rootView) {
+        return bind(rootView);
+    }
+
     @NonNull
     public final View firstView;
 

@@ -38,6 +38,8 @@ public final class LinearPanelsBinding implements ViewBinding {
         this.layoutThree = linearLayout3;
         this.titleView = textView;
         this.layourDownload = linearLayout1;
+        this.layoutRePost = linearLayout2;
+        this.layoutShare = linearLayout3;
     }
 
     @Override
@@ -65,6 +67,15 @@ public final class LinearPanelsBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout layoutTwo;
+
+    /**
+     * layoutTwo and layoutThree under the names the preview action listener uses.
+     */
+    @NonNull
+    public final LinearLayout layoutRePost;
+
+    @NonNull
+    public final LinearLayout layoutShare;
 
     @NonNull
     public final LinearLayout layoutThree;

@@ -30,7 +30,25 @@ public final class TextPairBinding implements ViewBinding {
     this.rootView = rootView;
     this.firstText = firstText;
     this.secondText = secondText;
+    this.container = rootView;
+    this.messagePreview = firstText;
+    this.tvDatetime = firstText;
   }
+
+  /**
+   * The root under the name the message holders colour when selected.
+   */
+  @NonNull
+  public final LinearLayoutCompat container;
+
+  /**
+   * firstText under the names the message adapter and the date holder use.
+   */
+  @NonNull
+  public final TextView messagePreview;
+
+  @NonNull
+  public final TextView tvDatetime;
 
   @Override
   @NonNull
