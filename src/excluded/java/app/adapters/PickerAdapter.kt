@@ -139,7 +139,7 @@ class PickerAdapter : BaseListAdapter {
                     missingId = 2131363096
                     val textView = ViewFinder.findChildView(2131363096, view) as TextView?
                     if (textView != null) {
-                        val binding = TwoTextBinding(layout, imageView, layout, textView, 1)
+                        val binding = BarrierContentBinding(layout, imageView, layout, textView, 1)
                         return LanguageViewHolder(binding)
                     }
                 }
@@ -167,7 +167,7 @@ class PickerAdapter : BaseListAdapter {
                     val imageView = ViewFinder.findChildView(2131362364, view) as AppCompatImageView?
                     if (imageView != null) {
                         val layout = view as ConstraintLayout
-                        val binding = BarrierContentBinding(layout, animationView, imageView, 5)
+                        val binding = TwoTextBinding(layout, animationView, imageView, 5)
                         return StickerViewHolder(binding)
                     }
                 }

@@ -33,7 +33,26 @@ public final class BarrierContentBinding implements ViewBinding {
         this.dividerTop = dividerTop;
         this.dividerMid = dividerMid;
         this.dividerContact = dividerContact;
+        this.container = rootView;
+        this.ivSelection = dividerTop;
+        this.layoutMain = dividerMid;
+        this.thirdView = dividerContact instanceof TextView ? (TextView) dividerContact : null;
     }
+
+    /**
+     * The views under the names the language row holder uses: the root, the selection mark, the
+     * clickable row and the language name (null when the third view is no TextView).
+     */
+    @NonNull
+    public final ConstraintLayout container;
+
+    @NonNull
+    public final View ivSelection;
+
+    @NonNull
+    public final View layoutMain;
+
+    public final TextView thirdView;
 
     @Override
     @NonNull

@@ -53,6 +53,10 @@ public final class CheckableItemBinding implements ViewBinding {
         this.content = content;
         this.footer = footer;
         this.secondButton = secondButton;
+        this.chkSelection = null;
+        this.imgPlay = null;
+        this.ivSelectedLayer = null;
+        this.icDownload = null;
     }
 
     /**
@@ -125,7 +129,20 @@ public final class CheckableItemBinding implements ViewBinding {
         this.footer = statusImage;
         this.content = mtbShare;
         this.secondButton = mtbSave;
+        this.chkSelection = materialCheckBox;
+        this.imgPlay = mtbUnhide;
+        this.ivSelectedLayer = mtbShare;
+        this.icDownload = mtbSave;
     }
+
+    // The viewType 0 views under the names the media row holder uses; null in the viewType 1 form.
+    public final MaterialCheckBox chkSelection;
+
+    public final AppCompatImageView imgPlay;
+
+    public final AppCompatImageView ivSelectedLayer;
+
+    public final ImageView icDownload;
 
     @Override
     @NonNull

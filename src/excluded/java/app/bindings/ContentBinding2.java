@@ -45,6 +45,17 @@ public final class ContentBinding2 implements ViewBinding {
   public final Object actionView;
 
   /**
+   * The root under the name the preview dialogs set as content.
+   */
+  @NonNull
+  public final ViewGroup container;
+
+  /**
+   * actionView when it is a view (variants 0 and 2), under the name the delete listener uses.
+   */
+  public final View deleteBtn;
+
+  /**
    * Variant 1: content and action are a header binding and a body binding, not views.
    */
   public ContentBinding2(@NonNull LinearLayout rootView, @NonNull CardView icon,
@@ -55,6 +66,8 @@ public final class ContentBinding2 implements ViewBinding {
     this.icon = icon;
     this.contentView = contentView;
     this.actionView = actionView;
+    this.container = rootView;
+    this.deleteBtn = this.actionView instanceof View ? (View) this.actionView : null;
     this.titleText = titleText;
   }
 
@@ -70,6 +83,8 @@ public final class ContentBinding2 implements ViewBinding {
     this.titleText = titleText;
     this.contentView = contentView;
     this.actionView = actionView;
+    this.container = rootView;
+    this.deleteBtn = this.actionView instanceof View ? (View) this.actionView : null;
   }
 
   /**
@@ -84,6 +99,8 @@ public final class ContentBinding2 implements ViewBinding {
     this.contentView = contentView;
     this.titleText = titleText;
     this.actionView = actionView;
+    this.container = rootView;
+    this.deleteBtn = this.actionView instanceof View ? (View) this.actionView : null;
   }
 
   @Override

@@ -29,12 +29,19 @@ public final class DocumentLayoutBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvDate;
 
+  /**
+   * The row root under the name the document holder uses.
+   */
+  @NonNull
+  public final LinearLayout container;
+
   public DocumentLayoutBinding(@NonNull LinearLayout rootView, @NonNull CardView cvDate, @NonNull ContentBinding layoutDocument, @NonNull ContentBinding2 layoutOtherDocs, @NonNull AppCompatTextView tvDate) {
     this.rootView = rootView;
     this.cvDate = cvDate;
     this.layoutDocument = layoutDocument;
     this.layoutOtherDocs = layoutOtherDocs;
     this.tvDate = tvDate;
+    this.container = rootView;
   }
 
   @Override

@@ -32,6 +32,7 @@ public final class MediaItemBinding implements ViewBinding {
         this.zoomImage = zoomage;
         this.headerBinding = linearPanelsBinding;
         this.imageView = appCompatImageView;
+        this.ivPlayPause = appCompatImageView;
         this.playerView = playerView;
         this.pager = viewPager2;
     }
@@ -53,6 +54,13 @@ public final class MediaItemBinding implements ViewBinding {
 
     @NonNull
     public final AppCompatImageView imageView;
+
+    /**
+     * imageView, the play/pause control of the recovered media preview, under the name the player
+     * listeners use.
+     */
+    @NonNull
+    public final AppCompatImageView ivPlayPause;
 
     @NonNull
     public final PlayerView playerView;

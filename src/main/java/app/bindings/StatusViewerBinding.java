@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media3.ui.PlayerView;
 import androidx.viewbinding.ViewBinding;
@@ -36,7 +37,7 @@ public final class StatusViewerBinding implements ViewBinding {
   public final ImageView audioView;
 
   @NonNull
-  public final ImageView ivPlayPause;
+  public final AppCompatImageView ivPlayPause;
 
   @NonNull
   public final TextView tvName;
@@ -48,9 +49,9 @@ public final class StatusViewerBinding implements ViewBinding {
    * The play button under the name the click handler uses.
    */
   @NonNull
-  public final ImageView playIcon;
+  public final AppCompatImageView playIcon;
 
-  public StatusViewerBinding(@NonNull ConstraintLayout rootView, @NonNull SubsamplingScaleImageView imageView, @NonNull PlayerView videoView, @NonNull View audioBackgroundView, @NonNull ImageView audioView, @NonNull ImageView ivPlayPause, @NonNull TextView tvName, @NonNull TextView tvFileSize) {
+  public StatusViewerBinding(@NonNull ConstraintLayout rootView, @NonNull SubsamplingScaleImageView imageView, @NonNull PlayerView videoView, @NonNull View audioBackgroundView, @NonNull ImageView audioView, @NonNull AppCompatImageView ivPlayPause, @NonNull TextView tvName, @NonNull TextView tvFileSize) {
     this.rootView = rootView;
     this.imageView = imageView;
     this.videoView = videoView;
@@ -114,7 +115,7 @@ public final class StatusViewerBinding implements ViewBinding {
       }
 
       id = R.id.ivPlayPause;
-      ImageView ivPlayPause = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivPlayPause = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayPause == null) {
         break missingId;
       }
