@@ -140,7 +140,7 @@ class PickerAdapter : BaseListAdapter {
                     missingId = 2131363096
                     val textView = ViewBindings.findChildViewById<View>(view, 2131363096) as TextView?
                     if (textView != null) {
-                        val binding = TwoTextBinding(layout, imageView, layout, textView, 1)
+                        val binding = BarrierContentBinding(layout, imageView, layout, textView, 1)
                         return LanguageViewHolder(binding)
                     }
                 }
@@ -168,7 +168,7 @@ class PickerAdapter : BaseListAdapter {
                     val imageView = ViewBindings.findChildViewById<View>(view, 2131362364) as AppCompatImageView?
                     if (imageView != null) {
                         val layout = view as ConstraintLayout
-                        val binding = BarrierContentBinding(layout, animationView, imageView, 5)
+                        val binding = TwoTextBinding(layout, animationView, imageView, 5)
                         return StickerViewHolder(binding)
                     }
                 }

@@ -37,6 +37,9 @@ public final class LinearPanelsBinding implements ViewBinding {
         this.layoutTwo = linearLayout2;
         this.layoutThree = linearLayout3;
         this.titleView = textView;
+        this.layourDownload = linearLayout1;
+        this.layoutRePost = linearLayout2;
+        this.layoutShare = linearLayout3;
     }
 
     @Override
@@ -56,8 +59,23 @@ public final class LinearPanelsBinding implements ViewBinding {
     @NonNull
     public final LinearLayout layoutOne;
 
+    /**
+     * layoutOne under the name the preview handlers use for the download action.
+     */
+    @NonNull
+    public final LinearLayout layourDownload;
+
     @NonNull
     public final LinearLayout layoutTwo;
+
+    /**
+     * layoutTwo and layoutThree under the names the preview action listener uses.
+     */
+    @NonNull
+    public final LinearLayout layoutRePost;
+
+    @NonNull
+    public final LinearLayout layoutShare;
 
     @NonNull
     public final LinearLayout layoutThree;

@@ -1,7 +1,7 @@
 package com.syneza.statussaver.ui.fragments.status
 
 import app.callbacks2.AdPostTask
-import B5.TabbedPagerBinding
+import app.bindings.TabbedPagerBinding
 import B8.ViewModelOwnerProvider
 import D6.RecoveryViewModel
 import app.ads.AdUnit
