@@ -21,7 +21,8 @@ import app.R;
 import app.utils.ViewLookup;
 
 /**
- * Binding shared by three layouts. contentView and actionView are typed Object because variant 1
+ * Binding shared by four layouts (variant 3 is the other-documents part of a recovered document
+ * row). contentView and actionView are typed Object because variant 1
  * holds nested bindings there, variant 0 text views, and variant 2 a ScrollView and a
  * MaterialButton. Callers cast according to variant.
  */
@@ -68,6 +69,12 @@ public final class ContentBinding2 implements ViewBinding {
     this.actionView = actionView;
     this.container = rootView;
     this.deleteBtn = this.actionView instanceof View ? (View) this.actionView : null;
+    this.imgAudio = null;
+    this.nameText = null;
+    this.sizeText = null;
+    this.dateText = null;
+    this.ivFilterType = null;
+    this.selectionView = null;
     this.titleText = titleText;
   }
 
@@ -85,6 +92,12 @@ public final class ContentBinding2 implements ViewBinding {
     this.actionView = actionView;
     this.container = rootView;
     this.deleteBtn = this.actionView instanceof View ? (View) this.actionView : null;
+    this.imgAudio = null;
+    this.nameText = null;
+    this.sizeText = null;
+    this.dateText = null;
+    this.ivFilterType = null;
+    this.selectionView = null;
   }
 
   /**
@@ -101,7 +114,51 @@ public final class ContentBinding2 implements ViewBinding {
     this.actionView = actionView;
     this.container = rootView;
     this.deleteBtn = this.actionView instanceof View ? (View) this.actionView : null;
+    this.imgAudio = null;
+    this.nameText = null;
+    this.sizeText = null;
+    this.dateText = null;
+    this.ivFilterType = null;
+    this.selectionView = null;
   }
+
+  /**
+   * Variant 3, the other-documents part of a recovered document row, which MediaRecoveryAdapter
+   * builds. icon is the type icon, titleText the name, contentView the size and actionView the
+   * date text; divider and bottomSpace are only checked.
+   */
+  public ContentBinding2(@NonNull ConstraintLayout rootView, @NonNull ImageView typeIcon,
+      @NonNull ImageView checkIcon, @NonNull AppCompatTextView nameText,
+      @NonNull AppCompatTextView sizeText, @NonNull AppCompatTextView dateText,
+      @NonNull View divider, @NonNull View bottomSpace) {
+    this.variant = 3;
+    this.rootView = rootView;
+    this.icon = typeIcon;
+    this.titleText = nameText;
+    this.contentView = sizeText;
+    this.actionView = dateText;
+    this.container = rootView;
+    this.deleteBtn = dateText;
+    this.imgAudio = typeIcon;
+    this.nameText = nameText;
+    this.sizeText = sizeText;
+    this.dateText = dateText;
+    this.ivFilterType = checkIcon;
+    this.selectionView = checkIcon;
+  }
+
+  // Variant 3 under the names the document holder uses; null in the other variants.
+  public final ImageView imgAudio;
+
+  public final AppCompatTextView nameText;
+
+  public final AppCompatTextView sizeText;
+
+  public final AppCompatTextView dateText;
+
+  public final ImageView ivFilterType;
+
+  public final ImageView selectionView;
 
   @Override
   @NonNull

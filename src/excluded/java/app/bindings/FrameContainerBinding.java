@@ -31,7 +31,19 @@ public final class FrameContainerBinding implements ViewBinding {
         this.viewType = viewType;
         this.rootView = rootView;
         this.fragmentContainerView = fragmentContainerView;
+        this.contentView = fragmentContainerView instanceof ViewGroup
+                ? (ViewGroup) fragmentContainerView : null;
+        this.tvDate = fragmentContainerView;
     }
+
+    /**
+     * fragmentContainerView under the names the row holders use: the ad holder's container (null
+     * when the view is no ViewGroup) and the date header's text.
+     */
+    public final ViewGroup contentView;
+
+    @NonNull
+    public final View tvDate;
 
     @Override
     @NonNull

@@ -46,6 +46,21 @@ public final class ContentBinding implements ViewBinding {
   @NonNull
   public final View topSpace;
 
+  /**
+   * The views under the names the document holder uses.
+   */
+  @NonNull
+  public final ShapeableImageView ivFileType;
+
+  @NonNull
+  public final ImageView ivFilterType;
+
+  @NonNull
+  public final ImageView selectionView;
+
+  @NonNull
+  public final AppCompatTextView dateText;
+
   public ContentBinding(@NonNull ConstraintLayout rootView, @NonNull ShapeableImageView thumbnail, @NonNull ImageView overlayIcon, @NonNull ImageView checkIcon, @NonNull AppCompatTextView nameText, @NonNull AppCompatTextView sizeText, @NonNull AppCompatTextView durationText, @NonNull View divider, @NonNull View topSpace) {
     this.rootView = rootView;
     this.thumbnail = thumbnail;
@@ -56,6 +71,10 @@ public final class ContentBinding implements ViewBinding {
     this.durationText = durationText;
     this.divider = divider;
     this.topSpace = topSpace;
+    this.ivFileType = thumbnail;
+    this.ivFilterType = overlayIcon;
+    this.selectionView = checkIcon;
+    this.dateText = durationText;
   }
 
   @Override

@@ -22,7 +22,7 @@ import java.util.Locale
  * generic layout for everything else.
  */
 class RecoveredDocumentHolder(
-    val binding: ContentBinding2,
+    val binding: DocumentLayoutBinding,
     val onItemSelectedListener: ActionCallback
 ) : BaseRecyclerViewHolder(binding) {
     fun bindRecoveredItem(imagesItem: MediaRecovery, adapterPosition: Int) {
@@ -39,8 +39,8 @@ class RecoveredDocumentHolder(
 
         binding.container.setOnLongClickListener(LongPressSelectListener(imagesItem, this, adapterPosition, 1))
 
-        val downloadViewBinding = binding.layoutOtherDocs as ContentBinding
-        val documentViewBinding = binding.layoutDocument as DocumentLayoutBinding
+        val downloadViewBinding = binding.layoutOtherDocs as ContentBinding2
+        val documentViewBinding = binding.layoutDocument as ContentBinding
 
         // Exactly one of the two layouts is made visible, so a recycled row never shows both.
         if (imagesItem.isPDF) {

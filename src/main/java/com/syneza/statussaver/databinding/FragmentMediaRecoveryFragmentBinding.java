@@ -42,6 +42,9 @@ public final class FragmentMediaRecoveryFragmentBinding implements ViewBinding {
   public final IncludedLayoutBinding permissionNotifications;
 
   @NonNull
+  public final SwipeRefreshLayout swipeRefresh;
+
+  @NonNull
   public final ConstraintLayout emptyMediaRecovery;
 
   @NonNull
@@ -54,6 +57,7 @@ public final class FragmentMediaRecoveryFragmentBinding implements ViewBinding {
     this.recyclerView = recyclerView;
     this.swipeRefreshLayout = swipeRefreshLayout;
     this.permissionNotifications = permissionLayout;
+    this.swipeRefresh = swipeRefreshLayout;
     this.emptyMediaRecovery = emptyView;
     this.refreshLayout = swipeRefreshLayout;
   }
