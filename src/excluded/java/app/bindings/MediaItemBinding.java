@@ -35,6 +35,8 @@ public final class MediaItemBinding implements ViewBinding {
         this.ivPlayPause = appCompatImageView;
         this.playerView = playerView;
         this.pager = viewPager2;
+        this.header = PreviewHeaderBinding.bind(linearPanelsBinding.rootView);
+        this.navigationHeader = PreviewNavigationBinding.bind(twoTextBinding.rootView);
     }
 
     @Override
@@ -51,6 +53,16 @@ public final class MediaItemBinding implements ViewBinding {
 
     @NonNull
     public final LinearPanelsBinding headerBinding;
+
+    /**
+     * The same two parts under the names the preview screen uses: headerBinding's root is the top
+     * bar and innerBinding's root the bottom bar.
+     */
+    @NonNull
+    public final PreviewHeaderBinding header;
+
+    @NonNull
+    public final PreviewNavigationBinding navigationHeader;
 
     @NonNull
     public final AppCompatImageView imageView;
