@@ -44,6 +44,7 @@ exec python3 tools/closure.py --xml \
   com.google.protobuf:protobuf-javalite:3.25.1 \
   org.jetbrains.kotlinx:kotlinx-serialization-json-jvm:1.7.3 \
   com.hbb20:ccp:2.7.3 \
+  de.hdodenhof:circleimageview:3.1.0 \
   com.jsibbold:zoomage:1.3.1 \
   com.davemorrissey.labs:subsampling-scale-image-view-androidx:3.10.0 \
   '!org.jetbrains.kotlin:kotlin-stdlib:2.4.21' \
