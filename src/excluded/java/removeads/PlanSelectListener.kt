@@ -1,7 +1,7 @@
 package removeads
 
 import android.view.View
-import G.h_2
+import androidx.core.content.ContextCompat
 import com.syneza.statussaver.R
 import com.syneza.statussaver.ui.activities.removeads.ActivityRemoveAds
 import com.syneza.statussaver.ui.fragments.dialogs.SubscriptionTermsDialog
@@ -26,7 +26,7 @@ class PlanSelectListener(
                 activity.binding?.let {
 
                     it.llPlanMonthly.setBackgroundResource(R.drawable.bg_plan_selected)
-                    val colorDrawable = h_2.getDrawable(activity, R.drawable.ic_plan_checked)
+                    val colorDrawable = ContextCompat.getDrawable(activity, R.drawable.ic_plan_checked)
                     it.imgCheckMonthly.setImageDrawable(colorDrawable)
                 }
             }
@@ -46,7 +46,7 @@ class PlanSelectListener(
                 activity.resetPlanStyles()
                 activity.binding?.let {
                     it.llPlanLifetime.setBackgroundResource(R.drawable.bg_plan_selected)
-                    val colorDrawable = h_2.getDrawable(activity, R.drawable.ic_plan_checked)
+                    val colorDrawable = ContextCompat.getDrawable(activity, R.drawable.ic_plan_checked)
                     it.imgCheckLifetime.setImageDrawable(colorDrawable)
                 }
 

@@ -25,10 +25,10 @@ class RemoveAdsButtonListener(
                 // even when the purchase then stops with a toast.
                 AppHelpers.hideViewDelayedLong(binding.btnPurchase)
                 if (AppHelpers.isInternetConnected(activity)) {
-                    // A null billingHelper, a false result from e() and a null product all show
+                    // A null billingHelper, a client that is not ready and a null product all show
                     // the same billing_not_init message.
                     activity.billingHelper?.let {
-                        if (it.billingClient.e()) {
+                        if (it.billingClient?.isReady() == true) {
                             // displayCount picks the plan. 0 launches the one-time product flow, 1
                             // the monthly subscription, and any other value the yearly
                             // subscription.

@@ -7,8 +7,8 @@ import kotlinx.serialization.json.JsonBuilder
  */
 internal object JsonSettingsLambda : (JsonBuilder) -> Unit {
     override fun invoke(jsonBuilder: JsonBuilder) {
-        jsonBuilder.c = true
-        jsonBuilder.a = true
-        jsonBuilder.b = false
+        jsonBuilder.ignoreUnknownKeys = true
+        jsonBuilder.encodeDefaults = true
+        jsonBuilder.explicitNulls = false
     }
 }

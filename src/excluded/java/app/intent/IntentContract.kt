@@ -1,6 +1,6 @@
 package app.intent
 
-import S.h_2
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult
 import android.content.Context
 import android.content.Intent
 
@@ -11,7 +11,7 @@ abstract class IntentContract {
     open fun getSynchronousResult(
         context: Context,
         input: Any?
-    ): h_2? = null
+    ): SynchronousResult<Any?>? = null
 
     abstract fun createIntent(context: Context, input: Any?): Intent
     abstract fun parseResult(resultCode: Int, intent: Intent?): Any?

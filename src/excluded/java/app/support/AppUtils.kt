@@ -221,6 +221,12 @@ abstract class AppUtils : SwipeCallback {
             view.isEnabled = enabled
         }
 
+        // Puts the view in its selected state, which its selector drawables show as highlighted
+        @JvmStatic
+        fun highlight(view: View) {
+            view.isSelected = true
+        }
+
         /**
          * Always throws, reporting discriminatorValue as an unregistered subtype of the base
          * class. A receiver that is not a PolymorphicSerializer fails with ClassCastException

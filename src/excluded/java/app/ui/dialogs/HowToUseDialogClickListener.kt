@@ -13,7 +13,7 @@ class HowToUseDialogClickListener constructor(val dialog: HowToUseDialog, val mo
     override fun onClick(v: View?) {
         when (mode) {
             0 -> run {
-                val button: MaterialButton = (dialog.binding as HowToUseFragmentBinding).btnGotIt
+                val button: View = v!!
                 AppHelpers.hideViewDelayedLong(button)
                 // A failing dismiss is only logged, so a click never crashes the app.
                 try {

@@ -29,8 +29,8 @@ class RateUsAnimatorListener(private val dialog: RateUsDialog, private val finis
     override fun onAnimationEnd(p0: Animator) {
         this.finished.element = false
         (this.dialog.binding as RateUsDailogBinding).simpleRatingBar.setRating(0.0f)
-        showView((this.dialog.binding as RateUsDailogBinding).simpleRatingBar)
-        hideView((this.dialog.binding as RateUsDailogBinding).anim)
+        (this.dialog.binding as RateUsDailogBinding).simpleRatingBar.showView()
+        (this.dialog.binding as RateUsDailogBinding).anim.hideView()
         (this.dialog.binding as RateUsDailogBinding).button.setStateListAnimator(null)
         (this.dialog.binding as RateUsDailogBinding).imageView.setEnabled(true)
         (this.dialog.binding as RateUsDailogBinding).simpleRatingBar.setClickable(true)

@@ -3,12 +3,9 @@ package com.syneza.statussaver.ui.activities.removeads
 import app.base.BaseBindingActivity
 import app.bindings.ActivityRemoveAdsBinding
 import app.billing.BillingFlowLauncher
-import app.billing.AcknowledgeParams
-import app.billing.BillingProduct
-import app.billing.PurchaseAckCallback
 import app.premium.PremiumStatusHolder
 import androidx.core.content.ContextCompat as ColorCompat
-import app.network.ConnectivityCallback
+import app.net.SharedWrapper
 import app.support.AppUtils
 import app.utils.AppHelpers
 import app.status.hideView
@@ -19,6 +16,8 @@ import removeads.PriceDisplayTask
 import removeads.TrialDaysTask
 import removeads.PurchaseSuccessTask
 import removeads.RemoveAdsBindingInflater
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.arr.billing.BillingCallbacks
 import com.welsavel.adsmanager.advanced.setAppOpenAd
@@ -32,12 +31,12 @@ import android.util.Log
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.regex.Pattern
 
-class ActivityRemoveAds : BaseBindingActivity<ActivityRemoveAdsBinding>(RemoveAdsBindingInflater), BillingCallbacks {
+class ActivityRemoveAds : BaseBindingActivity<ActivityRemoveAdsBinding>(RemoveAdsBindingInflater.INSTANCE), BillingCallbacks {
     // -------------------- Billing --------------------
     var billingHelper: BillingFlowLauncher? = null
-    var monthlyProduct: BillingProduct? = null
-    var yearlyProduct: BillingProduct? = null
-    var removeAdsProduct: BillingProduct? = null
+    var monthlyProduct: ProductDetails? = null
+    var yearlyProduct: ProductDetails? = null
+    var removeAdsProduct: ProductDetails? = null
     var lastPrice: String? = null
     var originalPrice: String? = null
     var termsDialog: SubscriptionTermsDialog? = null
@@ -47,9 +46,9 @@ class ActivityRemoveAds : BaseBindingActivity<ActivityRemoveAdsBinding>(RemoveAd
      * for a receiver that is not registered, so onDestroy checks this first.
      */
     var receiverRegistered = false
-    private val viewModel: PremiumStatusHolder by viewModel()
+    val viewModel: PremiumStatusHolder by viewModel()
     /**
-     * "--" means no price is known yet, and parseDisplayPrice shows the savings badge only when
+     * "--" means no price is known yet, and updateSavePercentage shows the savings badge only when
      * neither price is "--".
      */
     var yearlyPrice: String = "--"
@@ -82,18 +81,18 @@ class ActivityRemoveAds : BaseBindingActivity<ActivityRemoveAdsBinding>(RemoveAd
     override fun initViews() {
         setupBilling()
         networkManager = NetworkManager()
-        networkManager?.listener = ConnectivityCallback(this@ActivityRemoveAds)
+        networkManager?.removeAdsListener = SharedWrapper(this@ActivityRemoveAds)
         registerReceiver(networkManager, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
         receiverRegistered = true
         binding?.apply {
             btnPurchase.setOnClickListener(RemoveAdsButtonListener(this, this@ActivityRemoveAds, 0))
-            premiumMonthly.setOnClickListener(PlanSelectListener(this@ActivityRemoveAds, 0))
-            premiumYearly.setOnClickListener(PlanSelectListener(this@ActivityRemoveAds, 1))
-            premiumLifeTime.setOnClickListener(PlanSelectListener(this@ActivityRemoveAds, 2))
-            termsLayout.setOnClickListener(RemoveAdsButtonListener(this, this@ActivityRemoveAds, 1))
-            lifetimePrivacyPolicy.setOnClickListener(RemoveAdsButtonListener(this, this@ActivityRemoveAds, 2))
-            termsLayout2.setOnClickListener(PlanSelectListener(this@ActivityRemoveAds, 3))
-            termsLayout3.setOnClickListener(PlanSelectListener(this@ActivityRemoveAds, 4))
+            llPlanMonthly.setOnClickListener(PlanSelectListener(this@ActivityRemoveAds, 0))
+            llPlanYearly.setOnClickListener(PlanSelectListener(this@ActivityRemoveAds, 1))
+            llPlanLifetime.setOnClickListener(PlanSelectListener(this@ActivityRemoveAds, 2))
+            tvPrivacy.setOnClickListener(RemoveAdsButtonListener(this, this@ActivityRemoveAds, 1))
+            tvTerms.setOnClickListener(RemoveAdsButtonListener(this, this@ActivityRemoveAds, 2))
+            btnClose.setOnClickListener(PlanSelectListener(this@ActivityRemoveAds, 3))
+            tvSubscriptionInfo.setOnClickListener(PlanSelectListener(this@ActivityRemoveAds, 4))
         }
         // Paired with the false call at the start of onDestroy.
         setDisableAoa(this, true)
@@ -126,23 +125,23 @@ class ActivityRemoveAds : BaseBindingActivity<ActivityRemoveAdsBinding>(RemoveAd
 
     fun resetPlanStyles() {
         binding?.apply {
-            premiumMonthly.setBackgroundResource(R.drawable.shape_premium)
-            premiumMonthLine.setImageDrawable(ColorCompat.getDrawable(this@ActivityRemoveAds, R.drawable.ic_unselected))
+            llPlanMonthly.setBackgroundResource(R.drawable.shape_premium)
+            imgCheckMonthly.setImageDrawable(ColorCompat.getDrawable(this@ActivityRemoveAds, R.drawable.ic_unselected))
 
-            premiumYearly.setBackgroundResource(R.drawable.shape_premium)
-            premiumSelectedLine.setImageDrawable(ColorCompat.getDrawable(this@ActivityRemoveAds, R.drawable.ic_unselected))
+            llPlanYearly.setBackgroundResource(R.drawable.shape_premium)
+            imgCheckYearly.setImageDrawable(ColorCompat.getDrawable(this@ActivityRemoveAds, R.drawable.ic_unselected))
 
             tvSavePercent.hideView()
 
-            premiumLifeTime.setBackgroundResource(R.drawable.shape_premium)
-            premiumLifeTimeLine.setImageDrawable(ColorCompat.getDrawable(this@ActivityRemoveAds, R.drawable.ic_unselected))
+            llPlanLifetime.setBackgroundResource(R.drawable.shape_premium)
+            imgCheckLifetime.setImageDrawable(ColorCompat.getDrawable(this@ActivityRemoveAds, R.drawable.ic_unselected))
         }
     }
 
 
     // -------------------- Billing Callbacks --------------------
 
-    override fun onQuerySkuDetailsSubscription(billingProducts: MutableList<BillingProduct>?) {
+    override fun onQuerySkuDetailsSubscription(billingProducts: MutableList<ProductDetails>?) {
         billingProducts?.forEach { product ->
             val isYearly = product.productId == "yearly"
 
@@ -198,7 +197,7 @@ class ActivityRemoveAds : BaseBindingActivity<ActivityRemoveAdsBinding>(RemoveAd
         }
     }
 
-    override fun onQuerySkuDetailsInApp(billingProducts: MutableList<BillingProduct>?) {
+    override fun onQuerySkuDetailsInApp(billingProducts: MutableList<ProductDetails>?) {
         if (billingProducts != null) {
             AppHelpers.logDebug("list size -- " + billingProducts.size)
             billingProducts.forEach { billingProduct ->
@@ -228,10 +227,12 @@ class ActivityRemoveAds : BaseBindingActivity<ActivityRemoveAdsBinding>(RemoveAd
                     // is shown here only for purchases already acknowledged, and new ones go
                     // through the acknowledge callback instead.
                     if (!purchase.isAcknowledged) {
-                        val ackAcquire = AcknowledgeParams()
+                        val ackAcquire = AcknowledgePurchaseParams.newBuilder()
                         // A null token throws before any acknowledge request is sent.
-                        ackAcquire.purchaseToken = purchase.purchaseToken ?: throw IllegalArgumentException("Purchase token must be set")
-                        billingHelper!!.billingClient?.acknowledgePurchase(ackAcquire, PurchaseAckCallback(this, 18))
+                        ackAcquire.setPurchaseToken(purchase.purchaseToken ?: throw IllegalArgumentException("Purchase token must be set"))
+                        billingHelper!!.billingClient?.acknowledgePurchase(ackAcquire.build()) { result ->
+                            if (result.responseCode == 0) runOnUiThread(PurchaseSuccessTask(this, 0))
+                        }
                     } else {
                         runOnUiThread(PurchaseSuccessTask(this, 0))
                     }
@@ -244,10 +245,10 @@ class ActivityRemoveAds : BaseBindingActivity<ActivityRemoveAdsBinding>(RemoveAd
      * Marks the yearly card selected and shows a savings badge computed from yearlyPrice and
      * monthlyPrice.
      */
-    fun parseDisplayPrice(){
+    fun updateSavePercentage(){
         binding?.apply {
-            premiumYearly.setBackgroundResource(R.drawable.shape_card_purchased)
-            premiumSelectedLine.setImageDrawable(ColorCompat.getDrawable(this@ActivityRemoveAds, R.drawable.premium_tick))
+            llPlanYearly.setBackgroundResource(R.drawable.shape_card_purchased)
+            imgCheckYearly.setImageDrawable(ColorCompat.getDrawable(this@ActivityRemoveAds, R.drawable.premium_tick))
 
             val calculatedPercentage = if (yearlyPrice != "--" && monthlyPrice != "--") {
                 // For example, yearlyPrice "$2.00" and monthlyPrice "$12.00" give yearlyTotal 24.0

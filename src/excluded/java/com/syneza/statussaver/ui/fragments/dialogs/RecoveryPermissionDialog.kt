@@ -41,7 +41,7 @@ class RecoveryPermissionDialog : BaseBottomDialogFragment<RecoveryPermissionBind
     /**
      * Registered at construction, before the fragment starts, as the Activity Result API requires.
      */
-    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(this, 23))
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(this, 23))
 
     /**
      * Checked on resume because the user grants these in system screens and comes back here. The
