@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 import loader.LoaderStateModel
 import modules.SerializerModule
 import app.splitinstall.ReflectionUtils
-import resources.DrawableLoader
+import androidx.core.content.ContextCompat as DrawableLoader
 import serial.ArrayValuesSerializer
 import serial.BuiltinSerializers
 import serial.CollectionSerializer

@@ -340,7 +340,7 @@ object AppHelpers {
     /** Ends selection on the images tab: no checkboxes, nothing selected, plain toolbar. */
     @JvmStatic
     fun clearSelectionMode(fragment: ImagesFragment) {
-        fragment.items.forEach { media ->
+        fragment.items.filterIsInstance<Media>().forEach { media ->
             media.shouldShowCheckBoxes = false
             media.isSelected = false
         }

@@ -35,7 +35,7 @@ class ImagesFragment : BaseFragment<RefreshListBinding>(RefreshListBinding::infl
     private var nativeAd: NativeAd? = null
     private val statusViewModel: RecoverViewModel by viewModel()
     private val mediaViewModel: RecoveryViewModel by activityViewModel()
-    private val items = ArrayList<Any>()
+    val items = ArrayList<Any>()
     private var pageNumber = 1
     private val itemLoader by lazy { AppPreferences(StatusSaver.context) }
 
