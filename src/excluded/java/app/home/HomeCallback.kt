@@ -15,7 +15,7 @@ import com.syneza.statussaver.models.gallery.MessageRecovery
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import app.ads.AdFlags
 import app.bindings.ActivityHomeBinding
-import app.config.remoteString
+import app.config.AppConfig
 import prefs.AppPreferences
 import app.status.BooleanRef
 import app.support.proceedAfterPermission
@@ -51,7 +51,7 @@ class HomeCallback(
                     // set again.
                     if (b == true && activity.isAdAllowed) {
                         val k = activity.binding as ActivityHomeBinding?
-                        if (k != null && startsWithIgnoreCaseAndOptionalDelimiter(remoteString(), "flexible", true)) { checkForUpdate(k.root.context, k.root, 0, "flexible", activity.updateLauncher, null, 114); registerListener(k.root.context, (activity.binding as ActivityHomeBinding?)?.root) }
+                        if (k != null && startsWithIgnoreCaseAndOptionalDelimiter(AppConfig.getUpdateType(), "flexible", true)) { checkForUpdate(k.root.context, k.root, 0, "flexible", activity.updateLauncher, null, 114); registerListener(k.root.context, (activity.binding as ActivityHomeBinding?)?.root) }
                         setDisableAoa(activity, false)
                         requestStoragePermission(activity, false)
                         activity.isAdAllowed = false
