@@ -19,6 +19,7 @@ import app.gallery.coroutines.BusinessSaveSelectedCoroutine
 import app.gallery.coroutines.WBImagesRefreshCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import coroutines.CoroutineLauncher
 import androidx.core.content.ContextCompat as DrawableLoader
 import status.ClickHandler
 import app.status.StatusFiles
@@ -312,8 +313,8 @@ abstract class AppHelpers {
                     .putExtra(StatusFiles.imagesFolderName, true)
 
                 fragment.startActivity(intent)
-                fragment.lifecycleScope.launch(
-                    block = WBImagesRefreshCoroutine(null, fragment)
+                CoroutineLauncher.launch(
+                    fragment.lifecycleScope, null, 0, WBImagesRefreshCoroutine(null, fragment), 1
                 )
             } catch (e: java.lang.Exception) {
             }
@@ -330,7 +331,7 @@ abstract class AppHelpers {
                 fragment.toggleProgressDialog(true)
                 fragment.lifecycleScope.launch(
                     Dispatchers.IO,
-                    block = BusinessSaveSelectedCoroutine(fragment, this, null)
+                    block = { BusinessSaveSelectedCoroutine(fragment, this@apply).invokeSuspend() }
                 )
                 (fragment.activity as HomeActivity).showLoading(true)
 

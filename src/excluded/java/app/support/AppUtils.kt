@@ -12,6 +12,7 @@ import app.status.StatusFiles
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import com.syneza.statussaver.models.config.AdExperiment
+import com.syneza.statussaver.models.gallery.Media
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.activities.preview.StatusPreviewActivity
 import com.syneza.statussaver.ui.activities.startup.StartupActivity
@@ -172,7 +173,6 @@ abstract class AppUtils {
             view.visibility = if (hidden) View.INVISIBLE else View.VISIBLE
         }
 
-        )
 
         @JvmStatic
         fun WbVideoFragment.openStatusPreview() {
@@ -204,7 +204,7 @@ abstract class AppUtils {
             }
             val currentList = fragment.items
             try {
-                currentList.forEach {
+                currentList.filterIsInstance<Media>().forEach {
                     // Every item is set to the opposite of isSelectAllActive.
                     it.isSelected = !isSelectAllActive
                 }
@@ -227,7 +227,7 @@ abstract class AppUtils {
             }
             val currentList = fragment.items
             try {
-                currentList.forEach {
+                currentList.filterIsInstance<Media>().forEach {
                     it.shouldShowCheckBoxes = false
                     it.isSelected = false
                 }

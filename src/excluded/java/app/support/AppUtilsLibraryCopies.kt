@@ -189,6 +189,7 @@ object AppUtilsLibraryCopies {
     @JvmStatic
     fun <T> singletonList2(element: T): List<T> = java.util.Collections.singletonList(
         element
+    )
 
     @JvmStatic
     fun filterMissingArguments(

@@ -27,10 +27,10 @@ import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.activities.preview.StatusPreviewActivity
 import com.syneza.statussaver.ui.fragments.status.wa.AllWhatsAppMediaFragment
 import androidx.core.content.ContextCompat as ColorCompat
-import app.datastore.DataStoreDelegate
-import app.datastore.EmptyMigrationsProvider
 import app.dialog.AlertDialogHolder as ActionHolder
 import app.utils.AppHelpers
+import com.syneza.statussaver.models.gallery.Media
+import coroutines.CoroutineLauncher
 import app.gallery.coroutines.MoveToStatusScreenTask
 import app.gallery.coroutines.SaveAllMediaTask
 import home.DismissDialogListener
@@ -45,9 +45,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import app.launch.PermissionDialogDismissListener
 import com.google.android.material.shape.MaterialShapeDrawable as ElevatedShapeDrawable
 import app.startup.ClickListener
-import app.status.MediaStoreUris
 import app.status.StatusFiles
-import storage.CorruptionHandler
 import ui.TextStyles
 import java.io.ByteArrayInputStream
 import java.io.IOException
@@ -99,13 +97,13 @@ abstract class ViewUtils {
         @JvmStatic
         fun clearSelection(fragment: AllWhatsAppMediaFragment) {
             try {
-                fragment.items.map { media ->
+                fragment.items.filterIsInstance<Media>().map { media ->
                     media.shouldShowCheckBoxes = false
                     media.isSelected = false
                 }
 
                 fragment.adapter.notifyDataSetChanged()
-                HomeActivity.toolbarOpen = false
+                HomeActivity.isToolbarOpen = false
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -166,7 +164,7 @@ abstract class ViewUtils {
             val binding = fragment.binding as RefreshListBinding?
             if (binding != null) {
                 fragment.toggleProgressDialog(true)
-                fragment.lifecycleScope.launch(Dispatchers.IO, block = SaveAllMediaTask(binding, null, fragment))
+                fragment.lifecycleScope.launch(Dispatchers.IO, block = SaveAllMediaTask(binding, fragment))
                 AppHelpers.updateToolbarVisibility(fragment.activity as HomeActivity, true)
             }
         }
@@ -253,12 +251,12 @@ abstract class ViewUtils {
             val items = fragment.items
             try {
                 // Ad placeholder entries are not handed over to the preview
-                val filteredItems = items.filterTo(ArrayList()) { it.name != "NATIVE_AD_LIST_MEDIA_020205130897641" }
+                val filteredItems = items.filterTo(ArrayList()) { it is Media && it.name != "NATIVE_AD_LIST_MEDIA_020205130897641" }
 
                 // selectedPosition indexes the unfiltered list, so the item comes from items, not
                 // filteredItems.
-                val selectedItem = items[fragment.selectedPosition]
-                fragment.lifecycleScope.launch(block = MoveToStatusScreenTask(filteredItems, selectedItem, null))
+                val selectedItem = items[fragment.selectedPosition] as Media
+                CoroutineLauncher.launch(fragment.lifecycleScope, null, 0, MoveToStatusScreenTask(filteredItems, selectedItem, null), 1)
             } catch (e: Exception) {
             }
         }
@@ -266,10 +264,10 @@ abstract class ViewUtils {
         @JvmStatic
         fun requestStoragePermission(activity: HomeActivity, isToggleRequest: Boolean) {
             val sdkInt = Build.VERSION.SDK_INT
-            // From API 30 the MediaStoreUris check decides. Below it, both read and write must be
+            // From API 30 the storage access check decides. Below it, both read and write must be
             // granted (0 is PERMISSION_GRANTED).
             val hasPermissions: Boolean = if (sdkInt >= 30) {
-                MediaStoreUris.hasStoragePermissions(activity)
+                AppHelpers.hasStorageAccess(activity)
             } else {
                 val readPermission: Int = ColorCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE")
                 ColorCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 &&
@@ -283,7 +281,7 @@ abstract class ViewUtils {
                 editor.putBoolean("first_install", true)
                 editor.apply()
                 activity.preferences.sharedPreferences?.edit()?.putLong("FirstInstallTime", System.currentTimeMillis())?.apply()
-                if (sdkInt >= 30 && !MediaStoreUris.hasStoragePermissions(activity)) {
+                if (sdkInt >= 30 && !AppHelpers.hasStorageAccess(activity)) {
                     val binding: ButtonBarBinding = ButtonBarBinding.inflate(activity.layoutInflater, null, false)
                     val exitDialog = ActionHolder(activity, 2132083988)
                     exitDialog.setCanceledOnTouchOutside(true)
@@ -323,10 +321,6 @@ abstract class ViewUtils {
             }
         }
 
-        @JvmStatic
-        fun datastore(
-            name: String,
-            corruptionHandler: CorruptionHandler? = null
         ): DataStoreDelegate {
             // Each call gets its own IO scope. SupervisorJob keeps one failed child from
             // cancelling the others.
@@ -344,7 +338,7 @@ abstract class ViewUtils {
         @JvmStatic
         fun setAllSelected(fragment: AllWhatsAppMediaFragment, isApplicable: Boolean) {
             try {
-                fragment.items.map { media ->
+                fragment.items.filterIsInstance<Media>().map { media ->
                     media.isSelected = !isApplicable
                 }
 

@@ -289,4 +289,10 @@ object ViewUtilsLibraryCopies {
             throw IllegalArgumentException("Motion easing control point value must be between 0 and 1; instead got: $point")
         }
     }
+
+
+    @JvmStatic
+    fun datastore(
+        name: String,
+        corruptionHandler: CorruptionHandler? = null
 }
