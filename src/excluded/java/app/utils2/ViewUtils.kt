@@ -321,13 +321,6 @@ abstract class ViewUtils {
             }
         }
 
-        ): DataStoreDelegate {
-            // Each call gets its own IO scope. SupervisorJob keeps one failed child from
-            // cancelling the others.
-            val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-            return DataStoreDelegate(name, corruptionHandler, EmptyMigrationsProvider.instance, scope)
-        }
-
         @JvmStatic
         fun resolveIntAttr(context: Context, attributeResId: Int, defaultValue: Int): Int {
             val value: TypedValue? = com.google.android.material.resources.MaterialAttributes.resolve(context, attributeResId)

@@ -295,4 +295,10 @@ object ViewUtilsLibraryCopies {
     fun datastore(
         name: String,
         corruptionHandler: CorruptionHandler? = null
+    ): DataStoreDelegate {
+        // Each call gets its own IO scope. SupervisorJob keeps one failed child from
+        // cancelling the others.
+        val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+        return DataStoreDelegate(name, corruptionHandler, EmptyMigrationsProvider.instance, scope)
+    }
 }

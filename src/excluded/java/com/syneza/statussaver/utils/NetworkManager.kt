@@ -1,6 +1,6 @@
 package com.syneza.statussaver.utils
 
-import app.net.SharedWrapper
+import app.network.ConnectivityCallback
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -14,7 +14,7 @@ import com.syneza.statussaver.ui.activities.removeads.ActivityRemoveAds
  */
 class NetworkManager() : BroadcastReceiver() {
 
-    var removeAdsListener: SharedWrapper? = null
+    var removeAdsListener: ConnectivityCallback? = null
 
     override fun onReceive(context: Context?, intent: Intent?) {
         context?.let {

@@ -5,7 +5,7 @@ import app.bindings.ActivityRemoveAdsBinding
 import app.billing.BillingFlowLauncher
 import app.premium.PremiumStatusHolder
 import androidx.core.content.ContextCompat as ColorCompat
-import app.net.SharedWrapper
+import app.network.ConnectivityCallback
 import app.support.AppUtils
 import app.utils.AppHelpers
 import app.status.hideView
@@ -81,7 +81,7 @@ class ActivityRemoveAds : BaseBindingActivity<ActivityRemoveAdsBinding>(RemoveAd
     override fun initViews() {
         setupBilling()
         networkManager = NetworkManager()
-        networkManager?.removeAdsListener = SharedWrapper(this@ActivityRemoveAds)
+        networkManager?.removeAdsListener = ConnectivityCallback(this@ActivityRemoveAds)
         registerReceiver(networkManager, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
         receiverRegistered = true
         binding?.apply {
