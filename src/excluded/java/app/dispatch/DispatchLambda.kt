@@ -34,7 +34,7 @@ import app.slots.ParameterSlot
 import app.stack.StackParameters
 import app.startup2.InstanceRegistry
 import app.support.AppUpdateComponent
-import app.support.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManager
 import app.support.AppUpdateService
 import app.support.AppUtils as SupportAppUtils
 import app.support.UpdateTask
