@@ -2,12 +2,9 @@ package app.utils2
 
 import app.analytics.logEvent
 import actions.DelayedAction
-import android.animation.TimeInterpolator
 import android.content.Context
 import android.content.Intent
-import android.database.sqlite.SQLiteDatabase
 import android.graphics.Color
-import android.graphics.Path
 import android.graphics.Typeface
 import android.net.Uri
 import android.os.Build
@@ -15,16 +12,12 @@ import android.os.Handler
 import android.os.Looper
 import android.util.TypedValue
 import android.view.View
-import android.view.ViewParent
-import android.view.animation.AnimationUtils
-import android.view.animation.Interpolator
 import androidx.lifecycle.lifecycleScope
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
 import androidx.work.NetworkType
 import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkInfo
-import animation.InterpolatorFactory
 import app.bindings.ButtonBarBinding
 import app.bindings.RefreshListBinding
 import callbacks.ResultCallback
@@ -33,20 +26,15 @@ import com.syneza.statussaver.app.StatusSaver
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.activities.preview.StatusPreviewActivity
 import com.syneza.statussaver.ui.fragments.status.wa.AllWhatsAppMediaFragment
-import config.AppConfig
 import androidx.core.content.ContextCompat as ColorCompat
-import app.datastore.DataStoreDelegate
-import app.datastore.EmptyMigrationsProvider
 import app.dialog.AlertDialogHolder as ActionHolder
 import app.utils.AppHelpers
-import extensions.CacheControlParser
+import com.syneza.statussaver.models.gallery.Media
+import coroutines.CoroutineLauncher
 import app.gallery.coroutines.MoveToStatusScreenTask
 import app.gallery.coroutines.SaveAllMediaTask
-import graphics.PathParsing
 import home.DismissDialogListener
 import app.home.HomeCallback
-import http.HttpRequest
-import http.HttpResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -55,26 +43,14 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.launch.PermissionDialogDismissListener
-import owners.ViewOwner
-import reflection.ClassNames
-import shape.CutCorner
-import shape.ElevatedShapeDrawable
-import shape.RoundedCorner
-import sqlite.DatabaseRefHolder
-import sqlite.WrappedDatabase
+import com.google.android.material.shape.MaterialShapeDrawable as ElevatedShapeDrawable
 import app.startup.ClickListener
-import app.status.MediaStoreUris
 import app.status.StatusFiles
-import storage.CorruptionHandler
-import timing.DurationUnit
-import timing.Durations
 import ui.TextStyles
-import vector.PathNode
 import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.io.ObjectInputStream
 import java.util.Locale
-import java.util.regex.Pattern
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
 
@@ -92,37 +68,6 @@ abstract class ViewUtils {
             val background = view.background
             if (background is ElevatedShapeDrawable) {
                 background.setElevation(f)
-            }
-        }
-
-        @JvmStatic
-        fun updateParentOffset(view: View, drawable: ElevatedShapeDrawable) {
-            val elevationOverlay = drawable.state.elevationOverlay
-            // Without an enabled elevation overlay, ancestor elevation is never tracked.
-            if (elevationOverlay == null || !elevationOverlay.enabled) {
-                return
-            }
-
-            var parent: ViewParent? = view.parent
-            var offset: Float = 0f
-            // Sum up the elevation of all ancestor views
-            while (parent is View) {
-                offset += ViewCompatUtils.getElevation(parent)
-                parent = parent.parent
-            }
-            val state = drawable.state
-            // updateElevation runs only when the summed offset actually changed.
-            if (state.parentElevation != offset) {
-                state.parentElevation = offset
-                drawable.updateElevation()
-            }
-        }
-
-        @JvmStatic
-        fun applyParentOffset(view: View) {
-            val background = view.background
-            if (background is ElevatedShapeDrawable) {
-                updateParentOffset(view, background)
             }
         }
 
@@ -152,13 +97,13 @@ abstract class ViewUtils {
         @JvmStatic
         fun clearSelection(fragment: AllWhatsAppMediaFragment) {
             try {
-                fragment.items.map { media ->
+                fragment.items.filterIsInstance<Media>().map { media ->
                     media.shouldShowCheckBoxes = false
                     media.isSelected = false
                 }
 
                 fragment.adapter.notifyDataSetChanged()
-                HomeActivity.toolbarOpen = false
+                HomeActivity.isToolbarOpen = false
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -212,12 +157,6 @@ abstract class ViewUtils {
         }
 
         @JvmStatic
-        fun createInterpolator(type: Int): AppConfig {
-            // Type 1 selects CutCorner. Every other value gives RoundedCorner(0).
-            return if (type == 1) CutCorner() else RoundedCorner(0)
-        }
-
-        @JvmStatic
         fun reloadMedia(fragment: AllWhatsAppMediaFragment) {
             // Reset even when binding is null and no reload is launched.
             fragment.lastPosition = 0
@@ -225,38 +164,9 @@ abstract class ViewUtils {
             val binding = fragment.binding as RefreshListBinding?
             if (binding != null) {
                 fragment.toggleProgressDialog(true)
-                fragment.lifecycleScope.launch(Dispatchers.IO, block = SaveAllMediaTask(binding, null, fragment))
+                fragment.lifecycleScope.launch(Dispatchers.IO, block = SaveAllMediaTask(binding, fragment))
                 AppHelpers.updateToolbarVisibility(fragment.activity as HomeActivity, true)
             }
-        }
-
-        @JvmStatic
-        fun parseControlPoint(i: Int, controlPoints: Array<String>): Float {
-            val point: Float = controlPoints[i].toFloat()
-            if (point >= 0.0f && point <= 1.0f) {
-                return point
-            } else {
-                throw IllegalArgumentException("Motion easing control point value must be between 0 and 1; instead got: $point")
-            }
-        }
-
-        @JvmStatic
-        fun Any.describe(): String {
-            return ClassNames.nameOf(this::class) + "@" + this.hashCode()
-        }
-
-        @JvmStatic
-        fun getOrCreateDatabase(holder: DatabaseRefHolder, database: SQLiteDatabase): WrappedDatabase {
-            val cachedDatabase: WrappedDatabase? = holder.database
-            // The cached wrapper is reused only while it wraps this same database. Otherwise it is
-            // replaced in the holder.
-            if (cachedDatabase != null && cachedDatabase.delegate == database) {
-                return cachedDatabase
-            }
-
-            val newValue = WrappedDatabase(database)
-            holder.database = newValue
-            return newValue
         }
 
         @JvmStatic
@@ -268,19 +178,6 @@ abstract class ViewUtils {
             }
 
             Handler(Looper.getMainLooper()).postDelayed(DelayedAction(10, activity, activity), 1000L)
-        }
-
-        @JvmStatic
-        fun durationSign(durationNanos: Long): Long {
-            val sign: Long
-            // Zero counts as positive.
-            if (durationNanos < 0L) {
-                sign = Durations.REVERSED_NEGATIVE
-            } else {
-                sign = Durations.REVERSED_POSITIVE
-            }
-
-            return sign
         }
 
         @JvmStatic
@@ -336,52 +233,6 @@ abstract class ViewUtils {
         }
 
         @JvmStatic
-        fun isResponseCacheable(response: HttpResponse, request: HttpRequest): Boolean {
-            var cacheable = false
-            // Only the listed codes go on to the no-store checks. Every other code is never
-            // cacheable.
-            when (response.code) {
-                200 -> {
-                }
-                410 -> {
-                }
-                414 -> {
-                }
-                501 -> {
-                }
-                203 -> {
-                }
-                204 -> {
-                }
-                // Temporary redirects are only cacheable with explicit caching headers
-                302, 307 -> if (response.header("Expires") == null && response.cacheControl().maxAgeSeconds == -1 &&
-                    !response.cacheControl().isPublic && !response.cacheControl().isPrivate
-                ) {
-                    return false
-                }
-                300, 301, 308, 404, 405 -> {
-                }
-                else -> return false
-            }
-            if (!response.cacheControl().noStore) {
-                // The request's Cache-Control is parsed once and kept in lazyCacheControl, so
-                // later calls reuse it.
-                var requestCacheControl = request.lazyCacheControl
-                if (requestCacheControl == null) {
-                    requestCacheControl = CacheControlParser.parse(request.headers)
-                    request.lazyCacheControl = requestCacheControl
-                }
-
-                // A no-store on either the response or the request makes the response uncacheable.
-                if (!requestCacheControl.noStore) {
-                    cacheable = true
-                }
-            }
-
-            return cacheable
-        }
-
-        @JvmStatic
         fun isFunctionCall(s: String, startToken: String): Boolean {
             return s.startsWith("$startToken(") && s.endsWith(")")
         }
@@ -400,12 +251,12 @@ abstract class ViewUtils {
             val items = fragment.items
             try {
                 // Ad placeholder entries are not handed over to the preview
-                val filteredItems = items.filterTo(ArrayList()) { it.name != "NATIVE_AD_LIST_MEDIA_020205130897641" }
+                val filteredItems = items.filterTo(ArrayList()) { it is Media && it.name != "NATIVE_AD_LIST_MEDIA_020205130897641" }
 
                 // selectedPosition indexes the unfiltered list, so the item comes from items, not
                 // filteredItems.
-                val selectedItem = items[fragment.selectedPosition]
-                fragment.lifecycleScope.launch(block = MoveToStatusScreenTask(filteredItems, selectedItem, null))
+                val selectedItem = items[fragment.selectedPosition] as Media
+                CoroutineLauncher.launch(fragment.lifecycleScope, null, 0, MoveToStatusScreenTask(filteredItems, selectedItem, null), 1)
             } catch (e: Exception) {
             }
         }
@@ -413,10 +264,10 @@ abstract class ViewUtils {
         @JvmStatic
         fun requestStoragePermission(activity: HomeActivity, isToggleRequest: Boolean) {
             val sdkInt = Build.VERSION.SDK_INT
-            // From API 30 the MediaStoreUris check decides. Below it, both read and write must be
+            // From API 30 the storage access check decides. Below it, both read and write must be
             // granted (0 is PERMISSION_GRANTED).
             val hasPermissions: Boolean = if (sdkInt >= 30) {
-                MediaStoreUris.hasStoragePermissions(activity)
+                AppHelpers.hasStorageAccess(activity)
             } else {
                 val readPermission: Int = ColorCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE")
                 ColorCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 &&
@@ -430,7 +281,7 @@ abstract class ViewUtils {
                 editor.putBoolean("first_install", true)
                 editor.apply()
                 activity.preferences.sharedPreferences?.edit()?.putLong("FirstInstallTime", System.currentTimeMillis())?.apply()
-                if (sdkInt >= 30 && !MediaStoreUris.hasStoragePermissions(activity)) {
+                if (sdkInt >= 30 && !AppHelpers.hasStorageAccess(activity)) {
                     val binding: ButtonBarBinding = ButtonBarBinding.inflate(activity.layoutInflater, null, false)
                     val exitDialog = ActionHolder(activity, 2132083988)
                     exitDialog.setCanceledOnTouchOutside(true)
@@ -471,17 +322,6 @@ abstract class ViewUtils {
         }
 
         @JvmStatic
-        fun datastore(
-            name: String,
-            corruptionHandler: CorruptionHandler? = null
-        ): DataStoreDelegate {
-            // Each call gets its own IO scope. SupervisorJob keeps one failed child from
-            // cancelling the others.
-            val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-            return DataStoreDelegate(name, corruptionHandler, EmptyMigrationsProvider.instance, scope)
-        }
-
-        @JvmStatic
         fun resolveIntAttr(context: Context, attributeResId: Int, defaultValue: Int): Int {
             val value: TypedValue? = com.google.android.material.resources.MaterialAttributes.resolve(context, attributeResId)
             // 16 is TYPE_INT_DEC. Any other type, or an unresolved attribute, yields defaultValue.
@@ -489,87 +329,9 @@ abstract class ViewUtils {
         }
 
         @JvmStatic
-        fun resolveMotionEasing(
-            context: Context,
-            themeAttrResId: Int,
-            defaultInterpolator: Interpolator
-        ): TimeInterpolator {
-            val tv = TypedValue()
-            // An unresolved attribute falls back to the default. A resolved one must be
-            // TYPE_STRING (3).
-            if (!context.theme.resolveAttribute(themeAttrResId, tv, true)) {
-                return defaultInterpolator
-            } else if (tv.type != 3) {
-                throw IllegalArgumentException("Motion easing theme attribute must be an @interpolator resource for ?attr/motionEasing*Interpolator attributes or a string for ?attr/motionEasing* attributes.")
-            } else {
-                val es: String = (tv.string as CharSequence?).toString()
-                if (!isFunctionCall(es, "cubic-bezier") && !isFunctionCall(es, "path")) {
-                    // Strings that are neither cubic-bezier(...) nor path(...) are treated as an
-                    // interpolator resource via resourceId.
-                    return AnimationUtils.loadInterpolator(context, tv.resourceId)
-                } else {
-                    if (isFunctionCall(es, "cubic-bezier")) {
-                        // 13 is the length of "cubic-bezier(". The trailing ")" is dropped too, so
-                        // "cubic-bezier(0.2,0,0,1)" yields the four points 0.2, 0, 0 and 1.
-                        val controlPoints: Array<String> = Pattern.compile(",").split(es.substring(13, es.length - 1))
-                        if (controlPoints.size != 4) {
-                            throw IllegalArgumentException("Motion easing theme attribute must have 4 control points if using bezier curve format; instead got: " + controlPoints.size)
-                        } else {
-                            return InterpolatorFactory.create(
-                                parseControlPoint(0, controlPoints),
-                                parseControlPoint(1, controlPoints),
-                                parseControlPoint(2, controlPoints),
-                                parseControlPoint(3, controlPoints)
-                            )
-                        }
-                    } else if (isFunctionCall(es, "path")) {
-                        // 5 is the length of "path(". The trailing ")" is removed as well.
-                        val pathData: String = es.substring(5, es.length - 1)
-                        val path = Path()
-                        val nodes = PathParsing.parseNodes(pathData)
-                        try {
-                            PathNode.toPath(nodes, path)
-                        } catch (e: RuntimeException) {
-                            throw RuntimeException("Error in parsing $pathData", e)
-                        }
-
-                        return InterpolatorFactory.create(path)
-                    } else {
-                        throw IllegalArgumentException("Invalid motion easing type: $es")
-                    }
-                }
-            }
-        }
-
-        @JvmStatic
-        fun Long.minusDuration(other: Long, unit: DurationUnit): Long {
-            // May overflow; the check below decides whether this plain difference can be used.
-            val result: Long = this - other
-            // The subtraction overflowed when the result's sign differs from this value's but matches the subtrahend's
-            return if (((result xor this) and (result xor other).inv()) < 0L) {
-                val millisUnit = DurationUnit.MILLISECONDS
-                // For units finer than milliseconds, each operand is split into a whole part
-                // (divided by millis) and a remainder. Neither of the two smaller subtractions can
-                // overflow, and their sum is the exact difference.
-                if (unit < millisUnit) {
-                    val millis: Long = AppConfig.convertUnit(1L, millisUnit, unit)
-                    val wholeDiff: Long = this / millis - other / millis
-                    val fracDiff: Long = this % millis - other % millis
-                    Durations.plus(com.bumptech.glide.d_2.K(wholeDiff, millisUnit), com.bumptech.glide.d_2.K(fracDiff, unit))
-                } else {
-                    // After an overflow the wrapped result has the opposite sign of the true
-                    // difference, so its sign is negated.
-                    Durations.negate(durationSign(result))
-                }
-            } else {
-                com.bumptech.glide.d_2.K(result, unit)
-            }
-        }
-
-        @JvmStatic
         fun setAllSelected(fragment: AllWhatsAppMediaFragment, isApplicable: Boolean) {
             try {
-                fragment.items.map { media ->
+                fragment.items.filterIsInstance<Media>().map { media ->
                     media.isSelected = !isApplicable
                 }
 
@@ -581,8 +343,5 @@ abstract class ViewUtils {
                 e.printStackTrace()
             }
         }
-
-        @JvmStatic
-        fun setTagValue(view: View, tagValue: ViewOwner?) = view.setTag(2131363172, tagValue)
     }
 }
