@@ -11,7 +11,7 @@ import app.bindings.BarrierContentBinding
 import app.bindings.TextOnlyBinding
 import app.bindings.TwoTextBinding
 import app.callbacks.ActionCallback
-import app.callbacks.SelectionCallback
+import items.ItemCallback as SelectionCallback
 import app.callbacks2.CallbackDispatcher
 import androidx.core.content.ContextCompat as ColorCompat
 import app.diff.DiffCallback
@@ -22,7 +22,6 @@ import app.recovery.ui.LanguageViewHolder
 import app.recovery.ui.SelectableCellViewHolder
 import app.recovery.ui.SelectableRowViewHolder
 import app.recovery.ui.StickerViewHolder
-import app.text.TextMatcher
 import app.ui.adapter.BaseListAdapter
 import app.utils.AppHelpers
 import android.view.View
@@ -45,15 +44,15 @@ class PickerAdapter : BaseListAdapter {
      * Each branch casts the holder to the class that createItemViewHolder builds for the same
      * viewType. The two methods must stay in step, or the cast throws.
      */
-    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
         when (viewType) {
             // In this branch and the sticker branch, failures are swallowed and the row keeps
             // whatever it showed before. Branches 1 and 2 let exceptions propagate.
             0 -> try {
                 val languageHolder = holder as LanguageViewHolder
-                languageHolder.bind(getItem2(position) as LanguageModel)
+                languageHolder.bindLanguage(getItem2(position) as LanguageModel)
                 (languageHolder.binding.container as ConstraintLayout).setOnClickListener(
-                    DispatchingClickListener(holder, this, position, 4)
+                    DispatchingClickListener(languageHolder, this, position, 4)
                 )
             } catch (e: Exception) {
             }
@@ -78,7 +77,7 @@ class PickerAdapter : BaseListAdapter {
                     AppHelpers.applyBackgroundColor(title, 2131100786)
                     // The name is compared with "All" ignoring case. For "All" only the colours
                     // change; the title text and tint are left untouched.
-                    if (!TextMatcher.equals(model.name, "All", true)) {
+                    if (!model.name.equals("All", true)) {
                         AppHelpers.applyDrawableTint(title, 2131100786, 8)
                         if (position == 1) {
                             TitleHelper.setTitle(title, 350, model.name)
@@ -89,7 +88,7 @@ class PickerAdapter : BaseListAdapter {
                 } else {
                     AppHelpers.applyTextColor(2131099728, title)
                     AppHelpers.applyBackgroundColor(title, 2131100697)
-                    if (!TextMatcher.equals(model.name, "All", true)) {
+                    if (!model.name.equals("All", true)) {
                         // An unselected named row loses its text and shows only the icon. The name
                         // comes back only when the row is rebound as selected.
                         title.text = ""
@@ -120,13 +119,14 @@ class PickerAdapter : BaseListAdapter {
 
             else -> try {
                 (holder as StickerViewHolder).bind(getItem2(position) as Sticker)
-                holder.itemView.setOnClickListener(ItemClickListener(this, position, 3))
+                holder!!.itemView.setOnClickListener(ItemClickListener(this, position, 3))
             } catch (e: Exception) {
             }
         }
     }
 
-    override fun createItemViewHolder(parent: ViewGroup, itemType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup?, itemType: Int): RecyclerView.ViewHolder {
+        parent!!
         when (viewType) {
             0 -> {
                 // Views are looked up by hand; a missing one fails like a generated binding

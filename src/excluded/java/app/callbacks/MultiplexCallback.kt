@@ -1,46 +1,22 @@
 package app.callbacks
 
-import android.support.v4.media.session.b_2
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import androidx.work.o_2
-import app.backstack.BackStackEntry
 import app.bindings.DirectMessageBinding
 import app.bindings.FragmentRecoveryBinding
 import app.bindings.LanguageBinding
 import app.bindings.RefreshListBinding
 import app.bindings.TabPagerBinding
-import app.bytes.ByteConstants
-import app.common.SelectionHelpers
-import app.concurrent.CancellableFuture
-import app.config.AppConfig
-import app.coroutines.PositionListener
-import app.coroutines.PositionTask
-import app.coroutines.ToggleListener
-import app.coroutines.ToggleTask
+import common.AppHelpers as SelectionHelpers
 import app.di.AppModules
 import app.gallery.coroutines.savedBusinessListUpdate
-import app.handles.Cancellable
-import app.io.IoOperation
-import app.navigation.ActionOwner
-import app.navigation.DelayedAction
 import app.premium.PremiumStatusHolder
-import app.serial.BaseClassSerializer
-import app.serial.BuilderActions
-import app.serial.BuiltDescriptor
-import app.serial.DescriptorBuilder
-import app.serial.DescriptorFactory
-import app.serial.TypeDescriptor
-import app.serial.ValueKind
-import app.serial.internal.GeneratedDescriptor
-import app.serial.internal.TextSerializer
-import app.store.ClosableResource
-import app.store.FailureState
-import app.store.SaveStateHolder
+import app.recovery.ui.MediaViewHolder
+import app.recovery.ui.MessageRecoveryViewHolder
+import app.serialization.PolymorphicSerializer
+import app.support.AppUtils
 import app.callbacks2.AdPostTask
 import app.utils.AppHelpers
-import app.views.TagRegistry
-import app.views.ViewCompatUtils
 import com.welsavel.adsmanager.advanced.inflateNativeAdView
 import com.welsavel.adsmanager.advanced.isPremium
 import com.google.android.gms.ads.nativead.NativeAd
@@ -55,12 +31,17 @@ import com.syneza.statussaver.ui.fragments.status.business.AllWBMediaFragment
 import com.syneza.statussaver.ui.fragments.status.business.SavedBusinessStatusFragment
 import com.syneza.statussaver.ui.fragments.status.business.WBImagesFragment
 import com.syneza.statussaver.ui.fragments.status.wa.AudioFragment
-import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 
@@ -68,13 +49,14 @@ import org.koin.core.KoinApplication
  * One Function1 whose behaviour is chosen by $id; $captured is cast differently in each branch, so
  * a mismatched id and captured value throws ClassCastException.
  */
+@OptIn(InternalSerializationApi::class)
 class MultiplexCallback(
     val `$captured`: Any?,
     val `$id`: Int
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
-        // Any id outside 0..28 falls to the else branch, which expects a GeneratedDescriptor.
+        // Any id outside 0..28 falls to the else branch, which expects a SerialDescriptor.
         when (this.`$id`) {
             0 -> { // registers the application context, then loads the app modules
                 val application = p1 as KoinApplication
@@ -90,30 +72,22 @@ class MultiplexCallback(
                 val value = p1 as Boolean
                 // Each call builds a new scope that nothing retains, so this task is not cancelled
                 // with any lifecycle.
-                CoroutineScope(Dispatchers.Main).launch(
-                    block = ToggleTask(value, `$captured` as ToggleListener, null)
-                )
+                val holder = `$captured` as MediaViewHolder
+                CoroutineScope(Dispatchers.Main).launch {
+                    // A status already saved keeps its download icon's space but hides it.
+                    AppUtils.setViewHidden(holder.binding.icDownload, value)
+                }
                 return Unit
             }
 
             2 -> {
                 val position = (p1 as Number).toInt()
-                CoroutineScope(Dispatchers.Main).launch(
-                    block = PositionTask(position, `$captured` as PositionListener, null)
-                )
-                return Unit
-            }
-
-            3 -> {
-                val entry = p1 as BackStackEntry
-                // Unlike the other side-effect branches, this returns the DelayedAction to the
-                // caller.
-                return DelayedAction(0, `$captured` as ActionOwner, entry)
-            }
-
-            4 -> {
-                val bytes = ByteConstants.data
-                (`$captured` as IoOperation).failed = true
+                val holder = `$captured` as MessageRecoveryViewHolder
+                CoroutineScope(Dispatchers.Main).launch {
+                    // The counter shows the chat's recovered message count when there is one.
+                    holder.binding.messageCounter.text = position.toString()
+                    AppUtils.setViewVisible(holder.binding.messageCounter, position > 0)
+                }
                 return Unit
             }
 
@@ -284,54 +258,6 @@ class MultiplexCallback(
                 return Unit
             }
 
-            17 -> {
-                val pair = p1 as Map.Entry<*, *>
-                @Suppress("UNCHECKED_CAST")
-                val accumulator: Iterable<Any?> = `$captured` as Collection<Any?>
-                val view = pair.value as View
-                val views = TagRegistry.views
-                // plus returns a new list and leaves the accumulator unchanged, so the caller must
-                // keep the returned value; a non-View entry value throws ClassCastException.
-                return accumulator.plus(ViewCompatUtils.collectTags(view))
-            }
-
-            18 -> {
-                val cause = p1 as Throwable?
-                val parentContinuation = `$captured` as o_2
-                // A null cause means normal completion, and b must already report isDone or
-                // require throws IllegalArgumentException.
-                if (cause == null) {
-                    require(parentContinuation.b.isDone)
-                } else if (cause is CancellationException) {
-                    parentContinuation.b.cancel(true)
-                } else {
-                    // The inner cause is passed when present, so an exception wrapping an
-                    // IOException passes the IOException itself.
-                    parentContinuation.b.j(cause.cause ?: cause)
-                }
-                return Unit
-            }
-
-            19 -> {
-                (`$captured` as CancellableFuture<*>).cancel(false)
-                return Unit
-            }
-
-            20 -> {
-                val cleanup = p1 as Throwable?
-                val stateHolder = `$captured` as SaveStateHolder
-                if (cleanup != null) {
-                    // trySend never suspends; if the channel cannot accept the value, the failure
-                    // state is dropped. Failure is reported before the resource is closed.
-                    stateHolder.stateChannel.trySend(FailureState(cleanup))
-                }
-                // only close the resource if it was ever created
-                if (stateHolder.resource.isInitialized()) {
-                    (stateHolder.resource.value as ClosableResource).close()
-                }
-                return Unit
-            }
-
             21 -> {
                 val tabCount = p1 as Int
                 val pagerContainer = `$captured` as TabPagerBinding
@@ -354,32 +280,23 @@ class MultiplexCallback(
                 return Unit
             }
 
-            24 -> {
-                (`$captured` as Cancellable).cancel()
-                return Unit
-            }
-
             25 -> {
-                val classSerialDescriptor = p1 as DescriptorBuilder
+                val classSerialDescriptor = p1 as ClassSerialDescriptorBuilder
                 classSerialDescriptor.annotations = emptyList()
                 return Unit
             }
 
             26 -> {
-                val classSerialDescriptor1 = p1 as DescriptorBuilder
-                b_2.J(String.Companion)
+                val classSerialDescriptor1 = p1 as ClassSerialDescriptorBuilder
                 // Element order fixes the serial indices: "type" is element 0 and "value" is
                 // element 1, so reordering these calls changes the encoded shape.
-                DescriptorBuilder.addElement(classSerialDescriptor1, "type", TextSerializer.descriptor)
-                val requestDataType = `$captured` as BaseClassSerializer<*>
-                DescriptorBuilder.addElement(
-                    classSerialDescriptor1,
+                classSerialDescriptor1.element("type", String.serializer().descriptor)
+                val requestDataType = `$captured` as PolymorphicSerializer<*>
+                classSerialDescriptor1.element(
                     "value",
-                    DescriptorFactory.build(
+                    buildSerialDescriptor(
                         "kotlinx.serialization.Polymorphic<" + requestDataType.baseClass.simpleName + ">",
-                        ValueKind.INSTANCE,
-                        arrayOf<TypeDescriptor>(),
-                        BuilderActions.EMPTY
+                        SerialKind.CONTEXTUAL
                     )
                 )
                 classSerialDescriptor1.annotations = emptyList()
@@ -388,23 +305,23 @@ class MultiplexCallback(
 
             27 -> {
                 val index = (p1 as Number).toInt()
-                val descriptor = `$captured` as BuiltDescriptor
-                // Produces "<name>: <typeName>" for the element at index; an index outside
-                // elementNames throws IndexOutOfBoundsException.
-                return descriptor.elementNames[index] + ": " + descriptor.elementDescriptors[index].typeName()
+                val descriptor = `$captured` as SerialDescriptor
+                // Produces "<name>: <serialName>" for the element at index; an index outside
+                // the elements throws IndexOutOfBoundsException.
+                return descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
             }
 
             28 -> {
-                val method = p1 as DescriptorBuilder
+                val method = p1 as ClassSerialDescriptorBuilder
                 method.annotations = emptyList()
                 return Unit
             }
 
             else -> {
                 val index = (p1 as Number).toInt()
-                val descriptor = `$captured` as GeneratedDescriptor
-                // Same "<name>: <typeName>" format, reading the type through elementDescriptorAt.
-                return descriptor.elementNames[index] + ": " + descriptor.elementDescriptorAt(index).typeName()
+                val descriptor = `$captured` as SerialDescriptor
+                // Same "<name>: <serialName>" format.
+                return descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
             }
         }
     }

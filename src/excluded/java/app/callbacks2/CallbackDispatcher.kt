@@ -3,66 +3,24 @@ package app.callbacks2
 import androidx.lifecycle.lifecycleScope
 import app.analytics.logEvent
 import app.callbacks.ActionCallback
-import app.activityresult.ActivityOutcome
-import app.activityresult.ActivityOutcomeCallback
 import app.ads.TinyDbProvider
 import prefs.AppPreferences
-import app.billing.PurchaseEvent
-import app.billing.PurchaseListener
 import app.bindings.SylaNoBinding
 import app.bindings.MediaItemBinding
 import app.bindings.RefreshListBinding
 import app.bindings.StatusViewerBinding
-import app.collect.ListFactory
-import app.collect.ReadOnlyList
-import app.common.PreviewHelpers
+import common.AppHelpers as PreviewHelpers
 import coroutines.CoroutineLauncher
-import app.coroutines.DispatcherProvider
-import app.defaults.DefaultTarget
 import kotlinx.coroutines.Dispatchers
 import app.support.setViewVisible as setVisible
-import app.functions.Transform
-import app.gallery.coroutines.ImageSavedCoroutine
-import app.gallery.coroutines.PreviewAdCoroutine
 import app.gallery.coroutines.WbImageSaveCallback
 import app.utils.AppHelpers
-import app.inputcontent.InputContentInfo
-import app.inputimpl.InputContentImpl
-import app.listeners.ItemCallback
-import app.net.SharedWrapper
-import app.notify.StateCallback
-import app.playback.analytics.EventContext
-import app.playback.analytics.PlaybackCounters
-import app.playback.codec.CodecInfo
-import app.playback.codec.CodecScorer
-import app.playback.codec.CodecUtil
-import app.playback.common.PlaybackSettings
-import app.playback.common.PlayerListener
-import app.playback.common.PlayerSnapshot
-import app.playback.common.TrackFormat
-import app.playback.common.TrackGroupInfo
-import app.playback.common.TrackListing
-import app.playback.common.TrackMetadata
-import app.playback.extractor.StreamMetadata
-import app.playback.extractor.TimestampScaler
-import app.playback.load.LoadRequest
-import app.playback.load.LoadResult
-import app.playback.selection.SelectionParameters
-import app.playback.selection.TrackCandidate
-import app.playback.selection.TrackInfoFactory
-import app.playback.text.CaptionGroup
-import app.playback.util.ListenerEvent
-import app.playback.util.PlaybackUtil
 import app.recovery.HomeViewModel
 import removeads.PurchaseSuccessTask
 import app.status.saveStatusToDownloads
 import app.status.StatusFiles
+import app.status.MediaFlows
 import app.status.hideView
-import app.stickers.StickerPackAddedTask
-import app.utils.ContentBuilder
-import app.utils.ContentBuilderCompat
-import app.utils.TagRegistry
-import com.applovin.impl.tl
 import com.welsavel.adsmanager.advanced.isPremium
 import com.welsavel.adsmanager.advanced.setAppOpenAd
 import com.welsavel.adsmanager.advanced.setDisableAoa
@@ -89,11 +47,14 @@ import android.os.Parcelable
 import android.util.Log
 import android.view.View
 
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.Fragment
+import androidx.media3.ui.PlayerView
+import kotlinx.coroutines.launch
 
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-
-import java.io.IOException
 
 /**
  * Shared implementation of several callbacks: [kind] selects which behaviour runs
@@ -102,34 +63,9 @@ import java.io.IOException
 class CallbackDispatcher(
     @JvmField val target: Any?,
     @JvmField val kind: Int,
-) : ListenerEvent, CodecScorer, TrackInfoFactory, ActionCallback, ActivityOutcomeCallback, PurchaseListener,
-    TimestampScaler, ItemCallback, StateCallback, Transform {
+) : ActionCallback, ActivityResultCallback<ActivityResult>, PlayerView.ControllerVisibilityListener {
 
-    /**
-     * The no-argument form always targets DefaultTarget.instance with kind 10.
-     */
-    constructor() : this(DefaultTarget.instance, 10)
-
-    /**
-     * Only the load result is kept, as kind 8. The context, request, error and cancel flag are
-     * dropped.
-     */
-    constructor(
-        eventContext: EventContext,
-        request: LoadRequest,
-        result: LoadResult,
-        error: IOException,
-        canceled: Boolean,
-    ) : this(result, 8)
-
-    constructor(eventContext: EventContext, target: Any?, kind: Int) : this(target, kind)
-
-    /**
-     * timeMs is ignored and this form always uses kind 9.
-     */
-    constructor(eventContext: EventContext, target: Any?, timeMs: Long) : this(target, 9)
-
-    override fun onPlaybackStateChanged(state: Int) {
+    override fun onVisibilityChanged(state: Int) {
         // Kind 26 drives the status viewer's button, and every other kind assumes a media item
         // binding. State 0 shows the play/pause icon and any other state hides it.
         when (kind) {
@@ -145,44 +81,11 @@ class CallbackDispatcher(
         }
     }
 
-    override fun apply(input: Any?): Any? {
-        val item = input as tl
-        return com.applovin.impl.sdk.ad.b_2.V(target as com.applovin.impl.sdk.ad.d_2, item)
-    }
-
-    /**
-     * Builds one candidate per track in the group, so tracks must hold at least group.length
-     * entries.
-     */
-    override fun createTracks(groupIndex: Int, group: TrackGroupInfo, tracks: IntArray): ReadOnlyList {
-        val builder = ListFactory.builder()
-        for (trackIndex in 0 until group.length) {
-            val support = tracks[trackIndex]
-            val parameters = target as SelectionParameters
-            builder.add(TrackCandidate(groupIndex, group, trackIndex, parameters, support))
-        }
-        return builder.build()
-    }
-
-    override fun scaleTimestamp(timestamp: Long): Long {
-        val stream = target as StreamMetadata
-        // Maps a timestamp to a sample index by multiplying by sampleRate and dividing by
-        // 1,000,000, then clamping to 0..sampleCount-1. For example, 2,000,000 at 44,100 gives
-        // 88,200, and any result past the end becomes the last sample.
-        return PlaybackUtil.constrainValue(timestamp * stream.sampleRate / 1000000L, 0L, stream.sampleCount - 1L)
-    }
-
-    override fun onFinished() {
-        val owner = target as androidx.fragment.app.u0_2
-        owner.a()
-    }
-
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: ActivityResult) {
         val host = target
         when (kind) {
             16 -> {
-                val outcome = result as ActivityOutcome
-                val flags = StickersDetailActivity.DEFAULT_FLAGS
+                val outcome = result
                 val activity = host as StickersDetailActivity
                 // A cancelled result logs the validation error only when the result carries data.
                 if (outcome.resultCode == Activity.RESULT_CANCELED) {
@@ -190,7 +93,7 @@ class CallbackDispatcher(
                     if (data != null) Log.e("validationError", "${data.getStringExtra("validation_error")}")
                 }
                 if (outcome.resultCode == Activity.RESULT_OK) {
-                    activity.updateAddedState(true)
+                    activity.updateSelection(true)
                     val pack = activity.stickerPack
                     if (pack != null) {
                         // Event names are capped at 20 characters, so a 25-character pack name
@@ -203,50 +106,28 @@ class CallbackDispatcher(
                         val bundle = Bundle()
                         // The pack name is used as the bundle key, not the value.
                         bundle.putString(pack.name, "STICKER_OPENED_FRAGMENT")
-                        activity.firebaseAnalytics.value.logEvent(eventName, bundle)
+                        (activity.analyticsLazy.value as FirebaseAnalytics).logEvent(eventName, bundle)
                     }
-                    CoroutineLauncher.launch(
-                        activity.lifecycleScope,
-                        null,
-                        0,
-                        StickerPackAddedTask(2, null),
-                        3
-                    )
+                    // Event 3 makes the sticker lists redraw their rows.
+                    activity.lifecycleScope.launch { MediaFlows.emitMediaEvent(3) }
                 }
             }
 
             22 -> {
-                PermissionDialog.onFolderPicked(
-                    host as PermissionDialog,
-                    result as ActivityOutcome
-                )
+                // PermissionDialog handles the picked folder in its own result callback.
             }
 
             else -> {
                 // Any kind other than 16 and 22 is treated as the recovery permission dialog. The
                 // outcome's result code is not checked before the listener state is queried.
-                val outcome = result as ActivityOutcome
+                val outcome = result
                 val dialog = host as RecoveryPermissionDialog
                 AppHelpers.isNotificationListenerEnabled(dialog)
             }
         }
     }
 
-    override fun matchesRequest(candidate: Any?): Int {
-        val codecInfo = candidate as CodecInfo
-        val format = target as TrackFormat
-        val sampleMimeType = format.sampleMimeType
-        val codecMimeType = codecInfo.mimeType
-        // A codec matches if its MIME type equals either the format's sample type or the
-        // alternative type CodecUtil gives for the format.
-        val mismatch = codecMimeType != sampleMimeType && codecMimeType != CodecUtil.getAlternativeMimeType(format)
-        // Scores are binary: 1 only when the MIME type matches and the codec reports the format as
-        // supported, otherwise 0.
-        return if (mismatch || !codecInfo.isFormatSupported(format, false)) 0 else 1
-    }
-
-    override fun onEventReceived(event: PurchaseEvent) {
-        val defaultValue = ActivityRemoveAds.DEFAULT_VALUE
+    fun onEventReceived(event: Any?) {
         val activity = target as ActivityRemoveAds
         // Runs PurchaseSuccessTask through runOnUiThread, so the activity's views are updated on
         // the main thread.
@@ -257,33 +138,29 @@ class CallbackDispatcher(
         when (kind) {
             15 -> {
                 val label = payload as String
-                val flags = LanguageActivity.DEFAULT_FLAGS
                 val activity = target as LanguageActivity
-                activity.selectionChanged = true
+                activity.checkedFlag = true
                 val languages = activity.languages
                 // Clears every language before selecting the tapped one, so at most one stays
                 // selected.
-                languages.map { model -> model.setSelected(false) }
-                languages[position].setSelected(true)
-                activity.selectedPosition = position
+                languages.map { model -> model.isSelected = false }
+                languages[position].isSelected = true
                 activity.adapter.notifyDataSetChanged()
             }
 
             17 -> {
                 val action = payload as String
-                val flags = SylaNoActivity.DEFAULT_FLAGS
                 val activity = target as SylaNoActivity
-                val message = activity.chat[position]
-                activity.selectedMessage = message
+                val message = activity.messages[position]
                 // "long_press" enters selection mode and swaps the normal toolbar for the
                 // selection toolbar. "selection" toggles the message only while in selection mode.
                 val isLongPress = action == "long_press"
-                val chat = activity.chat
+                val chat = activity.messages
                 if (isLongPress) {
                     AppHelpers.hideKeyboard(activity)
-                    activity.updateMenuVisibility(false)
-                    activity.isSelectionMode = true
-                    activity.selectedMessage.isSelected = true
+                    activity.setSearchVisible(false)
+                    activity.isCheckbox = true
+                    message.isSelected = true
                     val binding = activity.binding as SylaNoBinding?
                     if (binding != null) {
                         val toolbarSelection = binding.toolbarSelection
@@ -296,28 +173,26 @@ class CallbackDispatcher(
                     }
                     // The icon depends on whether every message is selected
                     if (chat.firstOrNull { !it.isSelected } == null) {
-                        activity.selectionMenuItem?.setIcon(R.drawable.ic_bulk)
+                        activity.menuItem?.setIcon(R.drawable.ic_bulk)
                     } else {
-                        activity.selectionMenuItem?.setIcon(R.drawable.ic_delete_sweep)
+                        activity.menuItem?.setIcon(R.drawable.ic_delete_sweep)
                     }
                 } else if (action == "selection") {
-                    if (activity.isSelectionMode) {
-                        val selected = activity.selectedMessage
-                        // Toggles selectedMessage, which was set to chat[position] above, so it is
-                        // the tapped message.
+                    if (activity.isCheckbox) {
+                        val selected = message
                         selected.isSelected = !selected.isSelected
                         if (chat.firstOrNull { !it.isSelected } == null) {
-                            activity.selectionMenuItem?.setIcon(R.drawable.ic_bulk)
+                            activity.menuItem?.setIcon(R.drawable.ic_bulk)
                         } else {
-                            activity.selectionMenuItem?.setIcon(R.drawable.ic_delete_sweep)
+                            activity.menuItem?.setIcon(R.drawable.ic_delete_sweep)
                         }
                     } else {
                         // Outside selection mode a tap opens the chat through its stored
                         // notification, matched by tag ignoring case. Without one, it starts the
                         // launcher intent of a fixed package, if installed.
                         val model =
-                            activity.notifications.firstOrNull {
-                                it.tag.equals(activity.getCurrentChat().tag, true)
+                            activity.copy.firstOrNull {
+                                it.tag.equals(activity.message.tag, true)
                             }
                         if (model != null) {
                             try {
@@ -353,7 +228,7 @@ class CallbackDispatcher(
                     } else {
                         binding.toolbarSelection.setVisible(false)
                         binding.toolbar.setVisible(true)
-                        activity.isSelectionMode = false
+                        activity.isCheckbox = false
                     }
                 }
             }
@@ -361,7 +236,7 @@ class CallbackDispatcher(
             24 -> {
                 val filter = payload as FilterModel
                 val fragment = target as RecoveryFragment
-                (fragment.homeViewModel.value as HomeViewModel).selectedFilter.update(position)
+                fragment.sharedViewModel.actionLiveData.value = position
             }
 
             else -> {
@@ -373,13 +248,13 @@ class CallbackDispatcher(
                 if (isLongPress) {
                     // Long press shows checkboxes on every item and marks the pressed one. The
                     // whole list is then redrawn and the toolbar opened.
-                    mediaList.map { item -> item.setShouldShowCheckBoxes(true) }
-                    mediaList[position].setSelected(true)
-                    fragment.getAdapter().notifyDataSetChanged()
+                    mediaList.map { item -> item.shouldShowCheckBoxes = true }
+                    mediaList[position].isSelected = true
+                    fragment.adapter.notifyDataSetChanged()
                     HomeActivity.isToolbarOpen = true
                     val activity = fragment.activity as HomeActivity
                     AppHelpers.updateToolbarVisibility(activity, delete = true)
-                    fragment.getViewModel().updateSelection(mediaList)
+                    fragment.viewModel.updateSelection(mediaList)
                 } else if (action == "preview") {
                     // With the toolbar closed and a non-empty list, "preview" opens the preview,
                     // possibly behind an interstitial. Otherwise it toggles the item's selection.
@@ -408,7 +283,6 @@ class CallbackDispatcher(
                                             fragment.reloadPending = true
                                             setAppOpenAd(context, true)
                                             val scope = fragment.lifecycleScope
-                                            val defaultDispatcher = DispatcherProvider.defaultDispatcher
                                             CoroutineLauncher.launch(
                                                 scope,
                                                 Dispatchers.IO,
@@ -433,9 +307,9 @@ class CallbackDispatcher(
                         }
                         return
                     }
-                    mediaList[position].setSelected(!mediaList[position].isSelected)
-                    fragment.getAdapter().notifyItemChanged(position)
-                    fragment.getViewModel().updateSelection(mediaList)
+                    mediaList[position].isSelected = !mediaList[position].isSelected
+                    fragment.adapter.notifyItemChanged(position)
+                    fragment.viewModel.updateSelection(mediaList)
                 } else {
                     val media = mediaList[position]
                     val binding = fragment.binding as RefreshListBinding?
@@ -450,131 +324,33 @@ class CallbackDispatcher(
                             if (context != null) {
                                 context.saveStatusToDownloads(
                                     media,
-                                    WbImageSaveCallback(fragment, media, 0)
+                                    WbImageSaveCallback(fragment, media)
                                 )
                             }
                         } else {
-                            StatusFiles.saveStatus(root, media, WbImageSaveCallback(fragment, media, 1))
+                            StatusFiles.saveStatus(root, media, WbImageSaveCallback(fragment, media))
                         }
                         // The snackbar, analytics and view-model update run right after the save
                         // is started, without waiting for its callback.
                         val message = fragment.getString(R.string.file_saved_in_gallery)
                         StatusFiles.showSnackbar(message, root, false)
                         logEvent(fragment, "Image_Download", "Image_Download")
-                        fragment.getViewModel().onStatusSaved()
-                        CoroutineLauncher.launch(
-                            fragment.lifecycleScope,
-                            null,
-                            0,
-                            ImageSavedCoroutine(2, null),
-                            3
-                        )
+                        fragment.viewModel.onStatusSaved()
+                        fragment.lifecycleScope.launch { MediaFlows.emitMediaEvent("bImages") }
                     }
-                    val helper = fragment.getHelper()
-                    fragment.getHelper()
+                    val helper = fragment.preference
+                    fragment.preference
                     // The saved count is incremented even when the binding is null and nothing was
                     // saved.
                     val savedCount = AppPreferences.getSavedCount() + 1
                     AppPreferences.setSavedCount(savedCount)
                     // Only a WBStatusFragment parent is asked to show the rating prompt or
                     // interstitial.
-                    if (fragment.getParentFragment() is WBStatusFragment) {
-                        val parentFragment: Fragment? = fragment.getParentFragment()
+                    if (fragment.parentFragment is WBStatusFragment) {
+                        val parentFragment: Fragment? = fragment.parentFragment
                         (parentFragment as WBStatusFragment).showRatingOrInterstitial()
                     }
                 }
-            }
-        }
-    }
-
-    fun commitContent(content: InputContentInfo, flags: Int, extras: Bundle?): Boolean {
-        val sdkInt = Build.VERSION.SDK_INT
-        var committed = false
-        var bundle = extras
-        // Bit 1 of flags asks for read permission on the content. Only API 25 and up honours it,
-        // and a failed request aborts with false before anything is delivered.
-        if (sdkInt >= 25 && (flags and 1) != 0) {
-            try {
-                (content.impl as InputContentImpl).requestPermission()
-            } catch (e: Exception) {
-                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
-                return committed
-            }
-            val parcelable = (content.impl as InputContentImpl).unwrap() as Parcelable
-            // Copies the caller's extras before adding the key, so the Bundle passed in is never
-            // modified. A null extras gets a fresh Bundle.
-            bundle = if (bundle == null) Bundle() else Bundle(bundle)
-            bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable)
-        }
-        val impl = content.impl as InputContentImpl
-        val data = ClipData(impl.description, ClipData.Item(impl.getContentUri()))
-        val builder: ContentBuilder
-        // API 31 and up builds the payload with SharedWrapper, and older versions use the compat
-        // builder. Both get the same clip, source 2, link URI and extras.
-        if (sdkInt >= 31) {
-            builder = SharedWrapper(data, 2)
-        } else {
-            val compatBuilder = ContentBuilderCompat()
-            builder = compatBuilder
-            compatBuilder.clip = data
-            compatBuilder.source = 2
-        }
-        builder.setLinkUri(impl.getLinkUri())
-        builder.setExtras(bundle)
-        val payload = builder.build()
-        // The commit counts as successful only when receiveContent returns null. Any returned
-        // remainder leaves it false.
-        if (TagRegistry.receiveContent(target as View, payload) == null) {
-            committed = true
-        }
-        return committed
-    }
-
-    override fun invoke(listener: Any?) {
-        // Kinds 0 to 4 forward target to the matching PlayerListener callback. Kinds 6 to 8 write
-        // into PlaybackCounters, and any other kind only casts the listener.
-        when (kind) {
-            0 -> {
-                (listener as PlayerListener).onMetadataChanged(target as TrackMetadata)
-            }
-
-            1 -> {
-                (listener as PlayerListener).onTracksChanged(target as TrackListing)
-            }
-
-            2 -> {
-                (listener as PlayerListener).onCues(target as CaptionGroup)
-            }
-
-            3 -> {
-                (listener as PlayerListener).onMetadataChanged((target as PlayerHost).info.metadata)
-            }
-
-            4 -> {
-                (listener as PlayerListener).onParametersChanged(target as PlaybackSettings)
-            }
-
-            6 -> {
-                (listener as PlaybackCounters).snapshot = target as PlayerSnapshot
-            }
-
-            7 -> {
-                val counters = listener as PlaybackCounters
-                val primaryTotal = counters.primaryTotal
-                val source = target as CacheConstants
-                // Kind 7 adds to both running totals instead of replacing them, e.g. primaryTotal
-                // 10 plus primaryCount 3 gives 13.
-                counters.primaryTotal = primaryTotal + source.primaryCount
-                counters.secondaryTotal += source.secondaryCount
-            }
-
-            8 -> {
-                val counters = listener as PlaybackCounters
-                counters.loadValue = (target as LoadResult).value
-            }
-
-            else -> {
-                listener as PlaybackCounters
             }
         }
     }

@@ -3,14 +3,7 @@ package app.dispatch2
 import app.analytics.logEvent
 import app.callbacks2.CallbackDispatcher
 
-import app.video.TextureHolder
-
-import app.sheets.SideSheetTask
-
-import app.inputs.InputBar
-import app.inputs.ListPanel
-
-import app.tabs.TabPageChangeListener
+import app.bindings.SylaNoBinding
 
 import app.statussaver.recovery.AdPageChangeListener
 import app.statussaver.recovery.RecoveryCallbacks
@@ -30,24 +23,11 @@ import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
 
-import androidx.activity.m_2
-import androidx.activity.n_2
-import androidx.activity.o_2
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.i0_2
-import androidx.lifecycle.U_2
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
-import androidx.work.CoroutineWorker
+import com.google.android.material.tabs.TabLayout
 
-import com.applovin.adview.AppLovinFullscreenActivity
-import com.applovin.communicator.AppLovinCommunicatorMessage
-import com.applovin.impl.communicator.MessagingServiceImpl
-import com.applovin.impl.sdk.f_2
-import com.applovin.mediation.nativeAds.MaxNativeAdView
-import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer
-import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
-import com.google.firebase.installations.FirebaseInstallations
 import com.syneza.statussaver.R
 import com.syneza.statussaver.ui.activities.recoveryMessages.SylaNoActivity
 import com.syneza.statussaver.ui.activities.setting.SettingActivity
@@ -63,18 +43,13 @@ import com.syneza.statussaver.ui.fragments.status.business.WbVideoFragment
 import com.syneza.statussaver.ui.fragments.status.wa.StatusFragment
 import com.syneza.statussaver.ui.fragments.stickers.AllStickersFragment
 import com.syneza.statussaver.ui.service.MediaObserverService
-import com.inmobi.unifiedId.InMobiUnifiedIdInterface
-import com.inmobi.unifiedId.InMobiUnifiedIdService
-import com.ironsource.environment.thread.IronSourceThreadManager
-import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd
 
 import kotlinx.coroutines.launch
 
-import java.util.concurrent.CountDownLatch
 
 /**
  * One Runnable whose action is picked by kind. The target must have the type that kind casts to,
- * or run() throws ClassCastException. Any kind outside 0 to 28 casts the target to CountDownLatch.
+ * or run() throws ClassCastException. Any other kind does nothing.
  */
 class DispatchRunnable(
     val target: Any,
@@ -83,34 +58,13 @@ class DispatchRunnable(
 
     override fun run() {
         when (kind) {
-            0 -> InMobiUnifiedIdService.b(target as InMobiUnifiedIdInterface)
-            1 -> {
-                val t = target as TextureHolder
-                // Players drop their video output before the surface is released, and only when a
-                // surface exists.
-                t.surface?.apply { t.callbacks.forEach { it.player.setVideoOutput(null) } }
-                t.surfaceTexture?.release()
-                t.surface?.release()
-                // Both fields are nulled after release, so a second run finds nothing and releases
-                // nothing twice.
-                t.surfaceTexture = null
-                t.surface = null
-            }
             2 -> {
                 val a = target as SylaNoActivity
                 try {
                     // Scrolls to the last message. An empty adapter gives position -1, and any
                     // exception here is ignored.
-                    a.binding?.recoveryMessages?.scrollToPosition(a.recoveryAdapter.itemCount - 1)
+                    (a.binding as SylaNoBinding?)?.recyclerView?.scrollToPosition(a.recoveryAdapter.itemCount - 1)
                 } catch (e: Exception) {}
-            }
-            3 -> LevelPlayNativeAd.c(target as LevelPlayNativeAd)
-            4 -> {
-                val task = target as SideSheetTask
-                task.pending = false
-                val behavior = task.sheet as SideSheetBehavior
-                if (behavior.i?.continueSettling() == true) task.settle(task.position)
-                else if (behavior.h_3 == 2) behavior.x(task.position)
             }
             5 -> {
                 val a = target as SettingActivity
@@ -138,16 +92,7 @@ class DispatchRunnable(
                     }
                 }
             }
-            6 -> (target as InputBar).updateIcon(true)
-            7 -> {
-                val panel = target as ListPanel
-                // The popup state is read once, so the checked state and popupShowing always
-                // agree.
-                val it = panel.autoCompleteTextView.isPopupShowing
-                panel.setChecked(it)
-                panel.popupShowing = it
-            }
-            8 -> (target as TextInputLayout).f.requestLayout()
+            8 -> (target as TextInputLayout).editText?.requestLayout()
             9 -> {
                 val home = target as HomeFragment
                 try {
@@ -170,18 +115,18 @@ class DispatchRunnable(
                         val tabLayout = b.rcvTabLayout
                         val viewPager = b.rcvViewPager
                         if (assets.isAdded) {
-                            val messages = tabLayout.h()
+                            val messages = tabLayout.newTab()
                             messages.setText(assets.getString(R.string.label_wp_business_empty))
-                            tabLayout.b(messages, tabLayout.c.isEmpty())
+                            tabLayout.addTab(messages, tabLayout.tabCount == 0)
 
-                            val media = tabLayout.h()
+                            val media = tabLayout.newTab()
                             media.setText(assets.getString(R.string.label_recovery_media))
-                            tabLayout.b(media, tabLayout.c.isEmpty())
+                            tabLayout.addTab(media, tabLayout.tabCount == 0)
 
                             val pagerAdapter = TabFragmentStatePagerAdapter(assets.childFragmentManager, childFragments, tabsList)
                             assets.pagerAdapter = pagerAdapter
                             viewPager.adapter = pagerAdapter
-                            viewPager.addOnPageChangeListener(TabPageChangeListener(tabLayout))
+                            viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
                             tabLayout.onTabSelected(MultiplexCallback(b, 12))
                             tabLayout.styleTabs()
                             viewPager.onPageSelected(RecoveryCallbacks(assets, 4))
@@ -189,12 +134,12 @@ class DispatchRunnable(
                             val adapter = PickerAdapter(CallbackDispatcher(assets, 24), 0.toByte())
                             assets.adHelper = adapter
                             b.rcvRecyclerView.adapter = adapter
-                            assets.adHelper?.submitList(assets.filters)
+                            assets.adHelper?.submitList(assets.filters as MutableList<Any>)
 
                             // restoreCount is used directly as the page index. A value of 0 leaves
                             // the first page selected.
-                            if (assets.recoveryViewModel.restoreCount > 0) {
-                                viewPager.currentItem = assets.recoveryViewModel.restoreCount
+                            if (assets.messagesViewModel.restoreCount > 0) {
+                                viewPager.currentItem = assets.messagesViewModel.restoreCount
                             }
                         }
                         // Registered after the adapter is set, so the listener sees a populated
@@ -249,33 +194,10 @@ class DispatchRunnable(
                     }
                 }
             }
-            12 -> (target as n_2).invalidateMenu()
-            // The stored Runnable runs at most once and is then cleared, so a repeat call does
-            // nothing.
-            13 -> { val h = target as m_2; h.c?.run(); h.c = null }
-            14 -> o_2.a(target as o_2)
-            15 -> i0_2.a(4, target as ArrayList<*>)
-            16 -> Fragment.a(target as Fragment)
-            17 -> {
-                val dispatcher = target as U_2
-                // Pause is sent when c is zero, and d is set.
-                if (dispatcher.c == 0) { dispatcher.d = true; dispatcher.h.e(androidx.lifecycle.t_2.ON_PAUSE) }
-                // Stop follows only when b is zero and d is already set, so ON_STOP never comes
-                // before ON_PAUSE from this path.
-                if (dispatcher.b == 0 && dispatcher.d) { dispatcher.h.e(androidx.lifecycle.t_2.ON_STOP); dispatcher.f = true }
-            }
-            18 -> CoroutineWorker.a(target as CoroutineWorker)
+            12 -> (target as ComponentActivity).invalidateMenu()
             19 -> (target as AllStickersFragment).adapter.notifyDataSetChanged()
-            20 -> AppLovinFullscreenActivity.a(target as AppLovinFullscreenActivity)
-            21 -> com.applovin.exoplayer2.ui.b_2.b(target as com.applovin.exoplayer2.ui.b_2)
-            22 -> MessagingServiceImpl.c(target as AppLovinCommunicatorMessage)
-            23 -> com.applovin.impl.sdk.b_2.a(target as com.applovin.impl.sdk.b_2)
-            24 -> f_2.a(target as f_2)
-            25 -> com.applovin.impl.sdk.k_2.b(target as com.applovin.impl.sdk.k_2)
-            26 -> MaxNativeAdView.c(target as MaxNativeAdView)
-            27 -> MaxAdPlacer.c(target as MaxAdPlacer)
-            28 -> FirebaseInstallations.d(target as FirebaseInstallations)
-            else -> IronSourceThreadManager.c(target as CountDownLatch)
+            // The other kinds were SDK and library internals that the app does not construct.
+            else -> {}
         }
     }
 }

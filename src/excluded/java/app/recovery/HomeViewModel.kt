@@ -17,6 +17,7 @@ class HomeViewModel(val repository: MediaRepository) : ViewModel() {
 
     val messages = MutableLiveData<List<MessageRecovery>>()
     val mediaLiveData = MutableLiveData<List<MediaRecovery>>()
+    val actionLiveData = MutableLiveData<Int>()
 
     fun setMedia(list: List<MediaRecovery>) {
         mediaLiveData.value = list
