@@ -10,10 +10,10 @@ import app.bindings.MediaItemBinding
 import app.bindings.RefreshListBinding
 import app.bindings.StatusViewerBinding
 import common.AppHelpers as PreviewHelpers
-import coroutines.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
 import app.support.setViewVisible as setVisible
 import app.gallery.coroutines.WbImageSaveCallback
+import app.gallery.coroutines.refreshWbImagesCoroutine
 import app.utils.AppHelpers
 import app.recovery.HomeViewModel
 import removeads.PurchaseSuccessTask
@@ -27,6 +27,7 @@ import com.welsavel.adsmanager.advanced.setDisableAoa
 import com.syneza.statussaver.R
 import com.syneza.statussaver.app.StatusSaver
 import com.syneza.statussaver.models.gallery.FilterModel
+import com.syneza.statussaver.models.gallery.Media
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.activities.main.LanguageActivity
 import com.syneza.statussaver.ui.activities.main.StickersDetailActivity
@@ -242,9 +243,10 @@ class CallbackDispatcher(
             else -> {
                 val action = payload as String
                 val fragment = target as WBImagesFragment
-                fragment.selectedPosition = position
+                fragment.scrollOffset = position
                 val isLongPress = action == "long_press"
-                val mediaList = fragment.media
+                @Suppress("UNCHECKED_CAST")
+                val mediaList = fragment.dataList as List<Media>
                 if (isLongPress) {
                     // Long press shows checkboxes on every item and marks the pressed one. The
                     // whole list is then redrawn and the toolbar opened.
@@ -282,14 +284,9 @@ class CallbackDispatcher(
                                             setDisableAoa(context, true)
                                             fragment.reloadPending = true
                                             setAppOpenAd(context, true)
-                                            val scope = fragment.lifecycleScope
-                                            CoroutineLauncher.launch(
-                                                scope,
-                                                Dispatchers.IO,
-                                                0,
-                                                PreviewAdCoroutine(null, fragment),
-                                                2
-                                            )
+                                            fragment.lifecycleScope.launch(Dispatchers.Main) {
+                                                refreshWbImagesCoroutine(fragment)
+                                            }
                                             setAppOpenAd(context, true)
                                             return
                                         }

@@ -2,7 +2,6 @@ package app.dispatch
 
 import app.ads.AdUnit
 import app.callbacks.MultiplexCallback
-import app.gallery.coroutines.SavedFragmentCallback
 import app.serialization.PolymorphicSerializer
 import app.status.callbacks.ImagesAdCallback
 import app.status.callbacks.VideosAdCallback
@@ -108,7 +107,6 @@ class DispatchLambda(val target: Any?, val caseIndex: Int) : Lambda<Any?>(0), ()
                                     null,
                                     2131558440,
                                     AdUnit.STATUS_VIEWER_NATIVE,
-                                    SavedFragmentCallback(f, 2),
                                     showKey = "show_all_status_native",
                                     tag = "loadListStatusNativeAd",
                                 )

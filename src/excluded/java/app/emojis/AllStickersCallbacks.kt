@@ -22,8 +22,8 @@ internal class AllStickersCallbacks(private val fragment: AllStickersFragment) :
         val media = action as String
        fragment.apply {
             // Stored so onActivityResult can redraw just the clicked row.
-            selectedIndex = position
-            StickerPackHelper.currentKey = "sticker_packs"
+            selectedPosition = position
+            StickerPackHelper.source = "sticker_packs"
 
             // An "add" action installs the pack and needs internet. Any other action opens the
             // detail view, but only inside a StickersFragment.
@@ -48,7 +48,7 @@ internal class AllStickersCallbacks(private val fragment: AllStickersFragment) :
             toggleProgressDialog(false)
             // -1 is RESULT_OK, so only the selected row is redrawn.
             if (result.resultCode ==-1) {
-                adapter?.notifyItemChanged(selectedIndex)
+                adapter?.notifyItemChanged(selectedPosition)
             }
             // 0 is RESULT_CANCELED. Any validation error is only logged.
             if (result.resultCode ==0) {

@@ -1,9 +1,9 @@
 package app.emojis
 
-import app.flows.RefreshFlowWrapper
 import app.status.MediaFlows
 import com.syneza.statussaver.ui.fragments.stickers.AllStickersFragment
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterIsInstance
 
 /**
  * Suspends for as long as the refresh flow keeps emitting. Each new value cancels the collector's
@@ -11,5 +11,5 @@ import kotlinx.coroutines.flow.collectLatest
  */
 suspend fun loadAllStickers(fragment: AllStickersFragment) {
 
-    RefreshFlowWrapper(MediaFlows.refreshFlow, 22).collectLatest(AllStickersRefreshCollector(fragment))
+    MediaFlows.refreshFlow.filterIsInstance<Int>().collectLatest { AllStickersRefreshCollector(fragment, it) }
 }

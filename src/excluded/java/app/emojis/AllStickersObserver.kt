@@ -1,6 +1,7 @@
 package app.emojis
 
 import app.support.AppUtils
+import prefs.AppPreferences
 import androidx.lifecycle.lifecycleScope
 import com.syneza.statussaver.models.sticker.StickerPack
 import com.syneza.statussaver.ui.fragments.stickers.AllStickersFragment
@@ -31,11 +32,11 @@ when (kind) {
         fragment.apply f@{
                 // Saving and replacing items run on IO. populateStickers is called back on Main.
                 fragment.lifecycleScope.launch(Dispatchers.IO) {
-                    layoutHelper.saveList("sticker_packs", stickerPacks)
+                    AppPreferences().putList("sticker_packs", stickerPacks)
                     items.clear()
                     items.addAll(stickerPacks)
                     withContext(Dispatchers.Main) {
-                        populateStickers(fragment as AllStickersFragment)
+                        showPacks(fragment as AllStickersFragment)
                     }
                 }
         }

@@ -7,6 +7,8 @@ import com.syneza.statussaver.databinding.FragmentAllStickersBinding
 /**
  * Matches the (inflater, parent, attachToParent) shape expected by the binding-based fragment.
  */
-val AnimationBindingInflater = { p1: LayoutInflater, p2: ViewGroup?, p3: Boolean ->
-    FragmentAllStickersBinding.inflate(p1, p2, p3)
+object AnimationBindingInflater {
+val bindingInflater = { p1: LayoutInflater, p2: ViewGroup?, p3: Boolean ->
+    FragmentAllStickersBinding.inflate(p1, p2!!, p3)
+}
 }

@@ -10,6 +10,7 @@ import app.status.savedPath
 import app.status.StatusFiles
 import app.status.StickerPackHelper
 import app.utils.AppHelpers
+import com.syneza.statussaver.models.sticker.StickerPack
 import com.syneza.statussaver.R
 import com.syneza.statussaver.databinding.FragmentAllStickersBinding
 import com.syneza.statussaver.ui.fragments.stickers.AnimationFragment
@@ -39,7 +40,7 @@ class AnimationFragmentCallback(private val fragment: AnimationFragment) :
         // Only the row recorded in selectedIndex is redrawn, so it must still point at the pack
         // that was added.
         if (result.resultCode == Activity.RESULT_OK) {
-            fragment.adapter.notifyItemChanged(fragment.selectedIndex)
+            fragment.adapter.notifyItemChanged(fragment.selectedPosition)
         }
     }
 
@@ -50,11 +51,11 @@ class AnimationFragmentCallback(private val fragment: AnimationFragment) :
     override fun onItemAction(position: Int, action: Any?) {
         val actionType = action as String
         // Stored before branching so that onActivityResult can later redraw this row.
-        fragment.selectedIndex = position
+        fragment.selectedPosition = position
         // Set on every action, including opens, before any helper call reads it.
         StickerPackHelper.source = "animations_packs"
         if (actionType.equals("add", ignoreCase = true)) {
-            val pack = fragment.items[position]
+            val pack = fragment.items[position] as StickerPack
             if (!AppHelpers.isInternetConnected(fragment.requireContext())) {
                 AppHelpers.showSnackbar(
                     (fragment.binding as FragmentAllStickersBinding?)!!.recyclerView,
@@ -98,14 +99,14 @@ class AnimationFragmentCallback(private val fragment: AnimationFragment) :
                 else {
 
                     // A detached fragment has no context, so the add is skipped.
-                    fragment.context?.let { StickerPackHelper.addStickerPack(it, pack, fragment.pickerLauncher) }
+                    fragment.context?.let { StickerPackHelper.addStickerPack(it, pack, fragment.activityResultLauncher) }
 
                 }
             }
         } else {
             if (fragment.parentFragment is StickersFragment) {
                 (fragment.parentFragment as StickersFragment?)!!.openDetail(
-                    fragment.items[position],
+                    fragment.items[position] as StickerPack,
                     true
                 )
             }

@@ -52,7 +52,7 @@ class AnimationFragmentObserver(private val fragment: AnimationFragment, private
             else ->{
 
                 // This index is later passed to StickerPackDownloader.download.
-                fragment.lastIndex = items as Int
+                fragment.currentPosition = items as Int
 
             }
         }

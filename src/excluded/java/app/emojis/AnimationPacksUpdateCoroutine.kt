@@ -12,11 +12,11 @@ suspend fun updateAnimationPacks(fragment: AnimationFragment, items: List<Sticke
     fragment.items.clear()
     fragment.items.addAll(items)
     // Every pack is marked animated before the list is persisted.
-    fragment.items.map { it.isAnimatedStickerPack = true }
-    (fragment.layoutHelper.value as AppPreferences)
+    fragment.items.map { (it as StickerPack).isAnimatedStickerPack = true }
+    AppPreferences()
         .putList("animations_packs", fragment.items)
 
     // The refresh runs on Main because it touches the adapter.
-    withContext(Dispatchers.Main){PacksRefreshCoroutine(fragment)}
+    withContext(Dispatchers.Main){showPacks(fragment)}
 
 }

@@ -1,23 +1,24 @@
 package app.emojis
 
 import com.syneza.statussaver.models.sticker.StickerPack
+import prefs.AppPreferences
 import com.syneza.statussaver.ui.fragments.stickers.EmojisFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Saving and swapping the item list run on the caller's dispatcher. Only HomeDelayedTask is moved
+ * Saving and swapping the item list run on the caller's dispatcher. Only showPacks is moved
  * to the main thread.
  */
 internal suspend fun EmojiPacksUpdate(fragment: EmojisFragment, newPacks: List<StickerPack>) {
             // Save the loaded emoji packs
-            fragment.layoutHelper.saveList("emojis_packs", newPacks)
+            AppPreferences().putList("emojis_packs", newPacks)
 
             // Clear existing items and add new ones
             fragment.items.clear()
             fragment.items.addAll(newPacks)
             // Continue on the main thread
             withContext(Dispatchers.Main) {
-                HomeDelayedTask(fragment)
+                showPacks(fragment)
             }
     }

@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.callbacks.ActionCallback
 import app.status.StickerPackHelper
 import app.utils.AppHelpers
+import com.syneza.statussaver.models.sticker.StickerPack
 import com.syneza.statussaver.databinding.FragmentAllStickersBinding
 import com.syneza.statussaver.ui.fragments.stickers.EmojisFragment
 import com.syneza.statussaver.ui.fragments.stickers.StickersFragment
@@ -31,7 +32,7 @@ class EmojisFragmentCallback(private val fragment: EmojisFragment) : ActivityRes
             }
         }
         if (result.resultCode == Activity.RESULT_OK) {
-            fragment.adapter.notifyItemChanged(fragment.selectedIndex)
+            fragment.adapter.notifyItemChanged(fragment.selectedPosition)
         }
     }
 
@@ -43,10 +44,10 @@ class EmojisFragmentCallback(private val fragment: EmojisFragment) : ActivityRes
     override fun onItemAction(position: Int, action: Any?) {
         val actionType = action as String
         // Stored before branching so that onActivityResult redraws this row.
-        fragment.selectedIndex = position
+        fragment.selectedPosition = position
         StickerPackHelper.source="emojis_packs"
         if (actionType.equals("add", ignoreCase = true)) {
-            val pack = fragment.items[position]
+            val pack = fragment.items[position] as StickerPack
             // When there is no connection, only a snackbar is shown and nothing is downloaded.
             if (!AppHelpers.isInternetConnected(fragment.requireContext())) {
                 AppHelpers.showSnackbar(
@@ -69,7 +70,7 @@ class EmojisFragmentCallback(private val fragment: EmojisFragment) : ActivityRes
         } else {
             if (fragment.parentFragment is StickersFragment) {
                 (fragment.parentFragment as StickersFragment?)!!.openDetail(
-                    fragment.items[position],
+                    fragment.items[position] as StickerPack,
                     false
                 )
             }

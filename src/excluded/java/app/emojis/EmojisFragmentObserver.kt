@@ -3,6 +3,7 @@ package app.emojis
 import androidx.lifecycle.lifecycleScope
 import app.bindings.AnimatedListBinding
 import app.support.setViewVisible
+import com.syneza.statussaver.models.sticker.StickerPack
 import com.syneza.statussaver.ui.fragments.stickers.EmojisFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -33,11 +34,11 @@ class EmojisFragmentObserver(@JvmField val fragment: EmojisFragment, @JvmField v
                 // Runs on the IO dispatcher within the fragment's lifecycleScope, so the work is
                 // cancelled when that lifecycle is destroyed.
                 fragment.lifecycleScope.launch(Dispatchers.IO) {
-                    populateEmojiPacks(fragment, items)
+                    EmojiPacksUpdate(fragment, items as List<StickerPack>)
                 }
             }
             else -> {
-                fragment.lastIndex = p1 as Int
+                fragment.currentPosition = p1 as Int
             }
         }
     }

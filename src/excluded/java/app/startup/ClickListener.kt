@@ -2,7 +2,6 @@ package app.startup
 
 import android.os.Build
 import android.view.View
-import app.status.MediaStoreUris
 import app.utils.AppHelpers
 import app.analytics.logEvent
 import com.syneza.statussaver.ui.activities.main.HomeActivity
@@ -42,11 +41,11 @@ class ClickListener private constructor(
                 // Below API 30, or with full access already held, the click does nothing: no flag,
                 // no events, no picker.
                 if (Build.VERSION.SDK_INT < 30) return
-                if (MediaStoreUris.hasFullAccess(activity)) return
+                if (AppHelpers.hasStorageAccess(activity)) return
                 HomeActivity.permissionRequested = true
                 logEvent("Allow_Permission", "Allow_Permission")
                 logEvent("fo_permsn_dialog_allow", "fo_permsn_dialog_allow")
-                AppHelpers.launchStorageAccessPicker(activity, fromScreen, activity.intentLauncher)
+                AppHelpers.launchStorageAccessPicker(activity, fromScreen, activity.resultLauncher)
             }
         }
     }

@@ -112,7 +112,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
         ActivityResultContracts.StartIntentSenderForResult()
     ) { _ ->
     }
-    private val resultLauncher = registerForActivityResult(
+    val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { _ ->
     }
@@ -862,5 +862,6 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
 
         @JvmField
         var isRefreshEnabled: Boolean = true
+        @JvmField var permissionRequested: Boolean = false
     }
 }
