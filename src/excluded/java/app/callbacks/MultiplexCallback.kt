@@ -8,6 +8,7 @@ import app.bindings.LanguageBinding
 import app.bindings.RefreshListBinding
 import app.bindings.TabPagerBinding
 import common.AppHelpers as SelectionHelpers
+import app.config.AppConfig
 import app.di.AppModules
 import app.gallery.coroutines.savedBusinessListUpdate
 import app.premium.PremiumStatusHolder
@@ -22,6 +23,7 @@ import com.welsavel.adsmanager.advanced.isPremium
 import com.google.android.gms.ads.nativead.NativeAd
 import com.syneza.statussaver.app.StatusSaver
 import com.syneza.statussaver.models.gallery.Media
+import com.syneza.statussaver.models.gallery.MessageRecovery
 import com.syneza.statussaver.ui.activities.main.DirectMessageActivity
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.activities.main.LanguageActivity
@@ -39,7 +41,6 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
 import org.koin.android.ext.koin.androidContext
@@ -53,10 +54,10 @@ import org.koin.core.KoinApplication
 class MultiplexCallback(
     val `$captured`: Any?,
     val `$id`: Int
-) : Lambda<Any?>(1), Function1<Any?, Any?> {
+) : Lambda<Unit>(1), Function1<Any?, Unit> {
 
-    override fun invoke(p1: Any?): Any? {
-        // Any id outside 0..28 falls to the else branch, which expects a SerialDescriptor.
+    override fun invoke(p1: Any?) {
+        // Ids the app does not construct fall to the else branch, which does nothing.
         when (this.`$id`) {
             0 -> { // registers the application context, then loads the app modules
                 val application = p1 as KoinApplication
@@ -150,13 +151,6 @@ class MultiplexCallback(
                 return Unit
             }
 
-            8 -> {
-                // A collection that contains itself prints "(this Collection)" for that element
-                // instead of recursing forever; any other element, null included, goes through
-                // toString.
-                return if (p1 === `$captured` as AbstractCollection<*>) "(this Collection)" else p1.toString()
-            }
-
             9 -> {
                 val path = if (p1 == 1) "Whatsapp" else if (p1 == 2) "BA" else "GB"
                 val selectedTab = `$captured` as PreviewRecoveryMediaActivity
@@ -174,7 +168,7 @@ class MultiplexCallback(
 
             11 -> {
                 val mediaAdapter = `$captured` as MessagesFragment
-                val anySelected = mediaAdapter.messages.any { it -> it.isSelected }
+                val anySelected = mediaAdapter.messages.any { it -> (it as MessageRecovery).isSelected }
                 // Messages are reloaded only when at least one is selected.
                 if (anySelected) {
                     mediaAdapter.loadMessages(
@@ -206,7 +200,7 @@ class MultiplexCallback(
                 val index = p1 as Int
                 val audioFragment = `$captured` as AudioFragment
                 val viewModel = audioFragment.statusViewModel
-                viewModel.loadThumbnails(index)
+                viewModel.loadImages(index)
                 // Thumbnails for the new index are requested first, and pageIndex is updated
                 // before the permission views are refreshed. With a null binding only the view
                 // refresh is skipped.
@@ -265,14 +259,6 @@ class MultiplexCallback(
                 return Unit
             }
 
-            22 -> {
-                val range = p1 as IntRange
-                val string = `$captured` as CharSequence
-                // The range is inclusive at both ends: 2..4 on "abcdef" gives "cde". A range past
-                // the end throws IndexOutOfBoundsException.
-                return string.substring(range)
-            }
-
             23 -> {
                 @Suppress("UNCHECKED_CAST")
                 val param = `$captured` as CancellableContinuation<Unit>
@@ -303,14 +289,6 @@ class MultiplexCallback(
                 return Unit
             }
 
-            27 -> {
-                val index = (p1 as Number).toInt()
-                val descriptor = `$captured` as SerialDescriptor
-                // Produces "<name>: <serialName>" for the element at index; an index outside
-                // the elements throws IndexOutOfBoundsException.
-                return descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
-            }
-
             28 -> {
                 val method = p1 as ClassSerialDescriptorBuilder
                 method.annotations = emptyList()
@@ -318,10 +296,6 @@ class MultiplexCallback(
             }
 
             else -> {
-                val index = (p1 as Number).toInt()
-                val descriptor = `$captured` as SerialDescriptor
-                // Same "<name>: <serialName>" format.
-                return descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
             }
         }
     }

@@ -27,7 +27,6 @@ import com.welsavel.adsmanager.advanced.setDisableAoa
 import com.syneza.statussaver.R
 import com.syneza.statussaver.app.StatusSaver
 import com.syneza.statussaver.models.gallery.FilterModel
-import com.syneza.statussaver.models.gallery.Media
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.activities.main.LanguageActivity
 import com.syneza.statussaver.ui.activities.main.StickersDetailActivity
@@ -245,8 +244,7 @@ class CallbackDispatcher(
                 val fragment = target as WBImagesFragment
                 fragment.scrollOffset = position
                 val isLongPress = action == "long_press"
-                @Suppress("UNCHECKED_CAST")
-                val mediaList = fragment.dataList as List<Media>
+                val mediaList = fragment.items
                 if (isLongPress) {
                     // Long press shows checkboxes on every item and marks the pressed one. The
                     // whole list is then redrawn and the toolbar opened.

@@ -26,7 +26,7 @@ internal class StickersPageListener(private val fragment: StickersFragment) : Vi
                                         // fragments in this order. A wrong type throws, and the
                                         // empty catch below swallows it.
                                         val stickersFragment = adapter.fragments[0] as AllStickersFragment
-                                        if (stickersFragment.adapter.currentList.size == 0) {
+                                        if (stickersFragment.adapter.itemCount == 0) {
                                             binding?.layout?.hideView()
                                             // Returning early skips the showView call at the end
                                             // of this branch.
@@ -34,13 +34,13 @@ internal class StickersPageListener(private val fragment: StickersFragment) : Vi
                                         }
                                     } else if (binding?.pager?.currentItem == 1) {
                                         val emojisFragment = adapter.fragments[1] as EmojisFragment
-                                        if (emojisFragment.adapter.currentList.size == 0) {
+                                        if (emojisFragment.adapter.itemCount == 0) {
                                             binding?.layout?.hideView()
                                             return@f
                                         }
                                     } else if (binding?.pager?.currentItem == 2) {
                                         val animationFragment = adapter.fragments[2] as AnimationFragment
-                                        if (animationFragment.adapter.currentList.size == 0) {
+                                        if (animationFragment.adapter.itemCount == 0) {
                                             binding?.layout?.hideView()
                                             return@f
                                         }
@@ -51,7 +51,7 @@ internal class StickersPageListener(private val fragment: StickersFragment) : Vi
                                 }
                     1 -> {
                         val emojisFragment = adapter.fragments[1] as EmojisFragment
-                        if (emojisFragment.adapter.currentList.size == 0) {
+                        if (emojisFragment.adapter.itemCount == 0) {
                             binding?.layout?.hideView()
                         } else {
                             binding?.layout?.showView()
@@ -59,7 +59,7 @@ internal class StickersPageListener(private val fragment: StickersFragment) : Vi
                     }
                     2 -> {
                         val animationFragment = adapter.fragments[2] as AnimationFragment
-                        if (animationFragment.adapter.currentList.size == 0) {
+                        if (animationFragment.adapter.itemCount == 0) {
                             binding?.layout?.hideView()
                         } else {
                             binding?.layout?.showView()

@@ -6,15 +6,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.bindings.SimpleRootBinding
 import android.view.View
 import androidx.viewbinding.ViewBindings
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-object ActivityStartupInflater : FunctionReferenceImpl(
-    1,
-    SimpleRootBinding::class.java,
-    "inflate",
-    "inflate(Landroid/view/LayoutInflater;)Lcom/syneza/statussaver/databinding/ActivityStartupBinding;",
-    0,
-), Function1<LayoutInflater, SimpleRootBinding> {
+object ActivityStartupInflater : Function1<LayoutInflater, SimpleRootBinding> {
     override fun invoke(layoutInflater: LayoutInflater): SimpleRootBinding {
         // Inflated without a parent, so no container applies layout params to the root.
         val root = layoutInflater.inflate(2131558436, null as ViewGroup?, false)
