@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Runs one of many zero-argument callbacks. caseIndex picks the branch, and target is cast to the
  * type that branch expects. A mismatched pair fails with ClassCastException when invoked, not when
- * built. Any index not listed falls to the last branch, which needs a String target.
+ * built. Any index not listed returns null.
  */
 @OptIn(InternalSerializationApi::class)
 class DispatchLambda(val target: Any?, val caseIndex: Int) : Lambda<Any?>(0), () -> Any? {
