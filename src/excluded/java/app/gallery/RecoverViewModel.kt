@@ -33,6 +33,7 @@ class RecoverViewModel(val recoverRepo: MediaRepository) : ViewModel() {
     val selectionLiveData = MutableLiveData<Boolean>()
     val loadingLiveData = MutableLiveData<Boolean>()
     val resultLiveData = MutableLiveData<Boolean>()
+    val finishLiveData = MutableLiveData<Boolean>()
 
     /**
      * Starts every loader for the given type; each runs in its own coroutine, so their results

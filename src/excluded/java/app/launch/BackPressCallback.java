@@ -1,8 +1,8 @@
 package app.launch;
 
-import androidx.activity.q_2;
+import androidx.activity.OnBackPressedCallback;
 
-public final class BackPressCallback extends q_2 {
+public final class BackPressCallback extends OnBackPressedCallback {
 
     public final int mode;
 
@@ -21,7 +21,7 @@ public final class BackPressCallback extends q_2 {
     }
 
     @Override
-    public final void d() {
+    public final void handleOnBackPressed() {
         int i = this.mode;
     }
 }

@@ -23,7 +23,7 @@ class HomePageChangeListener(
         super.onPageSelected(position)
         when (position) {
             0 -> {
-                ((fragment.hostContext as HomeActivity).binding as ActivityHomeBinding?)?.topAppBar?.icon?.showView()
+                ((fragment.mContext as HomeActivity).binding as ActivityHomeBinding?)?.topAppBar?.icon?.showView()
                 val handler = Handler(Looper.getMainLooper())
                 // Each selection of page 0 makes a new Handler and posts another run one second
                 // later, so fast reselection queues several runs.
@@ -31,12 +31,12 @@ class HomePageChangeListener(
             }
 
             1 -> {
-                ((fragment.hostContext as HomeActivity).binding as ActivityHomeBinding?)?.topAppBar?.icon?.showView()
+                ((fragment.mContext as HomeActivity).binding as ActivityHomeBinding?)?.topAppBar?.icon?.showView()
                 (fragment.viewPagerAdapter.fragments[1] as WBStatusFragment).updateAdVisibility()
             }
 
             2 -> {
-                ((fragment.hostContext as HomeActivity).binding as ActivityHomeBinding?)?.topAppBar?.icon?.hideView()
+                ((fragment.mContext as HomeActivity).binding as ActivityHomeBinding?)?.topAppBar?.icon?.hideView()
                 (fragment.viewPagerAdapter.fragments[2] as RecoveryFragment).updateAdVisibility()
             }
         }

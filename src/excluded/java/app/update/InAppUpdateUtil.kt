@@ -8,7 +8,7 @@ import androidx.activity.result.IntentSenderRequest
 import app.tasks.TaskListenerAdapter
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.play.core.appupdate.AppUpdateInfo
-import app.support.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 
 public object InAppUpdateUtil {

@@ -50,7 +50,7 @@ class StatusSaver : Application() {
         var fromInterAds = false
         var savedChanged = false
 
-        val savedStatusesLiveData = MutableLiveData<List<Any>>()
+        val savedStatusesLiveData = MutableLiveData<NativeAd?>()
         val downloadStateLiveData = MutableLiveData<State>()
         val selectedLanguageLiveData = MutableLiveData<String>()
         val filterLiveData = MutableLiveData<FilterModel>()

@@ -7,7 +7,7 @@ import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult
 import androidx.core.content.edit
 import app.ads.AdUnit
 import app.billing.BillingFlowLauncher
@@ -23,7 +23,6 @@ import app.launch.SplashInterListener
 import app.launch.SplashUpdateListener
 import prefs.AppPreferences
 import app.premium.PremiumStatusHolder
-import app.ui.UIHelpersComponent
 import app.update.InAppUpdateUtil
 import app.utils.AppHelpers
 import com.android.billingclient.api.AcknowledgePurchaseParams
@@ -41,6 +40,7 @@ import com.google.android.ump.ConsentDebugSettings
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
+import com.google.android.play.core.install.model.InstallStatus
 import com.syneza.statussaver.app.StatusSaver
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.activities.main.LanguageActivity
@@ -63,14 +63,17 @@ class SplashFragment :
      * Starts true and goes false on pause, so delayed navigation does not start an activity while
      * the screen is in the background.
      */
-    private var isResumed: Boolean = true
+    @JvmField
+    var isResumed: Boolean = true
     lateinit var countDownTimer: CountDownTimer
-    private var attachedContext: Context? = null
+    @JvmField
+    var attachedContext: Context? = null
     /**
      * When this is true, onResume cancels the timer and navigates. This catches up a timeout that
      * finished while the screen was paused.
      */
-    private var timerFinished: Boolean = false
+    @JvmField
+    var timerFinished: Boolean = false
     private var billingClient: BillingFlowLauncher? = null
     var isFirstOpen: Boolean = false
 
@@ -81,7 +84,7 @@ class SplashFragment :
      * 12000 ms gives the splash ad 12 s.
      */
     private val adTimeoutMillis = 12000L
-    private var appOpenAd: AppOpenAd? = null
+    var appOpenAd: AppOpenAd? = null
     /**
      * -1 means no notification. Only values greater than 0 are forwarded to the next screen.
      */
@@ -91,7 +94,7 @@ class SplashFragment :
      * Any result other than RESULT_OK, such as a dismissed update, moves on to the next screen.
      * RESULT_OK does nothing here.
      */
-    val activityResultLauncher = registerForActivityResult(StartActivityForResult()) { result ->
+    val activityResultLauncher = registerForActivityResult(StartIntentSenderForResult()) { result ->
         if (result.resultCode != Activity.RESULT_OK) {
             navigateToNextScreen()
         }
@@ -170,7 +173,7 @@ class SplashFragment :
                     }
                 }
                 binding?.tvAds?.let {
-                    UIHelpersComponent.hide(it, true)
+                    AppHelpers.hide(it)
                 }
 
                 attachedContext?.setDisableAoa(false)
@@ -213,7 +216,7 @@ class SplashFragment :
                 }
             } else {
                 binding?.tvAds?.let {
-                    UIHelpersComponent.hide(it, true)
+                    AppHelpers.hide(it)
                 }
                 Handler(Looper.getMainLooper()).postDelayed(
                     Runnable {
@@ -279,7 +282,7 @@ class SplashFragment :
                     it, binding.root,
                     1, "immediate", activityResultLauncher
                 ) { isInstalled ->
-                    if (isInstalled) {
+                    if (isInstalled.installStatus() == InstallStatus.INSTALLED) {
                         navigateToNextScreen()
                     }
                 }
@@ -373,7 +376,7 @@ class SplashFragment :
     }
 
     companion object {
-        val INITIAL_STATE = 0
+        const val INITIAL_STATE = 0
         private val showAdsCalled = AtomicBoolean(false)
         fun showInterstitialAd(splashFragment: SplashFragment) {
 
@@ -452,8 +455,8 @@ class SplashFragment :
             it.billingClient?.endConnection()
             it.activity = null
             it.callbacks = null
-            it.inAppProductIds = null
-            it.subscriptionProductIds = null
+            it.inAppSkus = null
+            it.subscriptionSkus = null
             it.billingClient = null
         }
         billingClient = null
