@@ -5,7 +5,7 @@ import prefs.AppPreferences
 /**
  * Supplies a new AppPreferences instance; kind only tells the shared providers apart.
  */
-class PrefsProviderFactory(private val kind: Int) : () -> Any? {
+class PrefsProviderFactory(private val kind: Int) : () -> AppPreferences {
 
     companion object {
         val DEFAULT_PROVIDER = PrefsProviderFactory(0)
@@ -16,7 +16,7 @@ class PrefsProviderFactory(private val kind: Int) : () -> Any? {
     /**
      * Every kind returns a new AppPreferences, so each call gives a separate instance.
      */
-    override fun invoke(): Any? = when (kind) {
+    override fun invoke(): AppPreferences = when (kind) {
         0 -> AppPreferences()
         1 -> AppPreferences()
         else -> AppPreferences()

@@ -67,10 +67,10 @@ class LanguageActivity : BaseBindingActivity<LanguageBinding>(BindingInflater) {
             // Used only for its side effect. An entry is selected when its code matches ignoring
             // case, so "EN" matches "en". If none match, nothing is selected.
             languages.map { languageModel ->
-                languageModel.selected = languageModel.code.equals(selectedLanguage, ignoreCase = true)
+                languageModel.isSelected = languageModel.code.equals(selectedLanguage, ignoreCase = true)
             }
             // Load and display languages
-            adapter.submitList(languages)
+            adapter.submitList(languages as MutableList<Any>)
 
         }
         binding?.apply {
