@@ -8,7 +8,10 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.NavHostFragment
+import kotlinx.coroutines.Dispatchers
 import androidx.recyclerview.widget.RecyclerView
 
 import app.dialog.AlertDialogHolder as AppAlertDialog
@@ -18,14 +21,12 @@ import app.bindings.RefreshListBinding
 import app.bindings.StickerDetailBinding
 import app.callbacks.BooleanCallback
 import app.config.ConfigLoader
-import app.coroutines.AppDispatchers
 import coroutines.CoroutineLauncher
 import app.dialog.AlertDialogHolder
 import app.gallery.ui.MessageAdapter
 import app.home.DialogUtils
 import app.home.HomeTaskRunnable
 import app.itemclick.ItemClickHelperImpl
-import app.navigation.FragmentNavigation
 import prefs.AppPreferences
 import app.preview.IdleStepCoroutine
 import app.preview.NoTranslationPageTransformer
@@ -55,8 +56,6 @@ import com.syneza.statussaver.ui.fragments.status.wa.AudioFragment
 import com.syneza.statussaver.ui.fragments.status.wa.ImagesFragment
 import com.syneza.statussaver.ui.fragments.status.wa.StatusFragment
 import com.syneza.statussaver.ui.fragments.status.wa.VideosFragment
-import com.inmobi.media.N7_2
-import com.inmobi.media.m7_2
 
 import java.io.File
 import java.io.FileOutputStream
@@ -74,7 +73,8 @@ class ClickDispatcher(private val kind: Int, private val target: Any, private va
     override fun onClick(v: View) {
         when (kind) {
 
-            0 -> N7_2.a(target as N7_2, argument as m7_2, v)
+            // Kind 0 was InMobi's own click handler, merged in by R8; the app never builds it.
+            0 -> Unit
 
             1 -> {
                 val activity = target as HomeActivity
@@ -82,20 +82,20 @@ class ClickDispatcher(private val kind: Int, private val target: Any, private va
                 // The current tab decides which source must exist: 1 needs WhatsApp, 2 needs
                 // WhatsApp Business, anything else needs gbMediaDir on disk. A failed check shows
                 // a toast and returns before anything is saved, so the dialog stays open.
-                val running = activity.currentStatusTab
+                val running = HomeActivity.currentStatusTab
 
                 // switch tab
-                if (running == 1) { activity.currentStatusTab = 1
+                if (running == 1) { HomeActivity.currentStatusTab = 1
                   if(!AppHelpers.isWhatsAppInstalled(activity))   {
                       StatusFiles.showToast(activity, activity.getString(R.string.no_app_installed))
                       return
                   }
-                } else if (running == 2) { activity.currentStatusTab = 2
+                } else if (running == 2) { HomeActivity.currentStatusTab = 2
                   if(!AppHelpers.isWhatsAppBusinessInstalled(activity))   {
                       StatusFiles.showToast(activity, activity.getString(R.string.no_app_installed))
                       return
                   }
-                } else { activity.currentStatusTab = 3
+                } else { HomeActivity.currentStatusTab = 3
                   if(!StatusFiles.gbMediaDir.exists())   {
                       StatusFiles.showToast(activity, activity.getString(R.string.no_app_installed))
                       return
@@ -104,24 +104,24 @@ class ClickDispatcher(private val kind: Int, private val target: Any, private va
 
                 // Tab 2 skips saving the "whatsapp" tab and launching ModeSwitchTask. It sets
                 // deleteResult instead and posts HomeTaskRunnable to the main thread 150 ms later.
-                if (activity.currentStatusTab != 2) {
+                if (HomeActivity.currentStatusTab != 2) {
 
-                    activity.preferences.putInt("whatsapp", activity.currentStatusTab)
+                    activity.getPreferences().putInt("whatsapp", HomeActivity.currentStatusTab)
 
                     val viewModel = activity.previewViewModel
-                    val tabIndex = activity.currentStatusTab
+                    val tabIndex = HomeActivity.currentStatusTab
                     CoroutineLauncher.launch(viewModel.viewModelScope, null, 0, ModeSwitchTask(tabIndex, viewModel, null), 3)
                     activity.restartAfterDelay()
                 } else {
-                    activity.previewViewModel.deleteResult.h(true)
+                    (activity.previewViewModel.deleteResult as MutableLiveData<Any?>).value = true
                     Handler(Looper.getMainLooper()).postDelayed(HomeTaskRunnable(activity, 2), 150L)
                 }
 
-                if (activity.currentStatusTab == 3) logEvent("GBType", "GBType")
+                if (HomeActivity.currentStatusTab == 3) logEvent("GBType", "GBType")
 
                 // This runs for every tab that passed the check, after the tab-specific work, so
                 // savedTabIndex and the stored mode always match currentStatusTab.
-                activity.savedTabIndex = activity.currentStatusTab
+                activity.savedTabIndex = HomeActivity.currentStatusTab
                 DialogUtils.saveMode(activity, activity.savedTabIndex)
                 // A dismiss failure is only logged so it cannot crash the click after the switch
                 // has been applied.
@@ -144,12 +144,12 @@ class ClickDispatcher(private val kind: Int, private val target: Any, private va
                 // Matching is case-insensitive. If nothing is selected, selected?.code is null,
                 // this is false, and the change path runs.
                 if (code.equals(selected?.code, ignoreCase = true)) {
-                    if (activity.isFirstLaunch) {
-                        if (activity.trackSelection) {
+                    if (activity.fromSplash) {
+                        if (activity.selectionChanged) {
                             val chosen = activity.languages.firstOrNull { it.isSelected }
                             logEvent("fo_lang_selected", "language: ${chosen?.countryName}")
                         }
-                        activity.navigateNext()
+                        activity.goToHome()
                     } else {
                         activity.finish()
                     }
@@ -158,7 +158,7 @@ class ClickDispatcher(private val kind: Int, private val target: Any, private va
                         // selectedIndex must be a valid index into languages. An out-of-range
                         // index throws into the empty catch, so nothing is saved and no navigation
                         // happens.
-                        val langCode = activity.languages[activity.selectedIndex].code
+                        val langCode = activity.languages[activity.selectedPosition].code
                         // Only these six codes record a named event; every code still records the
                         // "language" property below.
                         if (langCode == activity.getString(R.string.hindi))           logEvent("Hindi", "Hindi")
@@ -167,11 +167,11 @@ class ClickDispatcher(private val kind: Int, private val target: Any, private va
                         else if (langCode == activity.getString(R.string.en))         logEvent("English Default", "English Default")
                         else if (langCode == activity.getString(R.string.gu))         logEvent("Gujarati", "Gujarati")
                         else if (langCode == activity.getString(R.string.mr))         logEvent("Marathi", "Marathi")
-                        setUserProperty(activity, "language", activity.languages[activity.selectedIndex].code)
+                        setUserProperty(activity, "language", activity.languages[activity.selectedPosition].code)
 
                         // Persist the chosen language and apply it as the default locale
                         val context = activity.applicationContext
-                        val newCode = activity.languages[activity.selectedIndex].code
+                        val newCode = activity.languages[activity.selectedPosition].code
                         val editor = AppPreferences.getDefault(context).edit()
                         // This is the same key read above, so picking the same language again
                         // later takes the unchanged path.
@@ -186,12 +186,10 @@ class ClickDispatcher(private val kind: Int, private val target: Any, private va
                         configuration.setLayoutDirection(locale)
                         context.createConfigurationContext(configuration)
 
-                        if (activity.isFirstLaunch && activity.trackSelection) {
-                            logEvent("fo_lang_selected", "language: ${activity.languages[activity.selectedIndex].countryName}")
+                        if (activity.fromSplash && activity.selectionChanged) {
+                            logEvent("fo_lang_selected", "language: ${activity.languages[activity.selectedPosition].countryName}")
                         }
-                        activity.navigateNext()
-                        // Preferences are refreshed after navigateNext, not before.
-                        activity.preferences.refresh()
+                        activity.goToHome()
                     } catch (e: Exception) { }
                 }
             }
@@ -292,7 +290,7 @@ class ClickDispatcher(private val kind: Int, private val target: Any, private va
                     if (binding != null && viewPager != null && viewPager.currentItem == 0) {
                         if (mediaList.size == 1) {
                             activity.finish()
-                            CoroutineLauncher.launch(CoroutineLauncher.createScope(AppDispatchers.main), null, 0, ProgressStepCoroutine(2, null), 3)
+                            CoroutineLauncher.launch(CoroutineLauncher.createScope(Dispatchers.Main)) { ProgressStepCoroutine.run() }
                         } else {
                             mediaList.removeAt(activity.position)
                             activity.binding?.pager?.setPageTransformer(NoTranslationPageTransformer())
@@ -301,7 +299,7 @@ class ClickDispatcher(private val kind: Int, private val target: Any, private va
                             activity.binding?.root?.let {
                                 StatusFiles.showSnackbar(activity.getString(R.string.media_deleted_successfully), it, true)
                             }
-                            CoroutineLauncher.launch(CoroutineLauncher.createScope(AppDispatchers.main), null, 0, SingleStepCoroutine(2, null), 3)
+                            CoroutineLauncher.launch(CoroutineLauncher.createScope(Dispatchers.Main)) { SingleStepCoroutine.run() }
                         }
                     } else {
                         // Here the item is removed by value, not index. The pager steps back one
@@ -312,7 +310,7 @@ class ClickDispatcher(private val kind: Int, private val target: Any, private va
                             it.setCurrentItem(it.currentItem - 1, false)
                         }
                         activity.adapter.setMediaList(mediaList)
-                        CoroutineLauncher.launch(CoroutineLauncher.createScope(AppDispatchers.main), null, 0, IdleStepCoroutine(2, null), 3)
+                        CoroutineLauncher.launch(CoroutineLauncher.createScope(Dispatchers.Main)) { IdleStepCoroutine.run() }
                         activity.binding?.root?.let {
                             StatusFiles.showSnackbar(activity.getString(R.string.media_deleted_successfully), it, true)
                         }
@@ -353,7 +351,7 @@ class ClickDispatcher(private val kind: Int, private val target: Any, private va
                 try {
                     AppHelpers.hideViewDelayedLong(binding.saveEmpty.understand)
                     // Navigation errors, such as having no NavController, are caught and logged.
-                    FragmentNavigation.findNavController(fragment).navigate(R.id.settingsFragment, null, null)
+                    NavHostFragment.findNavController(fragment).navigate(R.id.settingsFragment, null, null)
                 } catch (e: Exception) { e.printStackTrace() }
             }
 

@@ -7,12 +7,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ads.AdFlags
 import appopen.AppOpenAdManager
-import app.display.BannerAdHolder
-import app.display.NativeAdHolder
-import app.fullscreen.InterstitialAdHolder
-import app.fullscreen.RewardedAdHolder
-import app.loaders.AdLoaderHolder
-import app.loaders.AppOpenAdHolder
 import app.settings.DialogActionClickListener
 import app.state.AppOpenAdState
 import app.utils.AppHelpers
@@ -140,11 +134,11 @@ class AdCallback(val target: Any, val kind: Int) : FullScreenContentCallback() {
                 // The ad can close after the fragment is detached. In that case nothing is counted
                 // and navigation does not happen.
                 if (fragment.isAdded) {
-                    val context = fragment.appContext
+                    val context = fragment.attachedContext
                     if (context != null) {
                         setAppOpenAd(context, false)
                         AppHelpers.setAdShownCount(AppHelpers.getAdShownCount(context) + 1, context)
-                        fragment.navigateNext()
+                        fragment.navigateToNextScreen()
                     }
                 }
             }
@@ -161,30 +155,24 @@ class AdCallback(val target: Any, val kind: Int) : FullScreenContentCallback() {
             }
 
             4 -> {
-                // Kinds 4 and up forward to the holder's listener. The else branch covers 9 and
-                // any higher kind.
+                // Kinds 4 and up were the mediation adapters' ad holders, which the app never
+                // creates; they only call super.
                 super.onAdDismissedFullScreenContent()
-                (target as InterstitialAdHolder).listener.onAdClosed()
             }
             5 -> {
                 super.onAdDismissedFullScreenContent()
-                (target as RewardedAdHolder).listener.onAdClosed()
             }
             6 -> {
                 super.onAdDismissedFullScreenContent()
-                (target as BannerAdHolder).listener.onAdClosed()
             }
             7 -> {
                 super.onAdDismissedFullScreenContent()
-                (target as NativeAdHolder).listener.onAdClosed()
             }
             8 -> {
                 super.onAdDismissedFullScreenContent()
-                (target as AdLoaderHolder).listener.onAdClosed()
             }
             else -> {
                 super.onAdDismissedFullScreenContent()
-                (target as AppOpenAdHolder).listener.onAdClosed()
             }
         }
     }
@@ -207,12 +195,12 @@ class AdCallback(val target: Any, val kind: Int) : FullScreenContentCallback() {
             2 -> {
                 val fragment = target as SplashFragment
                 if (fragment.isAdded) {
-                    val context = fragment.appContext
+                    val context = fragment.attachedContext
                     if (context != null) {
                         setAppOpenAd(context, false)
                         // On a failed splash ad, navigation still goes ahead, so startup never
                         // stalls on the ad. The count is left unchanged.
-                        fragment.navigateNext()
+                        fragment.navigateToNextScreen()
                     }
                 }
             }
@@ -224,27 +212,21 @@ class AdCallback(val target: Any, val kind: Int) : FullScreenContentCallback() {
 
             4 -> {
                 super.onAdFailedToShowFullScreenContent(error)
-                (target as InterstitialAdHolder).listener.onAdFailedToShow(error.code, error.toString())
             }
             5 -> {
                 super.onAdFailedToShowFullScreenContent(error)
-                (target as RewardedAdHolder).listener.onAdFailedToShow(error.code, error.toString())
             }
             6 -> {
                 super.onAdFailedToShowFullScreenContent(error)
-                (target as BannerAdHolder).listener.onAdFailedToShow(error.code, error.toString())
             }
             7 -> {
                 super.onAdFailedToShowFullScreenContent(error)
-                (target as NativeAdHolder).listener.onAdFailedToShow(error.code, error.toString())
             }
             8 -> {
                 super.onAdFailedToShowFullScreenContent(error)
-                (target as AdLoaderHolder).listener.onAdFailedToShow(error.code, error.toString())
             }
             else -> {
                 super.onAdFailedToShowFullScreenContent(error)
-                (target as AppOpenAdHolder).listener.onAdFailedToShow(error.code, error.toString())
             }
         }
     }
@@ -255,29 +237,22 @@ class AdCallback(val target: Any, val kind: Int) : FullScreenContentCallback() {
             // This marks the ad as showing. Only the dismiss path sets it back to false.
             3 -> (target as AppOpenAdManager).isShowingAd = true
             4 -> {
-                // Kinds 0 and 1 fall to else and only call super here.
                 super.onAdShowedFullScreenContent()
-                (target as InterstitialAdHolder).listener.onAdOpened()
             }
             5 -> {
                 super.onAdShowedFullScreenContent()
-                (target as RewardedAdHolder).listener.onAdOpened()
             }
             6 -> {
                 super.onAdShowedFullScreenContent()
-                (target as BannerAdHolder).listener.onAdOpened()
             }
             7 -> {
                 super.onAdShowedFullScreenContent()
-                (target as NativeAdHolder).listener.onAdOpened()
             }
             8 -> {
                 super.onAdShowedFullScreenContent()
-                (target as AdLoaderHolder).listener.onAdOpened()
             }
             9 -> {
                 super.onAdShowedFullScreenContent()
-                (target as AppOpenAdHolder).listener.onAdOpened()
             }
             else -> super.onAdShowedFullScreenContent()
         }
@@ -296,27 +271,21 @@ class AdCallback(val target: Any, val kind: Int) : FullScreenContentCallback() {
             }
             4 -> {
                 super.onAdImpression()
-                (target as InterstitialAdHolder).listener.onAdImpression()
             }
             5 -> {
                 super.onAdImpression()
-                (target as RewardedAdHolder).listener.onAdImpression()
             }
             6 -> {
                 super.onAdImpression()
-                (target as BannerAdHolder).listener.onAdImpression()
             }
             7 -> {
                 super.onAdImpression()
-                (target as NativeAdHolder).listener.onAdImpression()
             }
             8 -> {
                 super.onAdImpression()
-                (target as AdLoaderHolder).listener.onAdImpression()
             }
             9 -> {
                 super.onAdImpression()
-                (target as AppOpenAdHolder).listener.onAdImpression()
             }
             else -> super.onAdImpression()
         }
@@ -324,22 +293,17 @@ class AdCallback(val target: Any, val kind: Int) : FullScreenContentCallback() {
 
     override fun onAdClicked() {
         when (kind) {
-            // Clicks are forwarded only for kinds 6 to 9. Kinds 4 and 5 reach only super.
             6 -> {
                 super.onAdClicked()
-                (target as BannerAdHolder).listener.onAdClicked()
             }
             7 -> {
                 super.onAdClicked()
-                (target as NativeAdHolder).listener.onAdClicked()
             }
             8 -> {
                 super.onAdClicked()
-                (target as AdLoaderHolder).listener.onAdClicked()
             }
             9 -> {
                 super.onAdClicked()
-                (target as AppOpenAdHolder).listener.onAdClicked()
             }
             else -> super.onAdClicked()
         }

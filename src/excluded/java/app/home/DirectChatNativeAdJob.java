@@ -33,7 +33,7 @@ public final class DirectChatNativeAdJob extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.C(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Any exception from the ad load is printed and swallowed. A failed native ad therefore
         // never ends this coroutine with an error, and the job returns Unit either way.
         try {

@@ -63,7 +63,7 @@ class FormatOptionClickListener(
                     logEvent("monospace", "monospace")
                     val inputView = binding.messageText
                     // The current text is kept, and the backticks are added after it.
-                    val t = inputView.getTextString()
+                    val t = inputView.text.toString()
                     val sb = StringBuilder(t)
                     // Wrap with backticks
                     sb.append(" `````` ")

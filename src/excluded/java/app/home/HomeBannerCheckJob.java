@@ -31,7 +31,7 @@ public final class HomeBannerCheckJob extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.C(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         HomeActivity homeActivity = this.$activity;
         // Premium users are skipped entirely.
         if (!BannerAdsManagerKt.isPremium(homeActivity)) {

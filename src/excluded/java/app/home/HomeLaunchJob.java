@@ -34,7 +34,7 @@ public final class HomeLaunchJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.C(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         p8.d_2 dispatcher = i8.P_2.a;
         // Launches the home setup in a new scope.
         i8.G_2.s(i8.G_2.b(n8.q_2.a), null, 0, new HomeSetupCoroutine(null, this.$activity), 3);

@@ -30,7 +30,7 @@ public final class HomeResumeJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.C(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         boolean toolbarOpen = HomeActivity.isToolbarOpen;
         // Set before refreshStatusList() runs and never cleared in this job. Any refresh triggered
         // from here sees it enabled.

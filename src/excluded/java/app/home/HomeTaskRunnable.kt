@@ -8,6 +8,7 @@ import com.syneza.statussaver.R
 import com.syneza.statussaver.app.StatusSaver
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.fragments.auth.HomeFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -24,7 +25,7 @@ class HomeTaskRunnable(private val activity: HomeActivity, private val action: I
                 // Runs in the activity's lifecycleScope, so it is cancelled when the activity is
                 // destroyed.
                 activity.lifecycleScope.launch {
-                    homeViewPost(activity)
+                    (HomeViewPostJob(activity, null) as suspend CoroutineScope.() -> Unit)(this)
                 }
             }
             1 -> {//launchSavedRunnable
@@ -54,11 +55,11 @@ class HomeTaskRunnable(private val activity: HomeActivity, private val action: I
             3 -> {//workOnSubscriptionCancel
                 Log.e("none", "workOnSubscriptionCancel: binding not null")
                 // SubscriptionCanceled
-                activity.billingViewModel.value.refreshPremiumStatus()
+                activity.billingViewModel.refreshPremiumStatus()
 
                 // Premium is set to false locally right after the refresh is requested, both in
                 // the LiveData and through setPremium.
-                activity.billingViewModel.value.premiumStatus.value = false
+                activity.billingViewModel.premiumStatus.value = false
                 setPremium(activity,false)
                 if (activity.binding != null && activity.binding!!.toolbar != null && activity.binding!!.toolbar.animationView != null) {
                     setViewVisible(activity.binding!!.toolbar.animationView, true)

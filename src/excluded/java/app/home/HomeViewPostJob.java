@@ -34,7 +34,7 @@ public final class HomeViewPostJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.C(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         HomeActivity homeActivity = this.$activity;
         ActivityHomeBinding activityHomeBinding = (ActivityHomeBinding) homeActivity.binding;
         // Nothing is posted when the binding is not set yet or has been cleared. The job still

@@ -35,7 +35,7 @@ public final class MobileAdsInitJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.C(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // If initialize throws IllegalStateException, it is swallowed. The completion listener is
         // then never registered, so onInitialized does not run from this job.
         try {

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import app.utils.AppHelpers
+import app.status.StatusFiles.showToast
 import com.syneza.statussaver.R
 import com.syneza.statussaver.databinding.ActivityDirectMessageBinding
 import com.syneza.statussaver.ui.activities.main.DirectMessageActivity
@@ -35,7 +36,7 @@ class SendOptionClickListener(
                     showToast(activity, activity.getString(R.string.please_enter_phone_number))
                 } else {
                     val message = binding.messageText.text.toString()
-                    activity.launchWhatsApp(code, message, "com.whatsapp")
+                    activity.openWhatsApp(code, message, "com.whatsapp")
                 }
             }
             1 -> {
@@ -50,7 +51,7 @@ class SendOptionClickListener(
                     showToast(activity, activity.getString(R.string.please_enter_phone_number))
                 } else {
                     val message = binding.messageText.text.toString()
-                    activity.launchWhatsApp(code, message, "com.gbwhatsapp")
+                    activity.openWhatsApp(code, message, "com.gbwhatsapp")
                 }
             }
             3 -> {
@@ -90,7 +91,7 @@ class SendOptionClickListener(
                     showToast(activity, activity.getString(R.string.please_enter_phone_number))
                 } else {
                     val message = binding.messageText.text.toString()
-                    activity.launchWhatsApp(code, message, "com.whatsapp.w4b")
+                    activity.openWhatsApp(code, message, "com.whatsapp.w4b")
                 }
             }
         }

@@ -47,7 +47,7 @@ public final class AdsCheckJob extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         SplashFragment splashFragment = this.fragment;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.C(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         try {
             Context context = splashFragment.attachedContext;
             // Nothing launches when the fragment is detached or the user is premium.

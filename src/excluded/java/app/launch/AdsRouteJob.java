@@ -47,7 +47,7 @@ public final class AdsRouteJob extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         SplashFragment splashFragment = this.fragment;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.C(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         try {
             Context context = splashFragment.attachedContext;
             // A missing context is treated like premium, so exactly one of the two coroutines

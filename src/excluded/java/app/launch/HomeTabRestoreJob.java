@@ -49,7 +49,7 @@ public final class HomeTabRestoreJob extends SuspendLambda implements Function2 
         // Runs to completion without suspending. The current ViewPager item is boxed as an Integer
         // and handed to searchResults.
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.C(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ((RecoveryViewModel) this.fragment.statusViewModel.getValue()).searchResults.h(new Integer(this.binding.viewPager.getCurrentItem()));
         return Unit.INSTANCE;
     }

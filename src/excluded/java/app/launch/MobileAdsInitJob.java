@@ -51,7 +51,7 @@ public final class MobileAdsInitJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.C(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         try {
             Context context = this.fragment.attachedContext;
             // A detached fragment has no context; initialization is skipped and this job never

@@ -1,7 +1,7 @@
 package app.settings
 
 import android.content.SharedPreferences
-import app.common.buildLanguageList
+import app.utils.AppHelpers.buildLanguageList
 import prefs.AppPreferences
 import com.syneza.statussaver.R
 import com.syneza.statussaver.ui.activities.setting.SettingActivity

@@ -83,7 +83,7 @@ class ThemeOrPlayerClickListener private constructor(val index: Int,
                 val mAdapter = param1 as MediaRecoveryAdapter
                 val mPosition = param2 as RecyclerView.ViewHolder
                 @Suppress("UNCHECKED_CAST")
-                val runnableRef = param3 as Ref.ObjectRef<Runnable>
+                val runnableRef = param3 as Ref.ObjectRef<Runnable?>
                 val mediaRecovery = param4 as MediaRecovery
                 // Taps only play or pause while no items are selected.
                 if (mAdapter.selectedItems.isEmpty()) {

@@ -212,7 +212,7 @@ class DirectMessageActivity : BaseBindingActivity<ActivityDirectMessageBinding>(
                 )
             )
             // ----------- CountryPicker Setup -----------
-            countryPicker.setEditText_registeredCarrierNumber(codeInput)
+            countryPicker.registerCarrierNumberEditText(codeInput)
             backImage.setOnClickListener(ClickDispatcher2(this@DirectMessageActivity,MARKER_3))
             countryPicker.setAutoDetectedCountry(true)
 
@@ -278,7 +278,7 @@ class DirectMessageActivity : BaseBindingActivity<ActivityDirectMessageBinding>(
         if (!isPremium(this) && getRemoteBoolean("direct_native_show")) {
 
             CoroutineScope(Dispatchers.Main).launch(
-                block = DirectChatNativeAdJob(this, null)
+                block = DirectChatNativeAdJob(this, null) as suspend CoroutineScope.() -> Unit
             )
 
 

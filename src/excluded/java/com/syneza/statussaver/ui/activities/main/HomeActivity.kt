@@ -79,53 +79,53 @@ import kotlinx.coroutines.launch
 
 @Suppress("UNCHECKED_CAST")
 class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBinding::inflate), BillingCallbacks {
-    private var fromSplash: Boolean = false
-    private var pendingDeleteCheck: Boolean = false
-    private val preferences: Lazy<AppPreferences> = lazy { AppPreferences() }
+    var fromSplash: Boolean = false
+    var pendingDeleteCheck: Boolean = false
+    val preferences: Lazy<AppPreferences> = lazy { AppPreferences() }
 
-    private val mainViewModel: RecoverViewModel by viewModel()
-    private val billingViewModel: PremiumStatusHolder by viewModel()
+    val mainViewModel: RecoverViewModel by viewModel()
+    val billingViewModel: PremiumStatusHolder by viewModel()
 
-    private val mainHandler = Handler(Looper.getMainLooper())
-    private val previewViewModel: RecoveryViewModel by viewModel()
-    private val statusViewModel: HomeViewModel by viewModel()
-    private var isFirstLaunch :Boolean = true
-    private var removeAdsProduct: ProductDetails? = null
-    private var billingClient: BillingFlowLauncher? = null
-    private var isPreviewAdLoadable :Boolean = true
-    private var isPurchaseCheckedInApp :Boolean = false
-    private var isPurchaseCheckedSubscription :Boolean = false
-    private var isSubscriptionCanceled :Boolean = false
-    private var isResumed :Boolean = true
-    private var isAdAllowed :Boolean = true
-    private var isAdLoading :Boolean = false
-    private var isAdShown: Boolean = false
-    private var adRetryCount :Int = 0
-    private var tapAgainToExit :Boolean = false
-    private var exitDialog: Dialog? = null
-    private var purchaseDialog: Dialog? = null
+    val mainHandler = Handler(Looper.getMainLooper())
+    val previewViewModel: RecoveryViewModel by viewModel()
+    val statusViewModel: HomeViewModel by viewModel()
+    var isFirstLaunch :Boolean = true
+    var removeAdsProduct: ProductDetails? = null
+    var billingClient: BillingFlowLauncher? = null
+    var isPreviewAdLoadable :Boolean = true
+    var isPurchaseCheckedInApp :Boolean = false
+    var isPurchaseCheckedSubscription :Boolean = false
+    var isSubscriptionCanceled :Boolean = false
+    var isScreenActive :Boolean = true
+    var isAdAllowed :Boolean = true
+    var isAdLoading :Boolean = false
+    var isAdShown: Boolean = false
+    var adRetryCount :Int = 0
+    var tapAgainToExit :Boolean = false
+    var exitDialog: Dialog? = null
+    var premiumDialog: Dialog? = null
     /**
      * Launchers are registered as fields because registerForActivityResult must be called before
      * the activity is started. Both results are ignored.
      */
-    private val updateLauncher = registerForActivityResult(
+    val updateLauncher = registerForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult()
     ) { _ ->
     }
-    private val resultLauncher = registerForActivityResult(
+    val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { _ ->
     }
 
-    private var mediaObserver: WatcherManager? = null
-    private var newStatusObserver: NewStatusObserver? = null
-    private var recoveryObserver: DirectoryObserver? = null
+    var mediaObserver: WatcherManager? = null
+    var newStatusObserver: NewStatusObserver? = null
+    var recoveryObserver: DirectoryObserver? = null
 
-    private var isServiceLaunch :Boolean =  false
+    var isServiceLaunch :Boolean =  false
     /**
      * Reset to 1 in onDestroy, together with currentStatusTab.
      */
-    private var savedTabIndex :Int = 1
+    var savedTabIndex :Int = 1
 
     override fun initViews() {
 
@@ -481,7 +481,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
 
     override fun onPause() {
         super.onPause()
-        isResumed = false
+        isScreenActive = false
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -515,7 +515,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
                 }
                 ?.addOnFailureListener { it.printStackTrace() }
         }
-        isResumed = true
+        isScreenActive = true
 
         // Kotlin binds && tighter than ||, so this reads (isPremium(this) &&
         // !isSubscriptionCanceled) || StatusSaver.adLoaded; adLoaded being true disables the
@@ -784,9 +784,9 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
         // takeIf yields null for an ad that is not loaded, so both "no ad" and "not loaded" reach
         // the run branch below.
         AdStateFlow.splashInterAd?.takeIf { it.isLoaded() }?.let {
-            // isResumed is kept by onPause and onResume, so the ad is not shown while the activity
+            // isScreenActive is kept by onPause and onResume, so the ad is not shown while the activity
             // is paused.
-            if (AppHelpers.isInternetConnected(this) && (isResumed) && !isPremium(
+            if (AppHelpers.isInternetConnected(this) && (isScreenActive) && !isPremium(
                     this
                 )
             ) {
@@ -829,8 +829,8 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
 
         exitDialog?.dismiss()
         exitDialog = null
-        purchaseDialog?.dismiss()
-        purchaseDialog = null
+        premiumDialog?.dismiss()
+        premiumDialog = null
         InAppUpdateUtil.unregisterListener()
         getPreferences().clear()
         currentStatusTab = 1
@@ -862,5 +862,14 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
 
         @JvmField
         var isRefreshEnabled: Boolean = true
+
+        @JvmField
+        var isInterAdClosed: Boolean = false
+
+        @JvmField
+        var launchedExternally: Boolean = false
+
+        @JvmField
+        var settingsActionTaken: Boolean = false
     }
 }

@@ -39,8 +39,8 @@ class LanguageActivity : BaseBindingActivity<LanguageBinding>(BindingInflater) {
 
 
     lateinit var adapter: PickerAdapter
-    var checkedFlag = false
-    var counter = 0
+    var selectionChanged = false
+    var selectedPosition = 0
 
     /**
      * Language picker, reached either from the splash flow or from inside the app.
