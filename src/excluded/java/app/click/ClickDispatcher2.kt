@@ -10,9 +10,6 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.button.MaterialButton
-import com.google.android.material.datepicker.MaterialDatePicker
-import com.applovin.mediation.nativeAds.MaxNativeAd
-import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.syneza.statussaver.R
 import com.syneza.statussaver.app.StatusSaver
 import com.syneza.statussaver.ui.activities.main.DirectMessageActivity
@@ -39,17 +36,11 @@ import com.syneza.statussaver.ui.fragments.stickers.AllStickersFragment
 import com.syneza.statussaver.ui.fragments.stickers.AnimationFragment
 import com.syneza.statussaver.ui.fragments.stickers.EmojisFragment
 import com.syneza.statussaver.ui.fragments.stickers.statusPreview.StatusViewerFragment
-import com.inmobi.media.O6_2
-import com.inmobi.media.k2_2
-import com.inmobi.media.o8
 import app.bindings.AnimatedListBinding
 import app.bindings.RateUsDialogBinding
 import app.bindings.RefreshListBinding
 import app.bindings.StatusViewerBinding
 import androidx.navigation.fragment.NavHostFragment
-import app.input.InputBar
-import app.input.ListPanel
-import app.input.PasswordField
 import app.navigation.ActionDirections
 import app.navigation.navigate
 import prefs.AppPreferences
@@ -262,18 +253,12 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                 }
             }
 
-            8 -> {
-                (target as ListPanel).hide()
-            }
+            // Kinds 7, 8, 9, 28, 0, 1, 2 and else were click handlers of library internals
+            // (Material text-field icons and date picker, AppLovin, InMobi) merged in by R8; the
+            // app never builds them, so they do nothing.
+            8 -> Unit
 
-            7 -> {
-                val target2 = target as InputBar
-                // Clearing and resetState both run only when editText is non-null.
-                target2.editText?.let {
-                    it.text?.clear()
-                    target2.resetState()
-                }
-            }
+            7 -> Unit
 
             6 -> {
                 val target3 = target as StatusPreviewActivity
@@ -284,7 +269,7 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                             // With backAdEnabled, the activity is not finished here. The work runs
                             // in lifecycleScope on Main, so it is cancelled if the activity is
                             // destroyed first.
-                            target3.lifecycleScope.launch(Dispatchers.Main, block = ExitAfterDelayCoroutine(target3))
+                            target3.lifecycleScope.launch(Dispatchers.Main) { ExitAfterDelayCoroutine(target3).run() }
                         } else {
                             target3.finish()
                         }
@@ -301,10 +286,10 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
             4 -> {
                 val target5 = target as LanguageActivity
                 with(target5) {
-                    // Unsaved changes lead to a confirmation instead of closing immediately.
-                    if (hasChanges) {
+                    // From the splash flow, back goes on to home, as onBackPressed does.
+                    if (fromSplash) {
                         logEvent("fo_language_backpress", "fo_language_backpress")
-                        confirmDiscard()
+                        goToHome()
                     } else {
                         finish()
                     }
@@ -316,27 +301,9 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                 target6.finish()
             }
 
-            28 -> {
-                MaxNativeAdView.b(target as MaxNativeAd, view)
-            }
+            28 -> Unit
 
-            9 -> {
-                val target2 = target as PasswordField
-                with(target2) {
-                    val input = editText ?: return@with
-                    // Swapping transformationMethod re-sets the text and can move the caret, so
-                    // the selection end is saved and restored. A negative value means there is no
-                    // selection, and it is not restored.
-                    val selEnd = input.selectionEnd
-                    if (input.transformationMethod is PasswordTransformationMethod) {
-                        input.transformationMethod = null
-                    } else {
-                        input.transformationMethod = PasswordTransformationMethod.getInstance()
-                    }
-                    if (selEnd >= 0) input.setSelection(selEnd)
-                    refresh()
-                }
-            }
+            9 -> Unit
 
             11 -> {
                 SelectThemBottomSheet.handleClick(target as SelectThemBottomSheet, view)
@@ -393,22 +360,13 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                 }
             }
 
-            0 -> {
-                O6_2.a(target as O6_2, view)
-            }
+            0 -> Unit
 
-            1 -> {
-                k2_2.a(target as k2_2, view)
-            }
+            1 -> Unit
 
-            2 -> {
-                o8.a(target as o8, view)
-            }
+            2 -> Unit
 
-            else -> {
-                (target as MaterialDatePicker<*>).c()
-                throw NullPointerException()
-            }
+            else -> Unit
         }
     }
 }

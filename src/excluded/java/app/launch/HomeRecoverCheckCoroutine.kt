@@ -1,9 +1,9 @@
 package app.launch
 
 import app.coroutine.collectLatestFlow
-import app.extensions.navigate
+import app.navigation.navigate
 import app.flow.FlowAdapter
-import app.nav.ActionDirections
+import app.navigation.ActionDirections
 import app.status.MediaFlows
 import com.syneza.statussaver.R
 import com.syneza.statussaver.ui.fragments.auth.HomeFragment
