@@ -15,15 +15,13 @@ import com.syneza.statussaver.models.gallery.MessageRecovery
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import app.ads.AdFlags
 import app.bindings.ActivityHomeBinding
-import app.config.remoteString
+import app.config.AppConfig
+import androidx.appcompat.app.AppCompatDelegate
 import prefs.AppPreferences
 import app.status.BooleanRef
 import app.support.proceedAfterPermission
 import app.utils2.ViewUtils.Companion.requestStoragePermission
-import app.text.startsWithIgnoreCaseAndOptionalDelimiter
-import app.theme.setThemeMode
-import app.update.checkForUpdate
-import app.update.registerListener
+import app.update.InAppUpdateUtil
 import app.support.AppUtils.Companion.setViewVisible
 import com.bumptech.glide.c_2
 import app.analytics.logEvent
@@ -51,7 +49,7 @@ class HomeCallback(
                     // set again.
                     if (b == true && activity.isAdAllowed) {
                         val k = activity.binding as ActivityHomeBinding?
-                        if (k != null && startsWithIgnoreCaseAndOptionalDelimiter(remoteString(), "flexible", true)) { checkForUpdate(k.root.context, k.root, 0, "flexible", activity.updateLauncher, null, 114); registerListener(k.root.context, (activity.binding as ActivityHomeBinding?)?.root) }
+                        if (k != null && AppConfig.getUpdateType().startsWith("flexible", true)) { InAppUpdateUtil.checkForUpdate(k.root.context, k.root, 0, "flexible", activity.updateLauncher); InAppUpdateUtil.registerListener(k.root.context, (activity.binding as ActivityHomeBinding?)?.root) }
                         setDisableAoa(activity, false)
                         requestStoragePermission(activity, false)
                         activity.isAdAllowed = false
@@ -81,7 +79,7 @@ class HomeCallback(
                     // Recreate only on a real change; recreating on every event would restart the
                     // activity each time.
                     if (currentFlags != newFlags) {
-                        setThemeMode(newFlags); activity.getPreferences().putInt("theme", newFlags); activity.recreate()
+                        AppCompatDelegate.setDefaultNightMode(newFlags); activity.getPreferences().putInt("theme", newFlags); activity.recreate()
                     }
                     return
                 }
@@ -157,7 +155,7 @@ class HomeCallback(
                 // Media-recovery counterpart of kind 5, storing its all-selected state in
                 // isToolbarOpen.
                 val allSelected = (it as List<MediaRecovery>).all { m -> m.isSelected }
-                activity.isToolbarOpen = allSelected
+                HomeActivity.isToolbarOpen = allSelected
                 val k = activity.binding as ActivityHomeBinding?
                 if (k != null) {
                     val anySelectedLocally = (it as List<MediaRecovery>).any { m -> m.isSelected }
@@ -186,7 +184,7 @@ class HomeCallback(
                     val selectedCount2 = (it as List<MediaRecovery>).count { m -> m.isSelected }
                     tvMainSelected2.text = selectedCount2.toString() + " " + activity.getString(2132017911)
                     when {
-                        activity.isToolbarOpen -> icHome.setImageResource(2131231590)
+                        HomeActivity.isToolbarOpen -> icHome.setImageResource(2131231590)
                         else -> icHome.setImageResource(2131231589)
                     }
                     // Media recovery uses ClickHandler kinds 4 to 8.

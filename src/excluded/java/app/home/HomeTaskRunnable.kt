@@ -25,7 +25,7 @@ class HomeTaskRunnable(private val activity: HomeActivity, private val action: I
                 // Runs in the activity's lifecycleScope, so it is cancelled when the activity is
                 // destroyed.
                 activity.lifecycleScope.launch {
-                    (HomeViewPostJob(activity, null) as suspend CoroutineScope.() -> Unit)(this)
+                    (HomeViewPostJob(null, activity) as suspend CoroutineScope.() -> Unit)(this)
                 }
             }
             1 -> {//launchSavedRunnable

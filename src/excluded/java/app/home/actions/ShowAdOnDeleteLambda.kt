@@ -23,7 +23,7 @@ class ShowAdOnDeleteLambda(private val allWhatsAppFragment: Fragment, private va
         if (imagesFragment is ImagesFragment) imagesFragment.statusViewModel.loadImages(imagesFragment.pageNumber)
         if (videosFragment is VideosFragment) videosFragment.viewModel.loadVideos(videosFragment.columnCount)
         savedFragment.statusViewModel.loadSavedMedia(savedFragment.columnCount)
-        HomeActivity.refreshEnabled = true
+        HomeActivity.isRefreshEnabled = true
         Log.e("deleteCheck", "showInterAdOnDeletionOfStatus: showAd $show")
         PreferenceKeys.saveShowAdFlag(activity, show)
     }

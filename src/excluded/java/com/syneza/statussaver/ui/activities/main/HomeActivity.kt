@@ -47,7 +47,7 @@ import com.syneza.statussaver.ui.fragments.bottomSheet.ExitAppBottomSheet
 import com.syneza.statussaver.ui.fragments.recovery.MessagesFragment
 import com.syneza.statussaver.ui.fragments.recovery.RecoveryFragment
 import com.syneza.statussaver.ui.fragments.recovery.RecoveryMediaFragment
-import com.syneza.statussaver.utils.fileObserver.NewStatusObserver
+import android.os.FileObserver
 import com.syneza.statussaver.utils.workManager.NotificationWorker
 import app.status.nativeAd
 import app.status.savedPath
@@ -118,7 +118,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
     }
 
     var mediaObserver: WatcherManager? = null
-    var newStatusObserver: NewStatusObserver? = null
+    var newStatusObserver: FileObserver? = null
     var recoveryObserver: DirectoryObserver? = null
 
     var isServiceLaunch :Boolean =  false
@@ -423,7 +423,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
                 R.id.navigationRecovery -> {
                     // Index 2 of the home pager is expected to be the recovery page; any other
                     // type makes this back press do nothing.
-                    val fragment = ((getCurrentFragment() as HomeFragment).getViewPagerAdapter()
+                    val fragment = ((getCurrentFragment() as HomeFragment).viewPagerAdapter
                         .getItem(2))
                     if (fragment is RecoveryFragment) {
                         val recoveryFragment = fragment as RecoveryFragment
@@ -484,7 +484,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
         isScreenActive = false
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // This only ever turns ads off. Nothing here turns them back on for a new intent.
         if (intent != null && intent.hasExtra("from_service"))
@@ -772,6 +772,10 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
         }
     }
 
+    /** The version code of the installed app. */
+    private fun lastVersionInstalled(): Int =
+        packageManager.getPackageInfo(packageName, 0).longVersionCode.toInt()
+
     fun showSplashInterAd() {
         setDisableAoa(this, true)
         if (AdStateFlow.splashInterAd == null) {
@@ -871,5 +875,11 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
 
         @JvmField
         var settingsActionTaken: Boolean = false
+
+        @JvmField
+        var isRateUsShown: Boolean = false
+
+        private const val CURRENT_VERSION_CODE = "current_version_code"
+        private const val KEY_REVIEW_KEY = "review_key"
     }
 }
