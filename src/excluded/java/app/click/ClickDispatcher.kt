@@ -26,7 +26,6 @@ import app.dialog.AlertDialogHolder
 import app.gallery.ui.MessageAdapter
 import app.home.DialogUtils
 import app.home.HomeTaskRunnable
-import app.itemclick.ItemClickHelperImpl
 import prefs.AppPreferences
 import app.preview.IdleStepCoroutine
 import app.preview.NoTranslationPageTransformer
@@ -320,11 +319,8 @@ class ClickDispatcher(private val kind: Int, private val target: Any, private va
                 try { dialog.dismiss() } catch (e: Exception) { e.printStackTrace() }
             }
 
-            6 -> {
-                val impl = target as ItemClickHelperImpl
-                (argument as View.OnClickListener).onClick(v)
-                impl.notifyClick(1)
-            }
+            // Kind 6 was an ad SDK's click tracker merged in by R8; the app never builds it.
+            6 -> Unit
 
             7 -> {
                 val animationRunning = target as Ref.BooleanRef

@@ -5,8 +5,8 @@ import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import app.status.StatusFiles
 import app.utils.AppHelpers
-import com.welsavel.adsmanager.advanced.e
-import com.welsavel.adsmanager.advanced.f
+import com.welsavel.adsmanager.advanced.setAppOpenAd
+import com.welsavel.adsmanager.advanced.setDisableAoa
 import com.syneza.statussaver.R
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.fragments.auth.HomeFragment
@@ -61,10 +61,10 @@ class HomeActionRunner(
             }
             1 -> AppHelpers.switchTab(0, activity)
             2, 3 -> {
-                // The flag is set before f and e run.
+                // The flag is set before the app-open flags are cleared.
                 activity.isPreviewAdLoadable = true
-                f(activity, false)
-                e(activity, false)
+                setAppOpenAd(activity, false)
+                setDisableAoa(activity, false)
             }
             4 -> try {
                 // Only a failure to launch is caught here. Exceptions thrown inside the coroutine
@@ -85,10 +85,10 @@ class HomeActionRunner(
                 AppHelpers.requestNotificationPermissionFromActivity(activity) { }
             }
             7 -> {
-                if (activity.currentFragment is HomeFragment) {
+                if (activity.getCurrentFragment() is HomeFragment) {
                     // Expects page 3 of the pager to hold at least two child fragments. The second
                     // one must be a RecoveryMediaFragment.
-                    val childFragments = (activity.currentFragment as HomeFragment).viewPagerAdapter
+                    val childFragments = (activity.getCurrentFragment() as HomeFragment).viewPagerAdapter
                         .getFragment(3).childFragmentManager.fragments
                     val recoveryFragment = childFragments?.get(1)
                     if (recoveryFragment is RecoveryMediaFragment) {
@@ -109,9 +109,9 @@ class HomeActionRunner(
                 }
             }
             else -> {
-                if (activity.currentFragment is HomeFragment) {
+                if (activity.getCurrentFragment() is HomeFragment) {
                     // Expects the first child fragment on page 2 to be a MessagesFragment.
-                    val childFragments = (activity.currentFragment as HomeFragment).viewPagerAdapter
+                    val childFragments = (activity.getCurrentFragment() as HomeFragment).viewPagerAdapter
                         .getFragment(2).childFragmentManager.fragments
                     val messagesFragment = childFragments?.get(0)
                     if (messagesFragment is MessagesFragment) {

@@ -23,7 +23,7 @@ import app.support.proceedAfterPermission
 import app.utils2.ViewUtils.Companion.requestStoragePermission
 import app.update.InAppUpdateUtil
 import app.support.AppUtils.Companion.setViewVisible
-import com.bumptech.glide.c_2
+import app.utils.AppHelpers
 import app.analytics.logEvent
 
 /**
@@ -98,8 +98,8 @@ class HomeCallback(
                     if (allSelected) { (den.selectionBar.ivSelectAll as AppCompatImageView).setImageResource(2131231590); (den.secondarySelectionBar.let { r -> r.ivCheckAll } as AppCompatImageView).setImageResource(2131231590) } else { (den.selectionBar.ivSelectAll as AppCompatImageView).setImageResource(2131231589); (den.secondarySelectionBar.let { r -> r.ivCheckAll } as AppCompatImageView).setImageResource(2131231589) }
                     // Counts selected items under the same filter as realItems.
                     val selectedCount = statusList.filter { item -> !item.typeHeader && item.name != "NATIVE_AD_LIST_MEDIA_020205130897641" }.count { item -> item.isSelected }
-                    // c_2.o is called only when no real item is selected.
-                    if (selectedCount == 0) c_2.o(activity)
+                    // Selection ends only when no real item is selected.
+                    if (selectedCount == 0) AppHelpers.updateToolbarVisibility(activity)
                     // The label is the count, a space, then the resource string; 3 selected gives
                     // "3 " followed by that string.
                     den.secondarySelectionBar.tvSelectedCount.text = selectedCount.toString() + " " + activity.getString(2132017911)
@@ -145,10 +145,10 @@ class HomeCallback(
                         else -> icService2.setImageResource(2131231589)
                     }
                     // Listeners are bound again on every update; message recovery uses
-                    // ClickHandler kinds 9 to 11.
-                    toolbarRightBack.setOnClickListener(ClickHandler(activity, 9))
-                    icService2.setOnClickListener(ClickHandler(activity, 10))
-                    icAction2.setOnClickListener(ClickHandler(activity, 11))
+                    // HomeClickListener kinds 9 to 11.
+                    toolbarRightBack.setOnClickListener(HomeClickListener(activity, 9))
+                    icService2.setOnClickListener(HomeClickListener(activity, 10))
+                    icAction2.setOnClickListener(HomeClickListener(activity, 11))
                 }
             }
             6 -> {
@@ -187,12 +187,12 @@ class HomeCallback(
                         HomeActivity.isToolbarOpen -> icHome.setImageResource(2131231590)
                         else -> icHome.setImageResource(2131231589)
                     }
-                    // Media recovery uses ClickHandler kinds 4 to 8.
-                    toolbarRightBack2.setOnClickListener(ClickHandler(activity, 4))
-                    icHome.setOnClickListener(ClickHandler(activity, 5))
-                    icRemove.setOnClickListener(ClickHandler(activity, 6))
-                    icSave.setOnClickListener(ClickHandler(activity, 7))
-                    icShare.setOnClickListener(ClickHandler(activity, 8))
+                    // Media recovery uses HomeClickListener kinds 4 to 8.
+                    toolbarRightBack2.setOnClickListener(HomeClickListener(activity, 4))
+                    icHome.setOnClickListener(HomeClickListener(activity, 5))
+                    icRemove.setOnClickListener(HomeClickListener(activity, 6))
+                    icSave.setOnClickListener(HomeClickListener(activity, 7))
+                    icShare.setOnClickListener(HomeClickListener(activity, 8))
                 }
             }
             7 -> {

@@ -11,7 +11,6 @@ import app.status.CallbackForwarder
 import app.status.recoverMediaCoroutine
 import app.statussaver.recovery.RecoveryMediaLambda
 import app.utils.AppHelpers
-import com.bumptech.glide.c_2
 import app.analytics.logEvent
 import com.syneza.statussaver.R
 import com.syneza.statussaver.models.gallery.MediaRecovery
@@ -42,12 +41,12 @@ class HomeClickListener(private val activity: HomeActivity, private val kind: In
                 activity.startActivity(Intent(activity, SettingActivity::class.java))
             }
             1 -> {
-                c_2.o(activity)
+                AppHelpers.updateToolbarVisibility(activity)
             }
             2 -> {
                 // This behaves like kind 1, except that isToolbarOpen is cleared first.
                 HomeActivity.isToolbarOpen = false
-                c_2.o(activity)
+                AppHelpers.updateToolbarVisibility(activity)
             }
             3 -> {
                 // Going through the dispatcher lets registered back callbacks run before the
@@ -55,10 +54,10 @@ class HomeClickListener(private val activity: HomeActivity, private val kind: In
                 activity.onBackPressedDispatcher.onBackPressed()
             }
             4 -> {
-                val fragment = activity.currentFragment
+                val fragment = activity.getCurrentFragment()
                 if (fragment is HomeFragment) {
                     val homeFragment = fragment
-                    val fragment3 = homeFragment.viewPagerAdapter.getFragment(3)
+                    val fragment3 = homeFragment.viewPagerAdapter.getItem(3)
                     val fragment2 = fragment3.childFragmentManager.fragments.get(1)
                     if (fragment2 is RecoveryMediaFragment) {
                         val mediaFragment = fragment2
@@ -67,10 +66,10 @@ class HomeClickListener(private val activity: HomeActivity, private val kind: In
                 }
             }
             5 -> {
-                val fragment = activity.currentFragment
+                val fragment = activity.getCurrentFragment()
                 if (fragment is HomeFragment) {
                     val homeFragment = fragment
-                    val fragment3 = homeFragment.viewPagerAdapter.getFragment(3)
+                    val fragment3 = homeFragment.viewPagerAdapter.getItem(3)
                     val fragments: List<Fragment?>? = fragment3.childFragmentManager.fragments
                     if (fragments != null) {
                         val fragment2 = fragments.get(1)
@@ -88,10 +87,10 @@ class HomeClickListener(private val activity: HomeActivity, private val kind: In
                 HomeModeStore.show(activity, true, HomeActionRunner(activity, 7))
             }
             7 -> {
-                val fragment = activity.currentFragment
+                val fragment = activity.getCurrentFragment()
                 if (fragment is HomeFragment) {
                     val homeFragment = fragment
-                    val fragment3 = homeFragment.viewPagerAdapter.getFragment(3)
+                    val fragment3 = homeFragment.viewPagerAdapter.getItem(3)
                     val fragments: List<Fragment?>? = fragment3.childFragmentManager.fragments
                     if (fragments != null) {
                         val fragment2 = fragments.get(1)
@@ -123,10 +122,10 @@ class HomeClickListener(private val activity: HomeActivity, private val kind: In
                 }
             }
             8 -> {
-                val fragment = activity.currentFragment
+                val fragment = activity.getCurrentFragment()
                 if (fragment is HomeFragment) {
                     val homeFragment = fragment
-                    val fragment3 = homeFragment.viewPagerAdapter.getFragment(3)
+                    val fragment3 = homeFragment.viewPagerAdapter.getItem(3)
                     val fragments: List<Fragment?>? = fragment3.childFragmentManager.fragments
                     if (fragments != null) {
                         val fragment2 = fragments.get(1)
@@ -184,11 +183,11 @@ class HomeClickListener(private val activity: HomeActivity, private val kind: In
                 }
             }
             9 -> {
-                val fragment = activity.currentFragment
+                val fragment = activity.getCurrentFragment()
                 if (fragment is HomeFragment) {
                     val homeFragment = fragment
                     // Kind 9 reloads messages from page 2, child 0. Kind 10 uses page 3, child 0.
-                    val fragment3 = homeFragment.viewPagerAdapter.getFragment(2)
+                    val fragment3 = homeFragment.viewPagerAdapter.getItem(2)
                     val fragments: List<Fragment?>? = fragment3.childFragmentManager.fragments
                     if (fragments != null) {
                         val fragment2 = fragments.get(0)
@@ -200,10 +199,10 @@ class HomeClickListener(private val activity: HomeActivity, private val kind: In
                 }
             }
             10 -> {
-                val fragment = activity.currentFragment
+                val fragment = activity.getCurrentFragment()
                 if (fragment is HomeFragment) {
                     val homeFragment = fragment
-                    val fragment3 = homeFragment.viewPagerAdapter.getFragment(3)
+                    val fragment3 = homeFragment.viewPagerAdapter.getItem(3)
                     val fragments: List<Fragment?>? = fragment3.childFragmentManager.fragments
                     if (fragments != null) {
                         val fragment2 = fragments.get(0)

@@ -389,7 +389,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
         val binding = binding ?: return
         if (binding.toolbar.toolbarSelection.toolbar.isVisible || binding.toolbar.toolbarLanguageSelection.toolbar.isVisible) {
             isToolbarOpen = false
-            com.bumptech.glide.c_2.o(this)
+            AppHelpers.updateToolbarVisibility(this)
         } else if (getCurrentFragment() is HomeFragment) {
 
             when ((getCurrentFragment() as HomeFragment).binding?.bottomNav?.selectedItemId) {
