@@ -89,7 +89,7 @@ class HomeActionRunner(
                     // Expects page 3 of the pager to hold at least two child fragments. The second
                     // one must be a RecoveryMediaFragment.
                     val childFragments = (activity.getCurrentFragment() as HomeFragment).viewPagerAdapter
-                        .getFragment(3).childFragmentManager.fragments
+                        .getItem(3).childFragmentManager.fragments
                     val recoveryFragment = childFragments?.get(1)
                     if (recoveryFragment is RecoveryMediaFragment) {
                         recoveryFragment.showProgress(true)
@@ -112,7 +112,7 @@ class HomeActionRunner(
                 if (activity.getCurrentFragment() is HomeFragment) {
                     // Expects the first child fragment on page 2 to be a MessagesFragment.
                     val childFragments = (activity.getCurrentFragment() as HomeFragment).viewPagerAdapter
-                        .getFragment(2).childFragmentManager.fragments
+                        .getItem(2).childFragmentManager.fragments
                     val messagesFragment = childFragments?.get(0)
                     if (messagesFragment is MessagesFragment) {
                         try {
