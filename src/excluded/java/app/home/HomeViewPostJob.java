@@ -36,7 +36,7 @@ public final class HomeViewPostJob extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         HomeActivity homeActivity = this.$activity;
-        ActivityHomeBinding activityHomeBinding = (ActivityHomeBinding) homeActivity.binding;
+        ActivityHomeBinding activityHomeBinding = (ActivityHomeBinding) homeActivity.getBinding();
         // Nothing is posted when the binding is not set yet or has been cleared. The job still
         // completes normally in that case.
         if (activityHomeBinding != null) {
