@@ -10,7 +10,7 @@ import com.syneza.statussaver.ui.base.BaseBottomDialogFragment
 
 class HowToRecoverDialog : BaseBottomDialogFragment<DialogHowToRecoverBinding>(DialogHowToRecoverBindingFactory.FACTORY) {
 
-    private val viewModel by viewModel<RecoveryViewModel>()
+    val viewModel by viewModel<RecoveryViewModel>()
     /**
      * Assigned in onViewCreated. Reading it before then throws
      * UninitializedPropertyAccessException.

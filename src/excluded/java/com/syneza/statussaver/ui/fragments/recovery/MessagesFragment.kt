@@ -49,7 +49,7 @@ class MessagesFragment :
     /**
      * Created lazily, so the preferences factory runs only on first use.
      */
-    private val preferences: AppPreferences by lazy(ViewModelFactory.STANDARD)
+    val preferences: AppPreferences by lazy(ViewModelFactory.STANDARD)
 
 
     /**

@@ -32,7 +32,7 @@ class AllStickersFragment :
      * Built lazily on first access; the instance lives in the store returned by ownerProducer, so
      * every fragment using the same owner shares it.
      */
-    private val stickersViewModel: StickerViewModel by run {
+    val stickersViewModel: StickerViewModel by run {
         val ownerProducer = FragmentActivityProvider(this, 7)
         val factoryProducer = ViewModelResolver(ownerProducer, ScopeProvider.getScope(this), 6)
         createViewModelLazy(

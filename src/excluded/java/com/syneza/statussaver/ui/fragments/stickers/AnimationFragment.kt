@@ -33,7 +33,7 @@ class AnimationFragment :
      * Created on first access and held by the owner's ViewModel store, so it is shared with other
      * fragments resolving the same owner.
      */
-    private val stickersViewModel: StickerViewModel by run {
+    val stickersViewModel: StickerViewModel by run {
         val ownerProducer = FragmentActivityProvider(this, 9)
         val factoryProducer = ViewModelResolver(ownerProducer, ScopeProvider.getScope(this), 8)
         createViewModelLazy(

@@ -28,7 +28,7 @@ class EmojisFragment : BaseFragment<AnimatedListBinding>(EmojisBindingInflater.b
 
     private var currentPosition = 0
 
-    private val stickersViewModel: StickerViewModel by run {
+    val stickersViewModel: StickerViewModel by run {
         val ownerProducer = FragmentActivityProvider(this, 11)
         val factoryProducer = ViewModelResolver(ownerProducer, ScopeProvider.getScope(this), 10)
         createViewModelLazy(

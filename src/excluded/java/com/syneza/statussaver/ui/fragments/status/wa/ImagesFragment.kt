@@ -36,7 +36,7 @@ class ImagesFragment : BaseFragment<RefreshListBinding>(RefreshListBinding::infl
     private val statusViewModel: RecoverViewModel by viewModel()
     private val mediaViewModel: RecoveryViewModel by activityViewModel()
     private val items = ArrayList<Any>()
-    private var pageNumber = 1
+    var pageNumber = 1
     private val itemLoader by lazy { AppPreferences(StatusSaver.context) }
 
     override fun onPause() {

@@ -1,0 +1,20 @@
+package com.syneza.statussaver.ui.common
+
+import app.bindings.StatusViewerBinding
+import com.syneza.statussaver.R
+import com.syneza.statussaver.ui.fragments.stickers.statusPreview.StatusViewerFragment
+
+/** Play/pause of the status viewer's player; the icon shows the action the next tap takes. */
+object AppUtils {
+    @JvmStatic
+    fun pauseVideo(fragment: StatusViewerFragment) {
+        fragment.player?.pause()
+        (fragment.binding as StatusViewerBinding?)?.playIcon?.setImageResource(R.drawable.ic_play_status)
+    }
+
+    @JvmStatic
+    fun playVideo(fragment: StatusViewerFragment) {
+        fragment.player?.play()
+        (fragment.binding as StatusViewerBinding?)?.playIcon?.setImageResource(R.drawable.ic_pause_button)
+    }
+}
