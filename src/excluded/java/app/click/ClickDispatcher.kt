@@ -199,10 +199,10 @@ class ClickDispatcher(private val kind: Int, private val target: Any, private va
                 AppHelpers.hideViewDelayedLong(binding.layoutAddWhatsapp)
                 // Packs can be added only after download; until then the click just shows a toast.
                 // Without a connection the snackbar appears only if the sticker list is bound.
-                if (activity.isDownloaded) {
+                if (activity.stickersLoaded) {
                     if (!AppHelpers.isInternetConnected(activity)) {
                         val listBinding = activity.binding
-                        listBinding?.stickerRecycler?.let {
+                        listBinding?.rvCompressedThumb?.let {
                             StatusFiles.showSnackbar(activity.getString(R.string.please_check_internet_connection), it, false)
                         }
                     } else {
@@ -293,7 +293,7 @@ class ClickDispatcher(private val kind: Int, private val target: Any, private va
                         } else {
                             mediaList.removeAt(activity.position)
                             activity.binding?.pager?.setPageTransformer(NoTranslationPageTransformer())
-                            activity.adapter.setMediaList(mediaList)
+                            activity.adapter.mediaList = mediaList
                             activity.binding?.pager?.adapter?.notifyDataSetChanged()
                             activity.binding?.root?.let {
                                 StatusFiles.showSnackbar(activity.getString(R.string.media_deleted_successfully), it, true)
@@ -308,7 +308,7 @@ class ClickDispatcher(private val kind: Int, private val target: Any, private va
                         activity.binding?.pager?.let {
                             it.setCurrentItem(it.currentItem - 1, false)
                         }
-                        activity.adapter.setMediaList(mediaList)
+                        activity.adapter.mediaList = mediaList
                         CoroutineLauncher.launch(CoroutineLauncher.createScope(Dispatchers.Main)) { IdleStepCoroutine.run() }
                         activity.binding?.root?.let {
                             StatusFiles.showSnackbar(activity.getString(R.string.media_deleted_successfully), it, true)
