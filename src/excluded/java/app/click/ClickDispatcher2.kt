@@ -132,7 +132,7 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
 
             24 -> {
                 val target6 = target as VideosFragment
-                target6.openWhatsAppApp(target6.columnCount)
+                target6.openWhatsAppApp(target6.currentPage)
             }
 
             22 -> {

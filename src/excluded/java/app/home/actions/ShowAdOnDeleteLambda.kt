@@ -21,7 +21,7 @@ class ShowAdOnDeleteLambda(private val allWhatsAppFragment: Fragment, private va
         // Fragments of another type are skipped without reloading.
         if (allWhatsAppFragment is AllWhatsAppMediaFragment) allWhatsAppFragment.statusViewModel.loadAllMedia(1)
         if (imagesFragment is ImagesFragment) imagesFragment.statusViewModel.loadImages(imagesFragment.pageNumber)
-        if (videosFragment is VideosFragment) videosFragment.viewModel.loadVideos(videosFragment.columnCount)
+        if (videosFragment is VideosFragment) videosFragment.viewModel.loadVideos(videosFragment.currentPage)
         savedFragment.statusViewModel.loadSavedMedia(savedFragment.columnCount)
         HomeActivity.isRefreshEnabled = true
         Log.e("deleteCheck", "showInterAdOnDeletionOfStatus: showAd $show")

@@ -197,7 +197,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
                 AdConfig.splashAdFinished = true
                 setAppOpenAd(this, false)
                 setDisableAoa(this, false)
-                ViewUtils.setElevation(this, false)
+                ViewUtils.requestStoragePermission(this, false)
 
             } else if (AppUtils.getAdExperimentType(
                     "splash_ad_experiment",

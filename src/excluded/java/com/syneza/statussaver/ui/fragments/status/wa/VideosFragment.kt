@@ -69,7 +69,7 @@ class VideosFragment :
     val items = ArrayList<Any>()
     val firstPage = 1
 
-    private var currentPage = 0
+    var currentPage = 0
     var lastPosition = 0
 
     private var pendingLoad = false
