@@ -140,7 +140,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
                     AdFlags.setEnabled(true)
 
                 }else if(AppUtils.getHomeAdExperiment()== "BANNER"){
-                    StatusSaver.selectedLanguageLiveData.value = true
+                    StatusSaver.bannerLoading.value = true
                 }
 
 
