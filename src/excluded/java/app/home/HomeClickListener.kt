@@ -136,7 +136,7 @@ class HomeClickListener(private val activity: HomeActivity, private val kind: In
                             try {
                                 // one selected video makes the whole share a video share
                                 val type: String
-                                type = (if (selected.any { it.isVideo() })
+                                type = (if (selected.any { it.isVideo() == true })
                                     "video/*"
                                 else
                                     "image/*")

@@ -26,7 +26,7 @@ internal fun setupHome(activity: HomeActivity) {
                 StatusSaver.interAdPrimary
                 ViewUtils.showMainNativeAd(true)
             } else if (getHomeAdExperiment() == "BANNER") {
-                StatusSaver.languageLiveData.value = true
+                StatusSaver.bannerLoading.value = true
             }
         } catch (e: Exception) {
             e.printStackTrace()

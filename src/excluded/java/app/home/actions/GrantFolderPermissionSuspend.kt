@@ -31,8 +31,8 @@ suspend fun grantFolderPermissionSuspend(docFile: BackgroundTask?, activity: Hom
             activity.refreshStatusList()
             activity.exitDialog?.dismiss()
             activity.exitDialog = null
-            activity.purchaseDialog?.dismiss()
-            activity.purchaseDialog = null
+            activity.premiumDialog?.dismiss()
+            activity.premiumDialog = null
             // Android 13 and later request the notification permission here. Older versions take
             // the refresh path instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

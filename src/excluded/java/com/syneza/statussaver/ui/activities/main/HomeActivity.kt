@@ -592,7 +592,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
         }
     }
 
-    private fun loadExitNativeAd() {
+    fun loadExitNativeAd() {
         Log.e("loadExitNativeAd", "loadExitNativeAd")
         // Loading also depends on the remote flag; a missing key reads as false, so no exit ad is
         // loaded.
