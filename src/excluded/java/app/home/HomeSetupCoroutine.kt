@@ -26,7 +26,7 @@ internal fun setupHome(activity: HomeActivity) {
                 StatusSaver.interAdPrimary
                 ViewUtils.showMainNativeAd(true)
             } else if (getHomeAdExperiment() == "BANNER") {
-                StatusSaver.bannerLoading.value = true
+                StatusSaver.languageLiveData.value = true
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -16,7 +16,6 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAd
 import com.syneza.statussaver.models.State
 import com.syneza.statussaver.models.gallery.FilterModel
-import com.syneza.statussaver.models.gallery.LanguageModel
 import prefs.AppPreferences
 import java.util.Locale
 import org.koin.core.context.startKoin
@@ -54,7 +53,7 @@ class StatusSaver : Application() {
         val downloadStateLiveData = MutableLiveData<State>()
         val selectedLanguageLiveData = MutableLiveData<String>()
         val filterLiveData = MutableLiveData<FilterModel>()
-        val languageLiveData = MutableLiveData<LanguageModel>()
+        val languageLiveData = MutableLiveData<Boolean>()
         val permissionLiveData = MutableLiveData<Boolean>()
         val permissionRequest = MutableLiveData<Boolean>()
         val bannerLoading = MutableLiveData<Boolean>()

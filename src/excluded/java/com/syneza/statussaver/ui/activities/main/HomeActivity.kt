@@ -140,7 +140,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
                     AdFlags.setEnabled(true)
 
                 }else if(AppUtils.getHomeAdExperiment()== "BANNER"){
-                    StatusSaver.bannerLoading.value = true
+                    StatusSaver.languageLiveData.value = true
                 }
 
 
