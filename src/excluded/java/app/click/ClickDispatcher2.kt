@@ -8,6 +8,7 @@ import android.os.Build
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.Toast
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.button.MaterialButton
 import com.syneza.statussaver.R
@@ -174,7 +175,7 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                 with(target12) {
                     // A new BooleanRef instance is posted before dismissing, so observers see a
                     // fresh value even if an equal one was set earlier.
-                    viewModel.emptyState.value = BooleanRef()
+                    (viewModel.emptyState as MutableLiveData<Any?>).value = BooleanRef()
                     try {
                         dismiss()
                     } catch (e: Exception) {
