@@ -16,16 +16,14 @@ import com.syneza.statussaver.ui.activities.main.HomeActivity
 import app.ads.AdFlags
 import app.bindings.ActivityHomeBinding
 import app.config.AppConfig
+import androidx.appcompat.app.AppCompatDelegate
 import prefs.AppPreferences
 import app.status.BooleanRef
 import app.support.proceedAfterPermission
 import app.utils2.ViewUtils.Companion.requestStoragePermission
-import app.text.startsWithIgnoreCaseAndOptionalDelimiter
-import app.theme.setThemeMode
-import app.update.checkForUpdate
-import app.update.registerListener
+import app.update.InAppUpdateUtil
 import app.support.AppUtils.Companion.setViewVisible
-import com.bumptech.glide.c_2
+import app.utils.AppHelpers
 import app.analytics.logEvent
 
 /**
@@ -51,7 +49,7 @@ class HomeCallback(
                     // set again.
                     if (b == true && activity.isAdAllowed) {
                         val k = activity.binding as ActivityHomeBinding?
-                        if (k != null && startsWithIgnoreCaseAndOptionalDelimiter(AppConfig.getUpdateType(), "flexible", true)) { checkForUpdate(k.root.context, k.root, 0, "flexible", activity.updateLauncher, null, 114); registerListener(k.root.context, (activity.binding as ActivityHomeBinding?)?.root) }
+                        if (k != null && AppConfig.getUpdateType().startsWith("flexible", true)) { InAppUpdateUtil.checkForUpdate(k.root.context, k.root, 0, "flexible", activity.updateLauncher); InAppUpdateUtil.registerListener(k.root.context, (activity.binding as ActivityHomeBinding?)?.root) }
                         setDisableAoa(activity, false)
                         requestStoragePermission(activity, false)
                         activity.isAdAllowed = false
@@ -81,7 +79,7 @@ class HomeCallback(
                     // Recreate only on a real change; recreating on every event would restart the
                     // activity each time.
                     if (currentFlags != newFlags) {
-                        setThemeMode(newFlags); activity.getPreferences().putInt("theme", newFlags); activity.recreate()
+                        AppCompatDelegate.setDefaultNightMode(newFlags); activity.getPreferences().putInt("theme", newFlags); activity.recreate()
                     }
                     return
                 }
@@ -100,8 +98,8 @@ class HomeCallback(
                     if (allSelected) { (den.selectionBar.ivSelectAll as AppCompatImageView).setImageResource(2131231590); (den.secondarySelectionBar.let { r -> r.ivCheckAll } as AppCompatImageView).setImageResource(2131231590) } else { (den.selectionBar.ivSelectAll as AppCompatImageView).setImageResource(2131231589); (den.secondarySelectionBar.let { r -> r.ivCheckAll } as AppCompatImageView).setImageResource(2131231589) }
                     // Counts selected items under the same filter as realItems.
                     val selectedCount = statusList.filter { item -> !item.typeHeader && item.name != "NATIVE_AD_LIST_MEDIA_020205130897641" }.count { item -> item.isSelected }
-                    // c_2.o is called only when no real item is selected.
-                    if (selectedCount == 0) c_2.o(activity)
+                    // Selection ends only when no real item is selected.
+                    if (selectedCount == 0) AppHelpers.updateToolbarVisibility(activity)
                     // The label is the count, a space, then the resource string; 3 selected gives
                     // "3 " followed by that string.
                     den.secondarySelectionBar.tvSelectedCount.text = selectedCount.toString() + " " + activity.getString(2132017911)
@@ -147,17 +145,17 @@ class HomeCallback(
                         else -> icService2.setImageResource(2131231589)
                     }
                     // Listeners are bound again on every update; message recovery uses
-                    // ClickHandler kinds 9 to 11.
-                    toolbarRightBack.setOnClickListener(ClickHandler(activity, 9))
-                    icService2.setOnClickListener(ClickHandler(activity, 10))
-                    icAction2.setOnClickListener(ClickHandler(activity, 11))
+                    // HomeClickListener kinds 9 to 11.
+                    toolbarRightBack.setOnClickListener(HomeClickListener(activity, 9))
+                    icService2.setOnClickListener(HomeClickListener(activity, 10))
+                    icAction2.setOnClickListener(HomeClickListener(activity, 11))
                 }
             }
             6 -> {
                 // Media-recovery counterpart of kind 5, storing its all-selected state in
                 // isToolbarOpen.
                 val allSelected = (it as List<MediaRecovery>).all { m -> m.isSelected }
-                activity.isToolbarOpen = allSelected
+                HomeActivity.isToolbarOpen = allSelected
                 val k = activity.binding as ActivityHomeBinding?
                 if (k != null) {
                     val anySelectedLocally = (it as List<MediaRecovery>).any { m -> m.isSelected }
@@ -186,15 +184,15 @@ class HomeCallback(
                     val selectedCount2 = (it as List<MediaRecovery>).count { m -> m.isSelected }
                     tvMainSelected2.text = selectedCount2.toString() + " " + activity.getString(2132017911)
                     when {
-                        activity.isToolbarOpen -> icHome.setImageResource(2131231590)
+                        HomeActivity.isToolbarOpen -> icHome.setImageResource(2131231590)
                         else -> icHome.setImageResource(2131231589)
                     }
-                    // Media recovery uses ClickHandler kinds 4 to 8.
-                    toolbarRightBack2.setOnClickListener(ClickHandler(activity, 4))
-                    icHome.setOnClickListener(ClickHandler(activity, 5))
-                    icRemove.setOnClickListener(ClickHandler(activity, 6))
-                    icSave.setOnClickListener(ClickHandler(activity, 7))
-                    icShare.setOnClickListener(ClickHandler(activity, 8))
+                    // Media recovery uses HomeClickListener kinds 4 to 8.
+                    toolbarRightBack2.setOnClickListener(HomeClickListener(activity, 4))
+                    icHome.setOnClickListener(HomeClickListener(activity, 5))
+                    icRemove.setOnClickListener(HomeClickListener(activity, 6))
+                    icSave.setOnClickListener(HomeClickListener(activity, 7))
+                    icShare.setOnClickListener(HomeClickListener(activity, 8))
                 }
             }
             7 -> {

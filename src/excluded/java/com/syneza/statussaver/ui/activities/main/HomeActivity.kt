@@ -47,7 +47,7 @@ import com.syneza.statussaver.ui.fragments.bottomSheet.ExitAppBottomSheet
 import com.syneza.statussaver.ui.fragments.recovery.MessagesFragment
 import com.syneza.statussaver.ui.fragments.recovery.RecoveryFragment
 import com.syneza.statussaver.ui.fragments.recovery.RecoveryMediaFragment
-import com.syneza.statussaver.utils.fileObserver.NewStatusObserver
+import android.os.FileObserver
 import com.syneza.statussaver.utils.workManager.NotificationWorker
 import app.status.nativeAd
 import app.status.savedPath
@@ -79,36 +79,36 @@ import kotlinx.coroutines.launch
 
 @Suppress("UNCHECKED_CAST")
 class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBinding::inflate), BillingCallbacks {
-    private var fromSplash: Boolean = false
-    private var pendingDeleteCheck: Boolean = false
-    private val preferences: Lazy<AppPreferences> = lazy { AppPreferences() }
+    var fromSplash: Boolean = false
+    var pendingDeleteCheck: Boolean = false
+    val preferences: Lazy<AppPreferences> = lazy { AppPreferences() }
 
-    private val mainViewModel: RecoverViewModel by viewModel()
-    private val billingViewModel: PremiumStatusHolder by viewModel()
+    val mainViewModel: RecoverViewModel by viewModel()
+    val billingViewModel: PremiumStatusHolder by viewModel()
 
-    private val mainHandler = Handler(Looper.getMainLooper())
-    private val previewViewModel: RecoveryViewModel by viewModel()
-    private val statusViewModel: HomeViewModel by viewModel()
-    private var isFirstLaunch :Boolean = true
-    private var removeAdsProduct: ProductDetails? = null
-    private var billingClient: BillingFlowLauncher? = null
-    private var isPreviewAdLoadable :Boolean = true
-    private var isPurchaseCheckedInApp :Boolean = false
-    private var isPurchaseCheckedSubscription :Boolean = false
-    private var isSubscriptionCanceled :Boolean = false
-    private var isResumed :Boolean = true
-    private var isAdAllowed :Boolean = true
-    private var isAdLoading :Boolean = false
-    private var isAdShown: Boolean = false
-    private var adRetryCount :Int = 0
-    private var tapAgainToExit :Boolean = false
-    private var exitDialog: Dialog? = null
-    private var purchaseDialog: Dialog? = null
+    val mainHandler = Handler(Looper.getMainLooper())
+    val previewViewModel: RecoveryViewModel by viewModel()
+    val statusViewModel: HomeViewModel by viewModel()
+    var isFirstLaunch :Boolean = true
+    var removeAdsProduct: ProductDetails? = null
+    var billingClient: BillingFlowLauncher? = null
+    var isPreviewAdLoadable :Boolean = true
+    var isPurchaseCheckedInApp :Boolean = false
+    var isPurchaseCheckedSubscription :Boolean = false
+    var isSubscriptionCanceled :Boolean = false
+    var isScreenActive :Boolean = true
+    var isAdAllowed :Boolean = true
+    var isAdLoading :Boolean = false
+    var isAdShown: Boolean = false
+    var adRetryCount :Int = 0
+    var tapAgainToExit :Boolean = false
+    var exitDialog: Dialog? = null
+    var premiumDialog: Dialog? = null
     /**
      * Launchers are registered as fields because registerForActivityResult must be called before
      * the activity is started. Both results are ignored.
      */
-    private val updateLauncher = registerForActivityResult(
+    val updateLauncher = registerForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult()
     ) { _ ->
     }
@@ -117,15 +117,15 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
     ) { _ ->
     }
 
-    private var mediaObserver: WatcherManager? = null
-    private var newStatusObserver: NewStatusObserver? = null
-    private var recoveryObserver: DirectoryObserver? = null
+    var mediaObserver: WatcherManager? = null
+    var newStatusObserver: FileObserver? = null
+    var recoveryObserver: DirectoryObserver? = null
 
-    private var isServiceLaunch :Boolean =  false
+    var isServiceLaunch :Boolean =  false
     /**
      * Reset to 1 in onDestroy, together with currentStatusTab.
      */
-    private var savedTabIndex :Int = 1
+    var savedTabIndex :Int = 1
 
     override fun initViews() {
 
@@ -140,7 +140,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
                     AdFlags.setEnabled(true)
 
                 }else if(AppUtils.getHomeAdExperiment()== "BANNER"){
-                    StatusSaver.selectedLanguageLiveData.value = true
+                    StatusSaver.languageLiveData.value = true
                 }
 
 
@@ -197,7 +197,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
                 AdConfig.splashAdFinished = true
                 setAppOpenAd(this, false)
                 setDisableAoa(this, false)
-                ViewUtils.setElevation(this, false)
+                ViewUtils.requestStoragePermission(this, false)
 
             } else if (AppUtils.getAdExperimentType(
                     "splash_ad_experiment",
@@ -389,7 +389,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
         val binding = binding ?: return
         if (binding.toolbar.toolbarSelection.toolbar.isVisible || binding.toolbar.toolbarLanguageSelection.toolbar.isVisible) {
             isToolbarOpen = false
-            com.bumptech.glide.c_2.o(this)
+            AppHelpers.updateToolbarVisibility(this)
         } else if (getCurrentFragment() is HomeFragment) {
 
             when ((getCurrentFragment() as HomeFragment).binding?.bottomNav?.selectedItemId) {
@@ -423,7 +423,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
                 R.id.navigationRecovery -> {
                     // Index 2 of the home pager is expected to be the recovery page; any other
                     // type makes this back press do nothing.
-                    val fragment = ((getCurrentFragment() as HomeFragment).getViewPagerAdapter()
+                    val fragment = ((getCurrentFragment() as HomeFragment).viewPagerAdapter
                         .getItem(2))
                     if (fragment is RecoveryFragment) {
                         val recoveryFragment = fragment as RecoveryFragment
@@ -481,10 +481,10 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
 
     override fun onPause() {
         super.onPause()
-        isResumed = false
+        isScreenActive = false
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // This only ever turns ads off. Nothing here turns them back on for a new intent.
         if (intent != null && intent.hasExtra("from_service"))
@@ -515,7 +515,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
                 }
                 ?.addOnFailureListener { it.printStackTrace() }
         }
-        isResumed = true
+        isScreenActive = true
 
         // Kotlin binds && tighter than ||, so this reads (isPremium(this) &&
         // !isSubscriptionCanceled) || StatusSaver.adLoaded; adLoaded being true disables the
@@ -592,7 +592,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
         }
     }
 
-    private fun loadExitNativeAd() {
+    fun loadExitNativeAd() {
         Log.e("loadExitNativeAd", "loadExitNativeAd")
         // Loading also depends on the remote flag; a missing key reads as false, so no exit ad is
         // loaded.
@@ -772,6 +772,10 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
         }
     }
 
+    /** The version code of the installed app. */
+    private fun lastVersionInstalled(): Int =
+        packageManager.getPackageInfo(packageName, 0).longVersionCode.toInt()
+
     fun showSplashInterAd() {
         setDisableAoa(this, true)
         if (AdStateFlow.splashInterAd == null) {
@@ -784,9 +788,9 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
         // takeIf yields null for an ad that is not loaded, so both "no ad" and "not loaded" reach
         // the run branch below.
         AdStateFlow.splashInterAd?.takeIf { it.isLoaded() }?.let {
-            // isResumed is kept by onPause and onResume, so the ad is not shown while the activity
+            // isScreenActive is kept by onPause and onResume, so the ad is not shown while the activity
             // is paused.
-            if (AppHelpers.isInternetConnected(this) && (isResumed) && !isPremium(
+            if (AppHelpers.isInternetConnected(this) && (isScreenActive) && !isPremium(
                     this
                 )
             ) {
@@ -829,8 +833,8 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
 
         exitDialog?.dismiss()
         exitDialog = null
-        purchaseDialog?.dismiss()
-        purchaseDialog = null
+        premiumDialog?.dismiss()
+        premiumDialog = null
         InAppUpdateUtil.unregisterListener()
         getPreferences().clear()
         currentStatusTab = 1
@@ -863,5 +867,20 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
         @JvmField
         var isRefreshEnabled: Boolean = true
         @JvmField var permissionRequested: Boolean = false
+
+        @JvmField
+        var isInterAdClosed: Boolean = false
+
+        @JvmField
+        var launchedExternally: Boolean = false
+
+        @JvmField
+        var settingsActionTaken: Boolean = false
+
+        @JvmField
+        var isRateUsShown: Boolean = false
+
+        private const val CURRENT_VERSION_CODE = "current_version_code"
+        private const val KEY_REVIEW_KEY = "review_key"
     }
 }
