@@ -75,7 +75,7 @@ class NotificationHandlerJob(
       listener.iconPath = ""
       val notification: Notification? = sbn.notification
       if (notification != null) {
-        val icon: Icon? = notification.largeIcon
+        val icon: Icon? = notification.getLargeIcon()
         if (icon != null) {
           val drawable: Drawable? = icon.loadDrawable(listener.applicationContext)
           var bitmap: Bitmap? = null

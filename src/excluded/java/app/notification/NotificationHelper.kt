@@ -1,16 +1,16 @@
 package app.notification
 
-import F.F_2
-import F.H_2
-import F.z_2
+import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.ContextWrapper
+import android.media.AudioAttributes
 import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Build
+import androidx.core.app.NotificationCompat
 import com.syneza.statussaver.R
 
 class NotificationHelper(val context: Context) : ContextWrapper(context) {
@@ -24,32 +24,51 @@ class NotificationHelper(val context: Context) : ContextWrapper(context) {
       // Registers the app's three notification channels, all using the default notification sound
       val soundUri: Uri? = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
       val channelList: ArrayList<NotificationChannel> = ArrayList()
-      com.google.android.gms.ads.internal.util.a_2.s()
-      val firstChannel: NotificationChannel = com.mbridge.msdk.playercommon.exoplayer2.util.a_2.d()
-      com.mbridge.msdk.playercommon.exoplayer2.util.a_2.n(firstChannel)
-      com.mbridge.msdk.playercommon.exoplayer2.util.a_2.C(firstChannel)
-      com.mbridge.msdk.playercommon.exoplayer2.util.a_2.y(firstChannel)
-      com.mbridge.msdk.playercommon.exoplayer2.util.a_2.o(firstChannel, soundUri)
-      com.mbridge.msdk.playercommon.exoplayer2.util.a_2.D(firstChannel)
+      // Only the first channel's id is known (the builder below posts on it); the ids and names
+      // of the other two were baked into minified helpers and are named here by their order.
+      val firstChannel: NotificationChannel = NotificationChannel(
+          "com.android.othermind.default_channel", "Status Saver", NotificationManager.IMPORTANCE_HIGH
+      )
+      firstChannel.enableLights(true)
+      firstChannel.enableVibration(true)
+      firstChannel.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
+      firstChannel.setSound(soundUri, soundAttributes())
+      firstChannel.setShowBadge(true)
       channelList.add(firstChannel)
-      com.google.android.gms.ads.internal.util.a_2.s()
-      val secondChannel: NotificationChannel = com.mbridge.msdk.playercommon.exoplayer2.util.a_2.x()
-      com.mbridge.msdk.playercommon.exoplayer2.util.a_2.n(secondChannel)
-      com.mbridge.msdk.playercommon.exoplayer2.util.a_2.C(secondChannel)
-      com.mbridge.msdk.playercommon.exoplayer2.util.a_2.y(secondChannel)
-      com.mbridge.msdk.playercommon.exoplayer2.util.a_2.o(secondChannel, soundUri)
-      com.mbridge.msdk.playercommon.exoplayer2.util.a_2.D(secondChannel)
+      val secondChannel: NotificationChannel = NotificationChannel(
+          "com.android.othermind.second_channel", "Status Saver", NotificationManager.IMPORTANCE_HIGH
+      )
+      secondChannel.enableLights(true)
+      secondChannel.enableVibration(true)
+      secondChannel.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
+      secondChannel.setSound(soundUri, soundAttributes())
+      secondChannel.setShowBadge(true)
       channelList.add(secondChannel)
-      com.google.android.gms.ads.internal.util.a_2.s()
-      val thirdChannel: NotificationChannel = com.mbridge.msdk.playercommon.exoplayer2.util.a_2.B()
-      com.mbridge.msdk.playercommon.exoplayer2.util.a_2.y(thirdChannel)
-      com.mbridge.msdk.playercommon.exoplayer2.util.a_2.o(thirdChannel, soundUri)
+      val thirdChannel: NotificationChannel = NotificationChannel(
+          "com.android.othermind.third_channel", "Status Saver", NotificationManager.IMPORTANCE_DEFAULT
+      )
+      thirdChannel.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
+      thirdChannel.setSound(soundUri, soundAttributes())
       channelList.add(thirdChannel)
       // All three channels go in one call after each is set up; the third gets fewer setup steps
       // than the first two.
       notificationManager.createNotificationChannels(channelList)
     }
   }
+
+  private fun soundAttributes(): AudioAttributes = AudioAttributes.Builder()
+      .setUsage(AudioAttributes.USAGE_NOTIFICATION)
+      .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+      .build()
+
+  /** The same builder for callers holding a helper instance. */
+  fun createNotification(
+      context: Context,
+      title: String?,
+      content: String?,
+      autoCancel: Boolean,
+      intent: PendingIntent?
+  ): NotificationCompat.Builder = createNotification(this, context, title, content, autoCancel, intent)
 
   companion object {
     /**
@@ -63,30 +82,30 @@ class NotificationHelper(val context: Context) : ContextWrapper(context) {
         content: String?,
         autoCancel: Boolean,
         intent: PendingIntent?
-    ): F_2 {
-      val mBuilder: F_2 =
+    ): NotificationCompat.Builder {
+      val mBuilder: NotificationCompat.Builder =
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // This channel id is used from API 26 on; older releases take no channel.
-            F_2(context, "com.android.othermind.default_channel")
+            NotificationCompat.Builder(context, "com.android.othermind.default_channel")
           } else {
-            F_2(context, null)
+            NotificationCompat.Builder(context)
           }
-      mBuilder.t.icon = R.drawable.ic_stat_name
-      mBuilder.e = F_2.b(title)
-      mBuilder.f = F_2.b(content)
-      mBuilder.k = true
-      mBuilder.q = 1
-      val style: z_2 = z_2(1)
-      style.d = F_2.b(content)
-      mBuilder.d(style)
-      mBuilder.n = "call"
-      mBuilder.d(H_2(1))
-      mBuilder.c(autoCancel)
+      mBuilder.setSmallIcon(R.drawable.ic_stat_name)
+      mBuilder.setContentTitle(title)
+      mBuilder.setContentText(content)
+      mBuilder.setShowWhen(true)
+      mBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+      val style: NotificationCompat.BigTextStyle = NotificationCompat.BigTextStyle()
+      style.bigText(content)
+      mBuilder.setStyle(style)
+      mBuilder.setCategory("call")
+      mBuilder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
+      mBuilder.setAutoCancel(autoCancel)
       // A null intent leaves the builder's existing value in place rather than clearing it.
       if (intent != null) {
-        mBuilder.g = intent
+        mBuilder.setContentIntent(intent)
       }
-      mBuilder.j = 2
+      mBuilder.setPriority(NotificationCompat.PRIORITY_MAX)
       return mBuilder
     }
   }

@@ -4,12 +4,10 @@ import android.app.PendingIntent
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
-import android.support.v4.media.session.b_2
 import android.util.Log
 import com.syneza.statussaver.app.StatusSaver
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import app.notification.NotificationHelper
-import notifications.ObserverServiceInit
 import app.status2.StatusFileObserver
 import app.status2.StatusFileObserver2
 import prefs.AppPreferences
@@ -22,9 +20,8 @@ class MediaObserverService : Service() {
     var mediaObserver: StatusFileObserver2? = null
     var statusObserver: StatusFileObserver? = null
 
-    init {
-        b_2.z(ObserverServiceInit.INSTANCE)
-    }
+    // The first commit built a lazy value here that nothing ever read, so its initializer never
+    // ran; it is left out.
 
     /**
      * Both observers are replaced rather than added to, so repeated start commands do not stack
