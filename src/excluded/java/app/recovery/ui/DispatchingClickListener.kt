@@ -8,7 +8,6 @@ import app.adapters.PickerAdapter
 import app.bindings.RowItemBinding
 import app.gallery3.MediaAdapter
 import app.preview.checkFileExists
-import app.state.SelectionState
 import app.sticker.StickerPackDownloader
 import app.status.StatusFiles
 import app.support.AppUtils
@@ -16,6 +15,7 @@ import app.utils.AppHelpers
 import com.syneza.statussaver.R
 import com.syneza.statussaver.models.gallery.FilterModel
 import com.syneza.statussaver.models.gallery.Media
+import com.syneza.statussaver.ui.activities.main.HomeActivity
 
 /**
  * One listener class serves several row kinds. `type` decides how `target` and `source` are cast,
@@ -56,13 +56,13 @@ class DispatchingClickListener(
                 val item = source as Media
                 val icDownload = holder.binding.icDownload
                 // Block repeated taps for a short while
-                AppUtils.setViewClickable(icDownload, false)
+                icDownload.isClickable = false
                 // The button is re-enabled on the main looper after 700 ms. This also runs if the
                 // holder has since been rebound to another item.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    AppUtils.setViewClickable(icDownload, true)
+                    icDownload.isClickable = true
                 }, 700L)
-                checkFileExists(item.name, holder.context, FileExistsCallback(holder, position))
+                item.name.checkFileExists(holder.context, SelectionToggleLambda(holder, position))
             }
 
             2 -> {
@@ -103,7 +103,7 @@ class DispatchingClickListener(
                 try {
                     // Preview opens only outside selection mode. Any exception thrown by the
                     // listener is printed and swallowed.
-                    if (!SelectionState.isSelectionMode) {
+                    if (!HomeActivity.isSelectionMode) {
                         adapter.listener.onItemAction(position, "preview")
                     }
                 } catch (e: Exception) {
@@ -116,7 +116,7 @@ class DispatchingClickListener(
                 val adapter = source as MediaAdapter
                 AppHelpers.playClickAnimation(holder.itemView)
                 try {
-                    if (!SelectionState.isSelectionMode) {
+                    if (!HomeActivity.isSelectionMode) {
                         adapter.listener.onItemAction(position, "preview")
                     }
                 } catch (e: Exception) {

@@ -19,7 +19,7 @@ class DownloadStatusCoroutine(
             logEvent("fo_download_status", "fo_download_status")
             // The progress icon is set before the listener is told to download.
             AppHelpers.loadImageRes(holder.binding.icDownload, R.drawable.ic_progress)
-            holder.listener.onItemAction(position, "download")
+            holder.onMediaSelectedListener.onItemAction(position, "download")
         }
     }
 }

@@ -38,15 +38,15 @@ class LongPressSelectListener(
                 // divider's.
                 if (recovery.isPDF()) {
                     if (recovery.isSelected) {
-                        itemHolder.binding.caption.selectionView.setBackgroundResource(2131231533)
+                        itemHolder.binding.layoutDocument.selectionView.setBackgroundResource(2131231533)
                     } else {
-                        itemHolder.binding.caption.selectionView.setBackgroundResource(2131231532)
+                        itemHolder.binding.layoutDocument.selectionView.setBackgroundResource(2131231532)
                     }
                 } else {
                     if (recovery.isSelected) {
-                        itemHolder.binding.divider.selectionView.setBackgroundResource(2131231533)
+                        itemHolder.binding.layoutOtherDocs.selectionView.setBackgroundResource(2131231533)
                     } else {
-                        itemHolder.binding.divider.selectionView.setBackgroundResource(2131231532)
+                        itemHolder.binding.layoutOtherDocs.selectionView.setBackgroundResource(2131231532)
                     }
                 }
                 (itemHolder.onItemSelectedListener).onItemAction(position, "long_press")
@@ -56,9 +56,9 @@ class LongPressSelectListener(
                 val itemHolder = holder as RecoveredMediaViewHolder
                 recovery.isSelected = recovery.isSelected.not()
                 if (recovery.isSelected) {
-                    itemHolder.binding.subtitle.setBackgroundResource(2131231533)
+                    itemHolder.binding.selectionView.setBackgroundResource(2131231533)
                 } else {
-                    itemHolder.binding.subtitle.setBackgroundResource(2131231532)
+                    itemHolder.binding.selectionView.setBackgroundResource(2131231532)
                 }
                 // The thumbnail is reloaded after the selection toggles.
                 recovery.loadIcon(itemHolder.binding.thumbnail)

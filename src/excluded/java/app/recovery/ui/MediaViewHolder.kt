@@ -2,6 +2,7 @@ package app.recovery.ui
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.widget.ImageView
 import app.base.BaseRecyclerViewHolder
 import app.bindings.CheckableItemBinding
 import app.callbacks.MultiplexCallback
@@ -34,19 +35,19 @@ class MediaViewHolder internal constructor(
                 Glide.with(context)
                     .load(2131231463)
                     .placeholder(2131231463)
-                    .into(binding.footer)
+                    .into(binding.footer as ImageView)
             } else {
                 val thumbRequest = Glide.with(binding.footer)
                     .load(uri)
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 
-                val requestBuilder = if (item.isImage) {
+                val requestBuilder = if (item.isImage()) {
                     thumbRequest.placeholder(2131231657)
                 } else {
                     thumbRequest.placeholder(2131232020)
                 }
                 
-                requestBuilder.into(binding.footer)
+                requestBuilder.into(binding.footer as ImageView)
             }
         }
 
@@ -59,7 +60,7 @@ class MediaViewHolder internal constructor(
             binding.icDownload.setVisibility(0)
             // The existence lookup runs only while the icon is shown, and its result comes back
             // through MultiplexCallback with code 1.
-            checkFileExists(item.name, context, MultiplexCallback(this, 1))
+            item.name.checkFileExists(context) { MultiplexCallback(this, 1).invoke(it) }
         }
         // When checkboxes show, the download icon is hidden, unless hideDownload has already made
         // it invisible.

@@ -5,8 +5,8 @@ import androidx.core.content.ContextCompat
 import app.base.BaseRecyclerViewHolder
 import app.bindings.PanelBinding
 import app.callbacks.MultiplexCallback
-import app.preview.CountRecoveryMessagesCoroutine
-import app.status.DateLabels
+import app.preview.countRecoveryMessages
+import app.status.DateLabels.setRelativeDateLabel
 import app.support.AppUtils
 import com.bumptech.glide.Glide
 import com.syneza.statussaver.models.gallery.MessageRecovery
@@ -37,7 +37,7 @@ class MessageRecoveryViewHolder internal constructor(
                 binding.messageTextView.setText(desc)
             } catch (ex: java.lang.Exception){}
 
-            DateLabels.setRelativeDateLabel(binding.dateMessage, item.received_time!!.toLong(), true)
+            binding.dateMessage.setRelativeDateLabel(item.received_time!!.toLong(), true)
             binding.profileIcon.run {
                 Glide.with(this.context)
                     .load(item.profileIcon)
@@ -54,11 +54,11 @@ class MessageRecoveryViewHolder internal constructor(
             val tag = item.tag!!
             // The result comes back through MultiplexCallback with code 2.
             CoroutineScope(Dispatchers.IO).launch {
-                CountRecoveryMessagesCoroutine(
+                countRecoveryMessages(
                     onSuccess,
                     context,
                     tag
-                ).execute()
+                )
             }
             AppUtils.setViewVisible(binding.ivSelected, item.isSelected)
             // Both branches reset the background, so recycled rows lose an old highlight.

@@ -4,7 +4,7 @@ import android.graphics.Color
 import androidx.core.content.ContextCompat
 import app.base.BaseRecyclerViewHolder
 import app.bindings.TextPairBinding
-import app.status.setRelativeDateLabel
+import app.status.DateLabels.setRelativeDateLabel
 import com.syneza.statussaver.models.gallery.MessageRecovery
 
 class MessageViewHolder(

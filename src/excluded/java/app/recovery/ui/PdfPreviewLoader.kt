@@ -1,9 +1,9 @@
 package app.recovery.ui
 
-import Q2.l_2
-import X2.y_2
 import android.graphics.Bitmap
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import kotlin.jvm.internal.Ref
 
@@ -13,7 +13,7 @@ class PdfPreviewLoader(
 ) {
 
     fun load() {
-        val targetView = holder.binding.caption.imageView
+        val targetView = holder.binding.layoutDocument.ivFileType
 
         // imageRef must already hold a bitmap, or the !! throws.
         val bitmap = imageRef.element!!
@@ -24,8 +24,8 @@ class PdfPreviewLoader(
 
         // Glide's into targets this view, and it replaces any earlier request on it.
         requestBuilder
-            .apply(RequestOptions().diskCacheStrategy(l_2.c))
-            .apply(RequestOptions().transform(y_2()))
+            .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
+            .apply(RequestOptions().transform(CenterCrop()))
             .into(targetView)
     }
 }

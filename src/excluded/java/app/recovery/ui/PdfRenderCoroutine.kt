@@ -1,13 +1,14 @@
 package app.recovery.ui
 
 import android.graphics.Bitmap
-import app.status.PdfPageRenderer
-import app.status.StatusCollector
+import android.graphics.pdf.PdfRenderer
+import android.os.ParcelFileDescriptor
 import com.syneza.statussaver.models.gallery.MediaRecovery
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import java.io.File
 import kotlin.jvm.internal.Ref
 
 class PdfRenderCoroutine(
@@ -22,12 +23,12 @@ class PdfRenderCoroutine(
         val bitmap = try {
             val ref = Ref.ObjectRef<Bitmap?>()
 
-            val job = CoroutineScope(Dispatchers.IO).launch(
-                block = PdfPageRenderer(path, ref, null)
-            )
+            val job = CoroutineScope(Dispatchers.IO).launch {
+                ref.element = renderFirstPage(path)
+            }
 
-            // runBlocking holds the calling thread until StatusCollector's block completes.
-            runBlocking(block = StatusCollector(job, null))
+            // runBlocking holds the calling thread until the render job completes.
+            runBlocking { job.join() }
 
             ref.element
         } catch (e: Exception) {
@@ -43,6 +44,19 @@ class PdfRenderCoroutine(
             CoroutineScope(Dispatchers.Main).launch {
                 PdfPreviewLoader(holder, imageRef).load()
             }
+        }
+    }
+}
+
+/** Renders the first page of the PDF at [path] into a white ARGB bitmap of the page's size. */
+private fun renderFirstPage(path: String): Bitmap {
+    val descriptor = ParcelFileDescriptor.open(File(path), ParcelFileDescriptor.MODE_READ_ONLY)
+    return PdfRenderer(descriptor).use { renderer ->
+        renderer.openPage(0).use { page ->
+            val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
+            bitmap.eraseColor(android.graphics.Color.WHITE)
+            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+            bitmap
         }
     }
 }

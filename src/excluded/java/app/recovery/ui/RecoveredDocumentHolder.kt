@@ -3,7 +3,7 @@ package app.recovery.ui
 import app.bindings.ContentBinding
 import app.bindings.ContentBinding2
 import app.bindings.DocumentLayoutBinding
-import app.status.DateLabels
+import app.status.DateLabels.setRelativeDateLabel
 import app.support.AppUtils
 import app.base.BaseRecyclerViewHolder
 import app.callbacks.ActionCallback
@@ -16,13 +16,14 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 
 /**
  * Binds one recovered file into a row that holds two layouts, a document layout for PDFs and a
  * generic layout for everything else.
  */
 class RecoveredDocumentHolder(
-    val binding: ContentBinding2,
+    val binding: DocumentLayoutBinding,
     val onItemSelectedListener: ActionCallback
 ) : BaseRecyclerViewHolder(binding) {
     fun bindRecoveredItem(imagesItem: MediaRecovery, adapterPosition: Int) {
@@ -39,11 +40,11 @@ class RecoveredDocumentHolder(
 
         binding.container.setOnLongClickListener(LongPressSelectListener(imagesItem, this, adapterPosition, 1))
 
-        val downloadViewBinding = binding.layoutOtherDocs as ContentBinding
-        val documentViewBinding = binding.layoutDocument as DocumentLayoutBinding
+        val downloadViewBinding = binding.layoutOtherDocs
+        val documentViewBinding = binding.layoutDocument
 
         // Exactly one of the two layouts is made visible, so a recycled row never shows both.
-        if (imagesItem.isPDF) {
+        if (imagesItem.isPDF()) {
             AppUtils.setViewVisible(documentViewBinding.root, true)
             AppUtils.setViewVisible(downloadViewBinding.root, false)
 
@@ -69,17 +70,17 @@ class RecoveredDocumentHolder(
 
         if (imagesItem.recoverImageTime != null) {
             val videoCreateTime: Long = imagesItem.recoverImageTime!!.toLong()
-            DateLabels.setRelativeDateLabel(binding.tvDate, videoCreateTime, forWpStickers = false)
+            binding.tvDate.setRelativeDateLabel(videoCreateTime, importantDate = false)
 
         }
 
-        if (imagesItem.isPDF) {
+        if (imagesItem.isPDF()) {
 
             // The PDF is rendered on the IO dispatcher so that file work stays off the main
             // thread.
-            CoroutineScope(Dispatchers.IO).launch(
-                block = PdfRenderCoroutine(imagesItem, this@RecoveredDocumentHolder)
-            )
+            CoroutineScope(Dispatchers.IO).launch {
+                PdfRenderCoroutine(Ref.ObjectRef(), imagesItem, this@RecoveredDocumentHolder).render()
+            }
 
             documentViewBinding.nameText.text = imagesItem.recoverImageName
             documentViewBinding.sizeText.text = "$sizeInKb KB"

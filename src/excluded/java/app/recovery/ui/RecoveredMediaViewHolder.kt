@@ -1,13 +1,13 @@
 package app.recovery.ui
 
-import X2.y_2
 import app.bindings.ItemImageRecoveryBinding
-import app.status.DateLabels
+import app.status.DateLabels.setRelativeDateLabel
 import app.status.formatFileSize
 import app.support.AppUtils
 import app.base.BaseRecyclerViewHolder
 import app.callbacks.ActionCallback
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.syneza.statussaver.R
 import com.syneza.statussaver.models.gallery.MediaRecovery
@@ -34,7 +34,7 @@ class RecoveredMediaViewHolder(
         val format = SimpleDateFormat("h:mm a", Locale.ENGLISH)
         val time = if (date != null) format.format(date) else null
 
-        val isVideo = imagesItem.isVideo
+        val isVideo = imagesItem.isVideo()
         if (isVideo != null) {
             AppUtils.setViewVisible(binding.ivPlay, isVideo)
         }
@@ -45,7 +45,7 @@ class RecoveredMediaViewHolder(
             .load(imagesItem.recoverImage)
             .apply(
                 RequestOptions()
-                    .transform(y_2())
+                    .transform(CenterCrop())
             )
             .placeholder(R.drawable.placeholder_image)
             .into(binding.thumbnail)
@@ -57,10 +57,9 @@ class RecoveredMediaViewHolder(
 
         if (imagesItem.recoverImageTime != null) {
             val videoCreateTime: Long = imagesItem.recoverImageTime!!.toLong()
-            DateLabels.setRelativeDateLabel(
-                binding.tvDate,
+            binding.tvDate.setRelativeDateLabel(
                 videoCreateTime,
-                forWpStickers = false
+                importantDate = false
             )
         }
 

@@ -4,7 +4,7 @@ import app.base.BaseRecyclerViewHolder
 import app.bindings.RowItemBinding
 import app.callbacks.ActionCallback
 import app.status.formatFileSize
-import app.status.setRelativeDateLabel
+import app.status.DateLabels.setRelativeDateLabel
 import com.syneza.statussaver.models.gallery.MediaRecovery
 import java.io.File
 import java.text.SimpleDateFormat

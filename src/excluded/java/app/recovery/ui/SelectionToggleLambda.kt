@@ -14,7 +14,7 @@ internal class SelectionToggleLambda(
      */
     override fun invoke(selected: Boolean?) {
         CoroutineScope(Dispatchers.Main).launch {
-            DownloadStatusCoroutine(selected, holder, position).execute()
+            DownloadStatusCoroutine(selected, holder, position).invoke()
         }
     }
 }

@@ -50,7 +50,7 @@ class StickerPackViewHolder(
                 R.raw.loading_animation_day
             }
             binding.anim.setAnimation(resource)
-            binding.anim.d()
+            binding.anim.playAnimation()
 
             AppHelpers.loadImageWithAnim(binding.imageView1, stickerPack.stickers.first().image(), binding.anim)
         }
@@ -62,7 +62,7 @@ class StickerPackViewHolder(
                 R.raw.loading_animation_day
             }
             binding.anim1.setAnimation(resource)
-            binding.anim1.d()
+            binding.anim1.playAnimation()
 
             AppHelpers.loadImageWithAnim(binding.imageView2, stickerPack.stickers[1].image(), binding.anim1)
         }
@@ -74,7 +74,7 @@ class StickerPackViewHolder(
                 R.raw.loading_animation_day
             }
             binding.anim2.setAnimation(resource)
-            binding.anim2.d()
+            binding.anim2.playAnimation()
 
             AppHelpers.loadImageWithAnim(binding.imageView3, stickerPack.stickers[2].image(), binding.anim2)
         }
@@ -87,7 +87,7 @@ class StickerPackViewHolder(
             }
             // The fourth preview uses anim4 paired with imageView4.
             binding.anim4.setAnimation(resource)
-            binding.anim4.d()
+            binding.anim4.playAnimation()
 
             AppHelpers.loadImageWithAnim(binding.imageView4, stickerPack.stickers[3].image(), binding.anim4)
         }

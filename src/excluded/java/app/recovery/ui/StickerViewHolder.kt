@@ -25,7 +25,7 @@ class StickerViewHolder internal constructor(
         // sticker loads or fails.
         val lottAnimation = binding.firstView as LottieAnimationView
         lottAnimation.setAnimation(animationRes)
-        lottAnimation.d()
+        lottAnimation.playAnimation()
         Glide.with(binding.secondView!!)
             .load(item.image())
             .placeholder(2131231906)
