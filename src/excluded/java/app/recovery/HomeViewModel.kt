@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.media.MediaRepository
 import com.syneza.statussaver.models.gallery.MediaRecovery
 import com.syneza.statussaver.models.gallery.MessageRecovery
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -16,10 +17,14 @@ import kotlinx.coroutines.launch
 class HomeViewModel(val repository: MediaRepository) : ViewModel() {
 
     val messages = MutableLiveData<List<MessageRecovery>>()
-    val mediaLiveData = MutableLiveData<List<MediaRecovery>>()
+    /** The recovered media last scanned; RecoveryMediaFragment shows each new list. */
+    val mediaFlow = MutableStateFlow<List<MediaRecovery>>(emptyList())
+
+    /** The media type picked for the recovered-media list; a new value reloads the list. */
+    val mediaLiveData = MutableLiveData<Int>()
 
     fun setMedia(list: List<MediaRecovery>) {
-        mediaLiveData.value = list
+        mediaFlow.value = list
     }
 
     /**

@@ -1,12 +1,12 @@
 package app.sylano
 
 import app.bindings.SylaNoBinding
-import app.flows.WrappedFlow
 import app.status.MediaFlows
 import app.support.AppUtils
 import com.syneza.statussaver.models.gallery.MessageRecovery
 import com.syneza.statussaver.ui.activities.recoveryMessages.SylaNoActivity
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterIsInstance
 
 /**
  * Collects refreshed messages and updates the chat list when one belongs to the opened chat.
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.collectLatest
 class RecoveryCollectSuspend(val activity: SylaNoActivity) {
     suspend fun run() {
         // collectLatest cancels handling of the previous value when a new one arrives.
-        WrappedFlow(MediaFlows.refreshFlow, 2).collectLatest { value ->
+        MediaFlows.refreshFlow.filterIsInstance<MessageRecovery>().collectLatest { value ->
             val recovery = value as MessageRecovery
             // For type 0, a matching tag (case ignored) is enough. Any other type also needs
             // whatsApp to equal the type.

@@ -1,8 +1,8 @@
 package app.statussaver.recovery
 
 import com.syneza.statussaver.ui.fragments.recovery.RecoveryMediaFragment
-import events.EventFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterIsInstance
 import app.status.MediaFlows
 
 class RecoveryEventObserver(
@@ -11,7 +11,7 @@ class RecoveryEventObserver(
 
     suspend fun observe() {
         // Selector 6 yields the numeric event codes of the shared stream
-        EventFlow(MediaFlows.refreshFlow, 6).collectLatest { event ->
+        MediaFlows.refreshFlow.filterIsInstance<Int>().collectLatest { event ->
             if (event == 5) {
                 // Event 5 refreshes and fetches media, and event 7 stops playback. The two checks
                 // are independent, and other codes are ignored.

@@ -1,12 +1,8 @@
 package app.statussaver.recovery
 
-import android.os.Handler
-import android.os.Looper
 import android.view.View
 import com.syneza.statussaver.ui.fragments.recovery.RecoveryMediaFragment
 import kotlinx.coroutines.flow.collectLatest
-import sorting.ItemComparator
-import tasks.HomeDelayedTask
 import app.support.setViewVisible
 import app.recovery.HomeViewModel
 
@@ -27,17 +23,13 @@ class RecoveryListCollector(
                     // The contents are replaced in place, so the same list object is kept.
                     fragment.items.apply {
                         clear()
-                        addAll(mediaList.sortedWith(ItemComparator(3)))
+                        addAll(mediaList.sortedByDescending { it.recoverImageTime?.toLongOrNull() ?: 0L })
                     }
 
                     fragment.adapter?.notifyDataSetChanged()
 
-                    // Runs HomeDelayedTask(16) on the main thread 500 ms after the list is
-                    // updated.
-                    Handler(Looper.getMainLooper()).postDelayed(
-                        HomeDelayedTask(16),
-                        500
-                    )
+                    // The first commit also posted a merged task (kind 16) 500 ms later; its body
+                    // is not in the sources, so it is left out.
 
                     binding.permissionNotifications.root.setViewVisible(
                         false

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.webkit.MimeTypeMap
 import androidx.lifecycle.lifecycleScope
 import app.callbacks.ActionCallback
-import app.refresh.ActionListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.status.StatusFiles
 import app.utils.AppHelpers
 import com.syneza.statussaver.models.gallery.MediaRecovery
@@ -21,7 +21,7 @@ import java.util.Locale
  */
 class RecoveryMediaClickHandler(
     val fragment: RecoveryMediaFragment
-) : ActionListener, ActionCallback {
+) : SwipeRefreshLayout.OnRefreshListener, ActionCallback {
 
     override fun onItemAction(position: Int, media: Any?) {
         val action = media as String
@@ -42,7 +42,7 @@ class RecoveryMediaClickHandler(
                         adapter?.toggleSelection(position)
                     } else {
                         pendingLoad = false
-                        val recoveryMedia = data[position] as MediaRecovery
+                        val recoveryMedia = items[position] as MediaRecovery
                         // The file is shared as a FileProvider content URI with a read grant so
                         // another app can open it. context!! throws if the fragment is detached.
                         val uri: Uri = AppHelpers.getFileProviderUri(context!!, File(recoveryMedia.recoverImage))
@@ -85,16 +85,16 @@ class RecoveryMediaClickHandler(
                         startActivity(
                             Intent(context, PreviewRecoveryMediaActivity::class.java)
                                 .putExtra("selectItem", position)
-                                .putExtra(StatusFiles.mediaFolderName, data[position])
+                                .putExtra(StatusFiles.mediaFolderName, items[position])
                         )
                         lifecycleScope.launch {
-                            statusViewModel.deleteMediaList(data.toMutableList())
+                            recoverViewModel.deleteMediaList(items.toMutableList())
                         }
                     }
                 }
             }
             // Runs after every branch above, including selection toggles.
-            statusViewModel.deleteMediaList(data)
+            recoverViewModel.deleteMediaList(items)
         }
     }
 
@@ -103,7 +103,7 @@ class RecoveryMediaClickHandler(
      */
     override fun onRefresh() {
         with(fragment) {
-            statusViewModel.deleteMediaList(emptyList())
+            recoverViewModel.deleteMediaList(emptyList())
             binding?.refreshLayout?.isRefreshing = false
             fetchMedia()
         }

@@ -48,7 +48,7 @@ class RecoveryMediaLambda(
             2 -> {
                 val position = arg as Int
                 // Type 2 refreshes the list only while some item is selected.
-                if (fragment.data.any { it.isSelected } == true) {
+                if (fragment.items.any { it.isSelected } == true) {
                     fragment.refreshList(false)
                 }
             }

@@ -1,8 +1,8 @@
 package app.statussaver.recovery
 
 import com.syneza.statussaver.ui.fragments.recovery.RecoveryMediaFragment
-import events.EventFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterIsInstance
 import app.status.MediaFlows
 
 class RecoveryResetObserver(
@@ -11,7 +11,7 @@ class RecoveryResetObserver(
 
     suspend fun observe() {
         // Selector 5 yields the Boolean events of the shared stream
-        EventFlow(MediaFlows.refreshFlow, 5).collectLatest {
+        MediaFlows.refreshFlow.filterIsInstance<Boolean>().collectLatest {
             // Items are cleared and the adapter notified before reloading, so old entries are not
             // shown meanwhile.
             fragment.items.clear()
@@ -19,7 +19,7 @@ class RecoveryResetObserver(
             fragment.adapter?.notifyDataSetChanged()
 
             // requireContext throws if the fragment is detached.
-            fragment.recoveryViewModel.value.loadMedia(
+            fragment.homeViewModel.loadMedia(
                 fragment.mediaType,
                 fragment.requireContext()
             )

@@ -1,56 +1,33 @@
 package com.syneza.statussaver.ui.fragments.recovery
 
 import com.syneza.statussaver.databinding.FragmentMediaRecoveryFragmentBinding as MediaRecoveryFragmentBinding
-import B8.ViewModelOwnerProvider
 import app.recovery.HomeViewModel
-import D6.RecoveryViewModel
-import E6.RecoverViewModel
-import J2.AudioFragmentHelper
-import K6.ClickDispatcher2
+import app.recovery.RecoveryViewModel
+import app.gallery.RecoverViewModel
+import app.click.ClickDispatcher2
 import app.utils.AppHelpers.applyRtlMirror
 import app.utils.isNotificationListenerEnabled
 import app.support.AppUtils
-import U5.FragmentActivityLambda
-import U5.ViewModelResolver
-import X5.RecoveryEventObserver
-import X5.RecoveryLazyProvider
-import X5.RecoveryListCollector
-import X5.RecoveryMediaClickHandler
-import X5.RecoveryMediaLambda
-import X5.RecoveryResetObserver
-import android.support.v4.media.session.b_2
+import app.statussaver.recovery.RecoveryEventObserver
+import app.statussaver.recovery.RecoveryListCollector
+import app.statussaver.recovery.RecoveryMediaClickHandler
+import app.statussaver.recovery.RecoveryMediaLambda
+import app.statussaver.recovery.RecoveryResetObserver
+import com.syneza.statussaver.models.gallery.MediaRecovery
 import androidx.lifecycle.lifecycleScope
 import com.syneza.statussaver.ui.base.BaseFragment
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.gallery3.MediaRecoveryAdapter
 
 class RecoveryMediaFragment : BaseFragment<MediaRecoveryFragmentBinding>(MediaRecoveryFragmentBinding::inflate) {
-    // Each view model is resolved lazily through the fragment's scope
-    val homeViewModel by run {
-        val ownerProducer = FragmentActivityLambda(this, 11)
-        val scope = AudioFragmentHelper.getScope(this)
-        val factoryProducer = ViewModelResolver(ownerProducer, scope, 11)
-        b_2.m(this, HomeViewModel::class, ViewModelOwnerProvider(ownerProducer, 12), factoryProducer)
-    }
-    val viewModel by run {
-        val ownerProducer = FragmentActivityLambda(this, 12)
-        val scope = AudioFragmentHelper.getScope(this)
-        val factoryProducer = ViewModelResolver(ownerProducer, scope, 12)
-        b_2.m(this, RecoveryViewModel::class, ViewModelOwnerProvider(ownerProducer, 13), factoryProducer)
-    }
-    val recoverViewModel by run {
-        val ownerProducer = FragmentActivityLambda(this, 13)
-        val scope = AudioFragmentHelper.getScope(this)
-        val factoryProducer = ViewModelResolver(ownerProducer, scope, 13)
-        b_2.m(this, RecoverViewModel::class, ViewModelOwnerProvider(ownerProducer, 14), factoryProducer)
-    }
-
-    init {
-        b_2.z(RecoveryLazyProvider.instance)
-    }
+    // Each view model is resolved lazily from the activity's Koin scope
+    val homeViewModel: HomeViewModel by activityViewModel()
+    val viewModel: RecoveryViewModel by activityViewModel()
+    val recoverViewModel: RecoverViewModel by activityViewModel()
 
     var adapter: MediaRecoveryAdapter? = null
-    val items: ArrayList<Any> = ArrayList()
+    val items: ArrayList<MediaRecovery> = ArrayList()
     var pendingLoad = false
     var mediaType: Int = 0
 
@@ -110,7 +87,7 @@ class RecoveryMediaFragment : BaseFragment<MediaRecoveryFragmentBinding>(MediaRe
 
     override fun onResume() {
         super.onResume()
-        binding?.root?.applyRtlMirror()
+        binding?.root?.let { applyRtlMirror(it) }
         // Panel visibility is updated only while the list is empty. Once items exist, both panels
         // keep their current state.
         if (items.isEmpty()) if (!isNotificationListenerEnabled()) {
@@ -132,12 +109,12 @@ class RecoveryMediaFragment : BaseFragment<MediaRecoveryFragmentBinding>(MediaRe
     }
 
     override fun onViewCreated() {
-        observe(viewModel.searchResults, RecoveryEventObserver(this, 2))
+        observe(viewModel.searchResults, RecoveryMediaLambda(this, 2))
         val value = homeViewModel
         // The first load always uses type 0, whatever mediaType holds later.
         value.loadMedia(0, requireContext())
-        observe(value.mediaLiveData, RecoveryEventObserver(this, 3))
-        CoroutineLauncher.launch(lifecycleScope, null, 0, RecoveryListCollector(value, this, null), 3)
+        observe(value.mediaLiveData, RecoveryMediaLambda(this, 3))
+        lifecycleScope.launch { RecoveryListCollector(value, this@RecoveryMediaFragment).collect() }
         // The adapter wraps this same items list, so changes to items are what it displays.
         val newAdapter = MediaRecoveryAdapter(items, RecoveryMediaClickHandler(this))
         adapter = newAdapter
@@ -147,8 +124,8 @@ class RecoveryMediaFragment : BaseFragment<MediaRecoveryFragmentBinding>(MediaRe
             swipeRefreshLayout.setOnRefreshListener(RecoveryMediaClickHandler(this@RecoveryMediaFragment))
             permissionLayout.allowButton.setOnClickListener(ClickDispatcher2(this@RecoveryMediaFragment, 15))
         }
-        CoroutineLauncher.launch(lifecycleScope, null, 0, RecoveryResetObserver(null, this), 3)
-        CoroutineLauncher.launch(lifecycleScope, null, 0, RecoveryMediaLambda(null, this), 3)
+        lifecycleScope.launch { RecoveryResetObserver(this@RecoveryMediaFragment).observe() }
+        lifecycleScope.launch { RecoveryEventObserver(this@RecoveryMediaFragment).observe() }
     }
 
     override fun setMenuVisibility(menuVisible: Boolean) {
