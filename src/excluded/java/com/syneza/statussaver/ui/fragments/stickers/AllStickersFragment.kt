@@ -1,19 +1,15 @@
 package com.syneza.statussaver.ui.fragments.stickers
 
-import androidx.fragment.app.Q_2
-import androidx.fragment.app.createViewModelLazy
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.bindings.AnimatedListBinding
 import app.click.ClickDispatcher2
-import app.di.ScopeProvider
 import app.emojis.AllStickersBindingInflater
 import app.emojis.AllStickersCallbacks
-import app.emojis.AllStickersLoader
+import app.emojis.loadAllStickers
 import app.emojis.AllStickersObserver
 import app.utils.AppHelpers.updateToolbarVisibility
-import app.media.ui.FragmentActivityProvider
-import app.media.ui.ViewModelResolver
-import app.media.ui.ViewStoreLambda
 import app.recovery.RecoveryViewModel
 import app.stickers.ui.StickerPackAdapter
 import app.sticker.StickerViewModel
@@ -24,7 +20,7 @@ import java.util.ArrayList
 import kotlinx.coroutines.launch
 
 class AllStickersFragment :
-    BaseFragment<AnimatedListBinding>(AllStickersBindingInflater.BINDING_INFLATER) {
+    BaseFragment<AnimatedListBinding>(AllStickersBindingInflater) {
 
     lateinit var adapter: StickerPackAdapter
 
@@ -32,26 +28,10 @@ class AllStickersFragment :
      * Built lazily on first access; the instance lives in the store returned by ownerProducer, so
      * every fragment using the same owner shares it.
      */
-    private val stickersViewModel: StickerViewModel by run {
-        val ownerProducer = FragmentActivityProvider(this, 7)
-        val factoryProducer = ViewModelResolver(ownerProducer, ScopeProvider.getScope(this), 6)
-        createViewModelLazy(
-            StickerViewModel::class,
-            ViewStoreLambda(ownerProducer, 7),
-            factoryProducer = factoryProducer
-        )
-    }
+    private val stickersViewModel: StickerViewModel by activityViewModel()
     private val items = ArrayList<Any>()
     private var selectedPosition = -1
-    private val recoveryViewModel: RecoveryViewModel by run {
-        val ownerProducer = FragmentActivityProvider(this, 8)
-        val factoryProducer = ViewModelResolver(ownerProducer, ScopeProvider.getScope(this), 7)
-        createViewModelLazy(
-            RecoveryViewModel::class,
-            ViewStoreLambda(ownerProducer, 8),
-            factoryProducer = factoryProducer
-        )
-    }
+    private val recoveryViewModel: RecoveryViewModel by activityViewModel()
     private val helpers by lazy { AppHelpers }
     /**
      * Registered in a property initializer because the AndroidX result API only accepts
@@ -59,7 +39,7 @@ class AllStickersFragment :
      * throw.
      */
     private val activityResultLauncher =
-        registerForActivityResult(Q_2(3), AllStickersCallbacks(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AllStickersCallbacks(this))
 
     override fun onViewCreated() {
         // Throws a ClassCastException if this fragment is hosted by any activity other than
@@ -77,7 +57,7 @@ class AllStickersFragment :
 
         observe(recoveryViewModel.recoveredMessages, AllStickersObserver(this, 2))
 
-        lifecycleScope.launch(block = AllStickersLoader(null, this))
+        lifecycleScope.launch { loadAllStickers(this@AllStickersFragment) }
 
         binding?.actionButton?.setOnClickListener(ClickDispatcher2(this, 25))
 

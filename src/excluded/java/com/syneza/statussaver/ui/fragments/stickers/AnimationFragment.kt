@@ -1,18 +1,14 @@
 package com.syneza.statussaver.ui.fragments.stickers
 
-import androidx.fragment.app.Q_2
-import androidx.fragment.app.createViewModelLazy
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.bindings.AnimatedListBinding
 import app.click.ClickDispatcher2
-import app.di.ScopeProvider
 import app.emojis.AnimationBindingInflater
 import app.emojis.AnimationFragmentCallback
 import app.emojis.AnimationFragmentObserver
-import app.emojis.AnimationRefreshLauncher
-import app.media.ui.FragmentActivityProvider
-import app.media.ui.ViewModelResolver
-import app.media.ui.ViewStoreLambda
+import app.emojis.launchAnimationRefresh
 import app.recovery.RecoveryViewModel
 import app.stickers.ui.StickerPackAdapter
 import app.sticker.StickerViewModel
@@ -23,7 +19,7 @@ import java.util.ArrayList
 import kotlinx.coroutines.launch
 
 class AnimationFragment :
-    BaseFragment<AnimatedListBinding>(AnimationBindingInflater.bindingInflater) {
+    BaseFragment<AnimatedListBinding>(AnimationBindingInflater) {
 
     lateinit var adapter: StickerPackAdapter
 
@@ -33,36 +29,20 @@ class AnimationFragment :
      * Created on first access and held by the owner's ViewModel store, so it is shared with other
      * fragments resolving the same owner.
      */
-    private val stickersViewModel: StickerViewModel by run {
-        val ownerProducer = FragmentActivityProvider(this, 9)
-        val factoryProducer = ViewModelResolver(ownerProducer, ScopeProvider.getScope(this), 8)
-        createViewModelLazy(
-            StickerViewModel::class,
-            ViewStoreLambda(ownerProducer, 9),
-            factoryProducer = factoryProducer
-        )
-    }
+    private val stickersViewModel: StickerViewModel by activityViewModel()
     private val items = ArrayList<Any>()
     private val helpers by lazy { AppHelpers }
     /**
      * Starts at -1, outside any valid adapter index.
      */
     private var selectedPosition = -1
-    private val recoveryViewModel: RecoveryViewModel by run {
-        val ownerProducer = FragmentActivityProvider(this, 10)
-        val factoryProducer = ViewModelResolver(ownerProducer, ScopeProvider.getScope(this), 9)
-        createViewModelLazy(
-            RecoveryViewModel::class,
-            ViewStoreLambda(ownerProducer, 10),
-            factoryProducer = factoryProducer
-        )
-    }
+    private val recoveryViewModel: RecoveryViewModel by activityViewModel()
     /**
      * Must stay a property initializer: the result API rejects registration once the fragment is
      * past CREATED.
      */
     private val activityResultLauncher =
-        registerForActivityResult(Q_2(3), AnimationFragmentCallback(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AnimationFragmentCallback(this))
 
     override fun onViewCreated() {
 
@@ -76,7 +56,7 @@ class AnimationFragment :
 
         // Runs in the fragment's lifecycle scope, so it is cancelled when the fragment is
         // destroyed, not when only its view is.
-        lifecycleScope.launch(block = AnimationRefreshLauncher(null, this))
+        lifecycleScope.launch { launchAnimationRefresh(this@AnimationFragment) }
 
         binding?.actionButton?.setOnClickListener(ClickDispatcher2(this, 26))
 

@@ -1,18 +1,13 @@
 package com.syneza.statussaver.ui.fragments.stickers
 
-import androidx.fragment.app.Q_2
-import androidx.fragment.app.createViewModelLazy
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.bindings.AnimatedListBinding
 import app.click.ClickDispatcher2
-import app.di.ScopeProvider
 import app.emojis.EmojiRefreshObserver
-import app.emojis.EmojisBindingInflater
 import app.emojis.EmojisFragmentCallback
 import app.emojis.EmojisFragmentObserver
-import app.media.ui.FragmentActivityProvider
-import app.media.ui.ViewModelResolver
-import app.media.ui.ViewStoreLambda
 import app.recovery.RecoveryViewModel
 import app.stickers.ui.StickerPackAdapter
 import app.sticker.StickerViewModel
@@ -22,39 +17,23 @@ import com.syneza.statussaver.ui.base.BaseFragment
 import java.util.ArrayList
 import kotlinx.coroutines.launch
 
-class EmojisFragment : BaseFragment<AnimatedListBinding>(EmojisBindingInflater.bindingInflater) {
+class EmojisFragment : BaseFragment<AnimatedListBinding>(AnimatedListBinding::inflate) {
 
     lateinit var adapter: StickerPackAdapter
 
     private var currentPosition = 0
 
-    private val stickersViewModel: StickerViewModel by run {
-        val ownerProducer = FragmentActivityProvider(this, 11)
-        val factoryProducer = ViewModelResolver(ownerProducer, ScopeProvider.getScope(this), 10)
-        createViewModelLazy(
-            StickerViewModel::class,
-            ViewStoreLambda(ownerProducer, 11),
-            factoryProducer = factoryProducer
-        )
-    }
+    private val stickersViewModel: StickerViewModel by activityViewModel()
     private val items = ArrayList<Any>()
     private val helpers by lazy { AppHelpers }
     private var selectedPosition = -1
-    private val recoveryViewModel: RecoveryViewModel by run {
-        val ownerProducer = FragmentActivityProvider(this, 12)
-        val factoryProducer = ViewModelResolver(ownerProducer, ScopeProvider.getScope(this), 11)
-        createViewModelLazy(
-            RecoveryViewModel::class,
-            ViewStoreLambda(ownerProducer, 12),
-            factoryProducer = factoryProducer
-        )
-    }
+    private val recoveryViewModel: RecoveryViewModel by activityViewModel()
     /**
      * Registration has to happen during construction; the result API throws if called after the
      * fragment reaches CREATED.
      */
     private val activityResultLauncher =
-        registerForActivityResult(Q_2(3), EmojisFragmentCallback(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), EmojisFragmentCallback(this))
 
 
     override fun onViewCreated() {
@@ -70,7 +49,7 @@ class EmojisFragment : BaseFragment<AnimatedListBinding>(EmojisBindingInflater.b
         binding!!.recyclerView.adapter = adapter
 
         // Tied to the fragment's lifecycle, so the job is cancelled on destroy.
-        lifecycleScope.launch(block = EmojiRefreshObserver(null, this))
+        lifecycleScope.launch { EmojiRefreshObserver(this@EmojisFragment) }
 
 
         binding?.actionButton?.setOnClickListener(ClickDispatcher2(this, 27))

@@ -1,27 +1,22 @@
 package com.syneza.statussaver.ui.fragments.stickers
 
 import android.content.Intent
-import androidx.fragment.app.createViewModelLazy
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.bindings.TabPagerBinding
 import app.callbacks.MultiplexCallback
-import app.callbacks2.TabConfigStrategy
-import app.di.ScopeProvider
-import app.emojis.StickerBindingInflater
+import app.emojis.FragmentStickersInflater
 import app.emojis.StickersAdHandler
 import app.emojis.StickersPageChangeCallback
 import app.emojis.StickersPageListener
-import app.extensions.isolateTabStyle
+import app.utils.AppHelpers
 import app.utils.AppHelpers.updateToolbarVisibility
 import app.gallery.RecoverViewModel
 import app.gallery3.StickersPagerAdapter
 import app.home.AnalyticsProvider
-import app.media.ui.FragmentActivityProvider
-import app.media.ui.ViewModelResolver
-import app.media.ui.ViewStoreLambda
 import app.recovery.RecoveryViewModel
 import app.sticker.StickerViewModel
 import app.status.styleTabs
-import app.tabs.TabLayoutMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import com.syneza.statussaver.R
 import com.syneza.statussaver.models.sticker.StickerPack
 import com.syneza.statussaver.ui.activities.main.HomeActivity
@@ -29,36 +24,12 @@ import com.syneza.statussaver.ui.activities.main.StickersDetailActivity
 import com.syneza.statussaver.ui.base.BaseFragment
 import kotlin.LazyThreadSafetyMode
 
-class StickersFragment : BaseFragment<TabPagerBinding>(StickerBindingInflater.bindingInflater) {
+class StickersFragment : BaseFragment<TabPagerBinding>(FragmentStickersInflater) {
 
     lateinit var adapter: StickersPagerAdapter
-    private val stickerViewModel: StickerViewModel by run {
-        val ownerProducer = FragmentActivityProvider(this, 13)
-        val factoryProducer = ViewModelResolver(ownerProducer, ScopeProvider.getScope(this), 12)
-        createViewModelLazy(
-            StickerViewModel::class,
-            ViewStoreLambda(ownerProducer, 13),
-            factoryProducer = factoryProducer
-        )
-    }
-    private val recoveryViewModel: RecoveryViewModel by run {
-        val ownerProducer = FragmentActivityProvider(this, 14)
-        val factoryProducer = ViewModelResolver(ownerProducer, ScopeProvider.getScope(this), 13)
-        createViewModelLazy(
-            RecoveryViewModel::class,
-            ViewStoreLambda(ownerProducer, 14),
-            factoryProducer = factoryProducer
-        )
-    }
-    private val stickerPacksViewModel: RecoverViewModel by run {
-        val ownerProducer = FragmentActivityProvider(this, 15)
-        val factoryProducer = ViewModelResolver(ownerProducer, ScopeProvider.getScope(this), 14)
-        createViewModelLazy(
-            RecoverViewModel::class,
-            ViewStoreLambda(ownerProducer, 15),
-            factoryProducer = factoryProducer
-        )
-    }
+    private val stickerViewModel: StickerViewModel by activityViewModel()
+    private val recoveryViewModel: RecoveryViewModel by activityViewModel()
+    private val stickerPacksViewModel: RecoverViewModel by activityViewModel()
     /**
      * Initialised once on first use, guarded against concurrent first access.
      */
@@ -101,9 +72,9 @@ class StickersFragment : BaseFragment<TabPagerBinding>(StickerBindingInflater.bi
             pager.offscreenPageLimit = 1
             pager.registerOnPageChangeCallback(StickersPageChangeCallback(this))
             val tabLayout = binding.tabLayout
-            TabLayoutMediator(tabLayout, pager, TabConfigStrategy(titles, 2)).attach()
-            isolateTabStyle(tabLayout, MultiplexCallback(binding, 21))
-            styleTabs(tabLayout)
+            TabLayoutMediator(tabLayout, pager) { tab, position -> tab.text = titles[position] }.attach()
+            AppHelpers.setOnTabSelectedListener(tabLayout) { MultiplexCallback(binding, 21).invoke(it.position) }
+            tabLayout.styleTabs()
             // Page 0 is already shown by default, so only a later saved page is restored; the
             // one-argument setCurrentItem scrolls smoothly to it.
             if (stickerPacksViewModel.currentPage > 0) {
