@@ -1,7 +1,8 @@
 package com.syneza.statussaver.ui.activities.main
 
 import android.view.animation.AnimationUtils
-import androidx.fragment.app.Q_2
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import app.adapters.PickerAdapter
 import app.base.BaseBindingActivity
@@ -20,10 +21,9 @@ import app.support.AppUtils
 import com.syneza.statussaver.R
 import com.syneza.statussaver.app.StatusSaver
 import com.syneza.statussaver.models.sticker.StickerPack
-import items.ItemCallback
+import app.callbacks.SelectionCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import observer.LiveDataObserver
 import java.io.File
 
 class StickersDetailActivity : BaseBindingActivity<StickerDetailBinding>(StickerDetailInflater) {
@@ -42,12 +42,41 @@ class StickersDetailActivity : BaseBindingActivity<StickerDetailBinding>(Sticker
     var counter = 0
     var stickersLoaded = false
 
+    /** Whether the save row shows its selected look (set by StickerSelectionUpdater). */
+    var isSelected = false
+
+    /** Whether the sticker files are copied as they are (the "animation" extra) or re-encoded. */
+    val saveFlag: MutableLiveData<Boolean> by lazy { MutableLiveData(dispatchLazy.value as Boolean) }
+
+    /** Every sticker of the pack is on disk, so the pack can be handed to WhatsApp. */
+    val isDownloaded: Boolean
+        get() = stickersLoaded
+
+    /**
+     * False while the pack downloads (progress shown), true once its files are on disk. The
+     * download calls this from IO, so the views change on the main thread.
+     */
+    fun updateSaveState(saved: Boolean) {
+        stickersLoaded = saved
+        runOnUiThread {
+            binding?.let {
+                AppUtils.setViewVisible(it.anim, !saved)
+                AppUtils.setViewVisible(it.imageView, saved)
+            }
+        }
+    }
+
+    /** WhatsApp accepted the pack: the add button is no longer offered. */
+    fun updateAddedState(added: Boolean) {
+        binding?.layoutAddWhatsapp?.isEnabled = !added
+    }
+
     /**
      * This is registered as a property because AndroidX requires registration before the activity
      * is STARTED.
      */
     val resultLauncher = registerForActivityResult(
-        Q_2(3),
+        ActivityResultContracts.StartActivityForResult(),
         CallbackDispatcher(this, MARKER_3)
     )
 
@@ -78,9 +107,9 @@ class StickersDetailActivity : BaseBindingActivity<StickerDetailBinding>(Sticker
                     mTitle.text = stickerPack?.name
 
                 btnBackImage.setOnClickListener(ClickDispatcher2(this@StickersDetailActivity,MARKER_1))
-                adapter = PickerAdapter(ItemCallback(3))
+                adapter = PickerAdapter(SelectionCallback(3))
                 mRecyclerView.adapter = adapter
-                adapter.submitList(stickerPack?.stickers)
+                adapter.submitList(stickerPack?.stickers?.toMutableList<Any>())
                 mRecyclerView.layoutAnimation =
                     AnimationUtils.loadLayoutAnimation(this@StickersDetailActivity, R.anim.layout_animation)
                 mRecyclerView.scheduleLayoutAnimation()
@@ -107,8 +136,7 @@ class StickersDetailActivity : BaseBindingActivity<StickerDetailBinding>(Sticker
                         scope.launch(
                             Dispatchers.IO,
                             block = StickerLoadRunner(
-                                this@StickersDetailActivity,
-                                null
+                                this@StickersDetailActivity
                             )
                         )
 
@@ -120,7 +148,7 @@ class StickersDetailActivity : BaseBindingActivity<StickerDetailBinding>(Sticker
                         stickersLoaded = true
                     }
                 }
-                detailSave.setOnClickListener(
+                layoutAddWhatsapp.setOnClickListener(
                     ClickDispatcher(
                         MARKER_2,
                         this@apply,
@@ -132,9 +160,8 @@ class StickersDetailActivity : BaseBindingActivity<StickerDetailBinding>(Sticker
 
             StatusSaver.selectedLanguageLiveData.observe(
                 this@StickersDetailActivity,
-                LiveDataObserver(
                 StickerStatusHandler(this@StickersDetailActivity, 0)
-            ))
+            )
         } catch (e: Exception) {
         }
     }
@@ -146,11 +173,12 @@ class StickersDetailActivity : BaseBindingActivity<StickerDetailBinding>(Sticker
         val scope = lifecycleScope
         scope.launch(
             Dispatchers.Main,
-            block = StickerSelectionUpdater(this@StickersDetailActivity, selected, null)
+            block = StickerSelectionUpdater(this@StickersDetailActivity, selected)
         )
     }
 
     companion object {
+        const val DEFAULT_FLAGS = 0
         private const val MARKER_1 = 5
         private const val MARKER_2 = 3
         private const val MARKER_3 = 16
