@@ -1,26 +1,13 @@
 package app.recovery
 
-import androidx.lifecycle.L_2
-import androidx.lifecycle.M
-import androidx.window.layout.h_2
-import app.animation.PathInterpolators
-import app.base.FailureState
-import app.base.SaveStateHolder
 import app.sylano.RecoveryListUpdate
-import app.flow.FlowAbortedException
 import app.home.HomeBannerCheckJob
 import app.statussaver.recovery.MessagesUpdateContinuation
-import app.transition.BoundsTransition
-import app.transition.TransitionStarter
-import app.transition.ViewTransition
-import app.windowlayout.FoldablePaneLayout
-import app.windowlayout.WindowLayoutHolder
 import com.syneza.statussaver.models.gallery.MessageRecovery
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.activities.recoveryMessages.SylaNoActivity
 import com.syneza.statussaver.ui.fragments.recovery.MessagesFragment
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.withContext
@@ -50,7 +37,7 @@ class RecoveryFlowCollector(
                 if (list.isNotEmpty()) {
                     val host = target as HomeActivity
                     withContext(Dispatchers.Main) {
-                        HomeBannerCheckJob(null, host).invoke()
+                        HomeBannerCheckJob(null, host).invoke(this, null)
                     }
                 }
             }
@@ -58,23 +45,14 @@ class RecoveryFlowCollector(
                 val messages = value as List<MessageRecovery>
                 val activity = target as SylaNoActivity
                 withContext(Dispatchers.Main) {
-                    RecoveryListUpdate(activity, messages).invoke()
+                    RecoveryListUpdate(activity, messages).run()
                 }
             }
+            // Kinds 3, 5 and 7 were library code merged into this class by R8 (SlidingPaneLayout's
+            // fold tracking, LiveData's emit, a saved-state store), as was the last branch
+            // (Flow.first's abort); nothing in the app builds those kinds, so 3, 5 and 7 keep no
+            // body and the last only stores the value.
             3 -> {
-                val feature = value as h_2
-                val holder = target as WindowLayoutHolder
-                val listener = holder.consumer
-                // Without a consumer, the feature is dropped.
-                if (listener != null) {
-                    val layout = listener.layout as FoldablePaneLayout
-                    layout.windowFeature = feature
-                    val transition: ViewTransition = BoundsTransition()
-                    transition.duration = 300L
-                    transition.interpolator = PathInterpolators.create(0.2f, 0.0f, 0.0f, 1.0f)
-                    TransitionStarter.beginDelayed(layout, transition)
-                    layout.requestLayout()
-                }
             }
             4 -> {
                 val messages = value as List<MessageRecovery>
@@ -82,29 +60,19 @@ class RecoveryFlowCollector(
                 // A fragment that is detached or has lost its binding is not updated.
                 if (fragment.context != null && fragment.isAdded && fragment.binding != null) {
                     withContext(Dispatchers.Main) {
-                        MessagesUpdateContinuation(fragment, messages).invoke()
+                        MessagesUpdateContinuation(fragment, messages).invokeSuspend()
                     }
                 }
             }
             5 -> {
-                val scope = target as M
-                withContext(scope.b, L_2(scope, value, null) as suspend CoroutineScope.() -> Unit)
             }
             6 -> {
                 (target as ProducerScope<Any?>).send(value)
             }
             7 -> {
-                val holder = target as SaveStateHolder
-                val currentState = holder.stateCache.getState()
-                val isFailure = currentState is FailureState
-                // A stored failure state is never overwritten.
-                if (!isFailure) {
-                    holder.update(true)
-                }
             }
             else -> {
                 (target as Ref.ObjectRef<Any?>).element = value
-                throw FlowAbortedException(this)
             }
         }
     }

@@ -13,16 +13,16 @@ import com.syneza.statussaver.models.sticker.StickerPack
 class StickerPackAdapter(
     private val layoutMode: Int,
     private val onItemSelectedListener: ActionCallback,
-) : BaseListAdapter<StickerPack>(DiffCallback(0)) {
+) : BaseListAdapter(DiffCallback(0)) {
 
-    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
         try {
             // Any other holder type throws here and is caught below, leaving the row unbound.
             val customViewHolder = holder as StickerPackViewHolder
-            customViewHolder.bindStickerPack(getItem(position), position)
+            customViewHolder.bindStickerPack(getItem2(position) as StickerPack, position)
             // The listener reports the position captured at this bind, not the holder's current
             // adapter position.
-            holder.itemView.setOnClickListener {
+            holder?.itemView?.setOnClickListener {
                 onItemSelectedListener.onItemAction(position, null)
             }
         } catch (e: Exception) {
@@ -30,9 +30,9 @@ class StickerPackAdapter(
         }
     }
 
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder? {
         // attachToRoot is false because RecyclerView attaches the row itself.
-        val binding = RowItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = RowItemBinding.inflate(LayoutInflater.from(parent!!.context), parent, false)
         return StickerPackViewHolder(binding, onItemSelectedListener, parent.context, layoutMode)
     }
 }

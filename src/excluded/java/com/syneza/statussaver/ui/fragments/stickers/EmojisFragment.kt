@@ -5,6 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.bindings.AnimatedListBinding
 import app.click.ClickDispatcher2
+import app.emojis.AnimationBindingInflater
 import app.emojis.EmojiRefreshObserver
 import app.emojis.EmojisFragmentCallback
 import app.emojis.EmojisFragmentObserver
@@ -17,7 +18,7 @@ import com.syneza.statussaver.ui.base.BaseFragment
 import java.util.ArrayList
 import kotlinx.coroutines.launch
 
-class EmojisFragment : BaseFragment<AnimatedListBinding>(AnimatedListBinding::inflate) {
+class EmojisFragment : BaseFragment<AnimatedListBinding>(AnimationBindingInflater) {
 
     lateinit var adapter: StickerPackAdapter
 
