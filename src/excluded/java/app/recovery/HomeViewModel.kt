@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.gallery2.CacheRepository
 import app.media.MediaRepository
 import com.syneza.statussaver.models.gallery.MediaRecovery
 import com.syneza.statussaver.models.gallery.MessageRecovery
@@ -22,6 +23,16 @@ class HomeViewModel(val repository: MediaRepository) : ViewModel() {
 
     /** The media type picked for the recovered-media list; a new value reloads the list. */
     val mediaLiveData = MutableLiveData<Int>()
+
+    /** The open chat's stored messages (SylaNoActivity). */
+    val chatMessages = MutableStateFlow<List<MessageRecovery>>(emptyList())
+
+    /** Keeps chatMessages up to date with the stored messages of the chat [tag]. */
+    suspend fun updateMessageList(tag: String) {
+        (repository as CacheRepository).database.messageDao().messagesByTag(tag).collect {
+            chatMessages.value = it
+        }
+    }
 
     fun setMedia(list: List<MediaRecovery>) {
         mediaFlow.value = list

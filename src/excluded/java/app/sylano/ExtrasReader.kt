@@ -37,7 +37,7 @@ class ExtrasReader(val activity: SylaNoActivity, val mode: Int) : () -> Any? {
         // messages.
         val list = activity.messages.filter { it.isSelected }
         // Runs in the view model's scope, so it is not tied to the activity's lifecycle.
-        value.viewModelScope.launch(block = MessageListCoroutine(value, list, null))
+        value.viewModelScope.launch { MessageListCoroutine(value, ArrayList(list)).invoke() }
         activity.messages.removeIf(SelectedFilter)
         activity.isSelectionMode = false
         withContext(Dispatchers.Main) {

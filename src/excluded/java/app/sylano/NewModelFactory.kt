@@ -1,12 +1,12 @@
 package app.sylano
 
-import app.preferences.AppPreferencesImpl
+import prefs.AppPreferences
 
-object NewModelFactory : () -> AppPreferencesImpl {
+object NewModelFactory : () -> AppPreferences {
     /**
      * Each call builds a new instance. Nothing is cached.
      */
-    override fun invoke(): AppPreferencesImpl {
-        return AppPreferencesImpl()
+    override fun invoke(): AppPreferences {
+        return AppPreferences()
     }
 }

@@ -11,6 +11,6 @@ import kotlinx.coroutines.launch
 class RecoveryLoadSuspend(val viewModel: HomeViewModel, val messageId: String) {
     fun run() {
         // Returns at once. The work is cancelled when the view model is cleared.
-        viewModel.viewModelScope.launch(block = TagRecoveryCoroutine(viewModel, messageId, null))
+        viewModel.viewModelScope.launch { TagRecoveryCoroutine(viewModel, messageId).invoke() }
     }
 }

@@ -21,9 +21,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseBindingActivity
-import callbacks.MessageClickCallback
-import sylano.BackPressedCallbacks
-import sylano.ChatClickListener
+import app.callbacks2.CallbackDispatcher
+import app.sylano.BackPressCallback
+import app.sylano.ChatPreviewClickListener
+import app.sylano.ExtrasReader
+import app.sylano.RecoveryListUpdate
 import com.bumptech.glide.Glide
 import com.syneza.statussaver.R
 import com.syneza.statussaver.models.gallery.MessageRecovery
@@ -31,17 +33,15 @@ import com.syneza.statussaver.models.notifcation.SaveSbnModel
 import com.syneza.statussaver.ui.service.NotificationListener
 import com.syneza.statussaver.databinding.ActivityChatPreviewBinding as ChatRecoveryBinding
 import com.syneza.statussaver.databinding.DeleteDialogBinding
-import dialogs.AppDialog
-import keyboard.showKeyboard
-import keyboardevents.FilteredLifecycleCallback
-import keyboardevents.KeyboardLayoutListener
+import android.app.Dialog
+import android.graphics.Rect
+import android.view.ViewTreeObserver
+import android.view.inputmethod.InputMethodManager
+import androidx.core.widget.doAfterTextChanged
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listeners.KeyboardWatcherCallback
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import textwatchers.TextChangeWatcher
-import unregistrars.ActivityLifecycleWatcherCallback
 import app.utils.AppHelpers.hideKeyboard
 import app.utils.loadImageRes as loadByRes
 import app.recovery.HomeViewModel
@@ -49,11 +49,11 @@ import app.support.AppUtils.Companion.setViewVisible
 
 class SylaNoActivity : BaseBindingActivity<ChatRecoveryBinding>(ChatRecoveryBinding::inflate) {
 
-    val message: MessageRecovery by lazy { extras() }
+    val message: MessageRecovery by lazy { ExtrasReader(this, 0).invoke() as MessageRecovery }
     /**
      * Falls back to 0 when the intent has no NOTIFICATION_ID extra.
      */
-    val notificationId: Int by lazy { extraValue(NOTIFICATION_ID, 0) }
+    val notificationId: Int by lazy { intent.getIntExtra(NOTIFICATION_ID, 0) }
 
     val mainViewModel: HomeViewModel by viewModel()
     val messages = ArrayList<MessageRecovery>()
@@ -92,15 +92,12 @@ class SylaNoActivity : BaseBindingActivity<ChatRecoveryBinding>(ChatRecoveryBind
                     actionBar.setDisplayHomeAsUpEnabled(true)
                     actionBar.show()
                 }
-                ivSendMessage.setOnClickListener(ChatClickListener(this, this@SylaNoActivity))
+                ivSendMessage.setOnClickListener(ChatPreviewClickListener(this, this@SylaNoActivity))
                 // Apply background based on theme
                 if (isNight) ivChatBackground.loadByRes(R.drawable.chat_recovery_dark)
                 else ivChatBackground.loadByRes(R.drawable.chat_recovery_light)
             }
-            onBackPressedDispatcher.addCallback(this, BackPressedCallbacks(this))
-            lifecycleScope.launch(Dispatchers.Main) {
-                mainViewModel.getPreviousMessage(message)
-            }
+            onBackPressedDispatcher.addCallback(this, BackPressCallback(this))
             setupSearch()
             setupKeyboardInsets()
         } catch (e: Exception) {
@@ -110,6 +107,43 @@ class SylaNoActivity : BaseBindingActivity<ChatRecoveryBinding>(ChatRecoveryBind
 
     companion object {
         const val DEFAULT = 0
+        const val DEFAULT_FLAGS = 0
+        /** The intent extra of the notification a chat was opened from; absent, it reads 0. */
+        const val NOTIFICATION_ID = "notification_id"
+    }
+
+    // The names the chat screen's handlers use for this screen's state.
+    val viewModel: HomeViewModel
+        get() = mainViewModel
+    val chat: ArrayList<MessageRecovery>
+        get() = messages
+    val notifications: ArrayList<SaveSbnModel>
+        get() = copy
+    val selectionMenuItem: MenuItem?
+        get() = menuItem
+    var isSelectionMode: Boolean
+        get() = isCheckbox
+        set(value) {
+            isCheckbox = value
+        }
+    var selectedMessage: MessageRecovery = MessageRecovery()
+
+    /** The "type" extra: the app the chat list was filtered to (0 for all). */
+    val type: Int by lazy { ExtrasReader(this, 2).invoke() as Int }
+
+    fun currentModel(): MessageRecovery = message
+
+    fun currentRecovery(): MessageRecovery = message
+
+    fun getCurrentChat(): MessageRecovery = message
+
+    fun setSelectionMode(selected: Boolean) = setIsMultiSelect(selected)
+
+    fun setSearchMode(show: Boolean) = setSearchVisible(show)
+
+    /** The search bar gives way to the selection toolbar while messages are selected. */
+    fun updateMenuVisibility(visible: Boolean) {
+        binding?.searchBar?.let { setViewVisible(it, visible) }
     }
 
     fun setupSearch() {
@@ -120,7 +154,7 @@ class SylaNoActivity : BaseBindingActivity<ChatRecoveryBinding>(ChatRecoveryBind
             val onSearchTextChanged: (String) -> Unit = { text ->
                 recoveryAdapter.search(text)
             }
-            etSearchText.addTextChangedListener(TextChangeWatcher(onSearchTextChanged, 2))
+            etSearchText.doAfterTextChanged { onSearchTextChanged(it.toString()) }
             ivBack.setOnClickListener {
                 setSearchVisible(false)
             }
@@ -152,24 +186,15 @@ class SylaNoActivity : BaseBindingActivity<ChatRecoveryBinding>(ChatRecoveryBind
     fun observeMessages() {
         val tag = message.tag
         val notificationId = notificationId
-        // The latest message is requested before collecting state, and the collector then picks up
-        // whatever state is current.
-        mainViewModel.getLatestMessage(tag, notificationId)
         // Observe home state
         lifecycleScope.launch {
             // Collection runs only while the lifecycle is at least STARTED and restarts on return,
             // so finish() is only triggered from a visible screen.
-            mainViewModel.state.flowWithLifecycle(lifecycle).collect { values ->
+            mainViewModel.chatMessages.flowWithLifecycle(lifecycle).collect { values ->
                 // Update adapter list
-                recoveryAdapter.submitList(values.getCurrentList())
-                recoveryAdapter.updateFontSize(values.currentFontSize)
-                // Close when deletion mode increases
-                if (oldMessages.deletionMode < values.newMessage.deletionMode) {
-                    finish()
-                }
-                // This remembers the latest message so the next emission is compared only against
-                // it.
-                oldMessages = values.newMessage
+                RecoveryListUpdate(this@SylaNoActivity, values).run()
+                // This remembers the latest message.
+                values.lastOrNull()?.let { oldMessages = it }
             }
         }
         lifecycleScope.launch(Dispatchers.IO) {
@@ -227,7 +252,7 @@ class SylaNoActivity : BaseBindingActivity<ChatRecoveryBinding>(ChatRecoveryBind
                     }
                 }
                 val dialogBinding = DeleteDialogBinding.inflate(LayoutInflater.from(this))
-                val dialog = AppDialog(this, R.style.DialogTheme)
+                val dialog = Dialog(this, R.style.DialogTheme)
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 dialog.setCanceledOnTouchOutside(true)
                 dialog.setContentView(dialogBinding.rootLayout as ConstraintLayout)
@@ -264,7 +289,6 @@ class SylaNoActivity : BaseBindingActivity<ChatRecoveryBinding>(ChatRecoveryBind
     }
 
     fun setupKeyboardInsets() {
-        val contentView = KeyboardWatcherCallback(this)
         val softInputMode = window.attributes.softInputMode
         // Validate SOFT_INPUT_ADJUST_NOTHING flag
         require(
@@ -274,18 +298,24 @@ class SylaNoActivity : BaseBindingActivity<ChatRecoveryBinding>(ChatRecoveryBind
             "Parameter:activity window SoftInputMethod is SOFT_INPUT_ADJUST_NOTHING. In this case window will not be resized"
         }
         val rootView = (findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0)
-        val layoutListener = KeyboardLayoutListener(this, contentView)
+        // The keyboard counts as open when it hides more than 15% of the root view; when it opens,
+        // the list jumps to the newest message. The listener goes with the view tree.
+        var keyboardOpen = false
+        val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+            val visible = Rect()
+            rootView.getWindowVisibleDisplayFrame(visible)
+            val open = rootView.rootView.height - visible.height() > rootView.rootView.height * 0.15
+            if (open && !keyboardOpen) {
+                binding?.recyclerView?.scrollToPosition(messages.size - 1)
+            }
+            keyboardOpen = open
+        }
         rootView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
-        // Register keyboard watcher for activity lifecycle
-        val lifecycleCallbacks = ActivityLifecycleWatcherCallback(this, layoutListener)
-        application.registerActivityLifecycleCallbacks(
-            FilteredLifecycleCallback(lifecycleCallbacks, this, this)
-        )
     }
 
     fun setupRecycler() {
         // Initialize the adapter with the message click callback
-        recoveryAdapter = MessageAdapter(MessageClickCallback(this, 17))
+        recoveryAdapter = MessageAdapter(CallbackDispatcher(this, 17))
 
         binding?.recyclerView?.adapter = recoveryAdapter
         recoveryAdapter.submitList(messages)
@@ -323,7 +353,8 @@ class SylaNoActivity : BaseBindingActivity<ChatRecoveryBinding>(ChatRecoveryBind
             } else {
                 // Show keyboard and set visibility of send button/editor
                 etSearchText.requestFocus()
-                etSearchText.showKeyboard()
+                (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+                    .showSoftInput(etSearchText, InputMethodManager.SHOW_IMPLICIT)
                 // Reply controls are always hidden while searching and are restored from the
                 // notification copy when search closes.
                 setViewVisible(cardViewRoot, false)
