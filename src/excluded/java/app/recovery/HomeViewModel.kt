@@ -3,11 +3,13 @@ package app.recovery
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import app.gallery2.CacheRepository
 import app.media.MediaRepository
 import com.syneza.statussaver.models.gallery.MediaRecovery
 import com.syneza.statussaver.models.gallery.MessageRecovery
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -52,6 +54,16 @@ class HomeViewModel(val repository: MediaRepository) : ViewModel() {
     fun loadStatuses(whatsAppKind: Int) {
         viewModelScope.launch { LoadMessagesCoroutine(this@HomeViewModel, whatsAppKind).invoke() }
     }
+
+    /** The messages tab's name for loading the chat list of one app (0 for every app). */
+    fun fetchMessages(whatsAppKind: Int) = loadStatuses(whatsAppKind)
+
+    /** The chat list as a flow, for the messages tab's collectors. */
+    val uiState: Flow<List<MessageRecovery>>
+        get() = messages.asFlow()
+
+    val messagesFlow: Flow<List<MessageRecovery>>
+        get() = uiState
 
     fun deleteRecoveredMessages(messages: List<MessageRecovery>) {
         viewModelScope.launch { MessageListCoroutine(this@HomeViewModel, ArrayList(messages)).invoke() }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Build
 import android.widget.TextView
 import app.callbacks.ActionCallback
-import app.refresh.ActionListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.support.AppUtils
 import app.utils.AppHelpers
 import com.syneza.statussaver.R
@@ -17,7 +17,7 @@ import java.util.Locale
  * Handles refresh and item taps for the messages list; reloadPending is also the selection-mode
  * flag.
  */
-class MessagesCallbacks(private val fragment: MessagesFragment) : ActionListener, ActionCallback {
+class MessagesCallbacks(private val fragment: MessagesFragment) : SwipeRefreshLayout.OnRefreshListener, ActionCallback {
 
     override fun onRefresh() {
         // The selection is cleared first, so it resets even when notification access is off and

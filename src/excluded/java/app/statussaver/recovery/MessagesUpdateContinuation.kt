@@ -1,10 +1,7 @@
 package app.statussaver.recovery
 
 import android.os.Build
-import android.os.Handler
-import android.os.Looper
 import android.widget.TextView
-import app.click.MainThreadTask
 import app.support.AppUtils
 import app.utils.AppHelpers
 import com.syneza.statussaver.R
@@ -26,8 +23,8 @@ class MessagesUpdateContinuation(private val fragment: MessagesFragment, private
                         fragment.messages.addAll(items)
                         fragment.recoveryAdapter!!.submitList(fragment.messages.toMutableList())
 
-                        // MainThreadTask(15) runs on the main looper about 500 ms later.
-                        Handler(Looper.getMainLooper()).postDelayed(MainThreadTask(15), 500)
+                        // The first commit also posted a merged task (kind 15) 500 ms later; its
+                        // body is not in the sources, so it is left out.
 
                         // Permission and auto-start state are read fresh on every update.
                         val isNotificationAccessDenied = !AppHelpers.isNotificationListenerEnabled(fragment)

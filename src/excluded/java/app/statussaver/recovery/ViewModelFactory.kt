@@ -1,11 +1,10 @@
 package app.statussaver.recovery
 
 import prefs.AppPreferences
-import kotlin.jvm.functions.Function0
 
 class ViewModelFactory private constructor(
   private val index: Int,
-) : Function0<AppPreferences> {
+) : () -> AppPreferences {
   /**
    * Every index returns a new AppPreferences. The three instances differ only by index.
    */

@@ -22,6 +22,7 @@ import app.recovery.HomeViewModel
 import app.recovery.RecoveryViewModel
 import com.google.android.material.button.MaterialButton
 import com.syneza.statussaver.R
+import com.syneza.statussaver.models.gallery.MessageRecovery
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.base.BaseFragment
 import kotlinx.coroutines.Dispatchers
@@ -49,7 +50,7 @@ class MessagesFragment :
     /**
      * Created lazily, so the preferences factory runs only on first use.
      */
-    private val preferences: AppPreferences by lazy(ViewModelFactory.STANDARD)
+    val preferences: AppPreferences by lazy(ViewModelFactory.STANDARD)
 
 
     /**
@@ -57,7 +58,7 @@ class MessagesFragment :
      * list, not the adapter contents, counts here.
      */
     val messages =
-        ArrayList<Any>()
+        ArrayList<MessageRecovery>()
 
 
     /**
@@ -84,7 +85,7 @@ class MessagesFragment :
             sharedViewModel.messagesFlow.collect { }
         }
 
-        observe(statusViewModel.searchResults, MultiplexCallback(this, 11))
+        observe(statusViewModel.searchResults) { MultiplexCallback(this, 11).invoke(it) }
 
         lifecycleScope.launch {
             statusViewModel.loadUpdateMessages()
