@@ -7,7 +7,6 @@ import app.sylano.MediaBindingInflater
 import app.sylano.PreviewMediaLoader
 import app.gallery.coroutines.PlayerEventListener
 import app.preview.PreviewPageChangeCallback
-import app.preview.PreviewValueProvider
 import app.preview.RecoveryMediaClickListener
 import app.recovery.RecoveryViewModel
 import app.click.ClickDispatcher
@@ -35,14 +34,13 @@ class PreviewRecoveryMediaActivity(
      */
     var player: ExoPlayer? = null
 
-    // Created lazily and never read.
-    private val previewValue by lazy(PreviewValueProvider(this, 1))
+    // The first commit also declared a lazy value here that nothing read; it is left out.
     private val viewModel: RecoveryViewModel by viewModel()
     var media: MediaRecovery? = null
 
     override fun initViews() {
         binding?.header?.relative2?.setBackgroundColor(ColorCompat.getColor(this, R.color.black))
-        lifecycleScope.launch(block = PreviewMediaLoader(this, null))
+        lifecycleScope.launch(block = PreviewMediaLoader(this))
         viewModel.recoveredMessages.observe(this, MultiplexCallback(this, 9))
         binding?.apply {
             header.text.text = getString(com.syneza.statussaver.R.string.view_image)
@@ -74,7 +72,7 @@ class PreviewRecoveryMediaActivity(
                 directory.mkdirs()
             }
 
-            val restoredImage = File(path, it.getRecoverImageName())
+            val restoredImage = File(path, it.recoverImageName)
 
             binding?.navigationHeader?.apply {
                 if (restoredImage.exists()) {
@@ -99,7 +97,7 @@ class PreviewRecoveryMediaActivity(
                         views.playerView.player = player
                         // With no path there is no item, but prepare still runs on the empty
                         // player.
-                        val mediaItem = it.getRecoverImage()?.let { path -> MediaItem.fromUri(path) }
+                        val mediaItem = it.recoverImage?.let { path -> MediaItem.fromUri(path) }
 
                         mediaItem?.let { item ->
                             player!!.setMediaItem(item)
@@ -111,12 +109,12 @@ class PreviewRecoveryMediaActivity(
                         views.playerView.setControllerAnimationEnabled(false)
                         player?.playWhenReady = true
 
-                        player?.addListener(PlayerEventListener(views, this, 1))
+                        player?.addListener(PlayerEventListener(views, this))
                     }
                 }
             } else {
                 binding?.zoomImage?.show(true)
-                it.getRecoverImage()?.let { imagePath ->
+                it.recoverImage?.let { imagePath ->
                     binding?.zoomImage?.let { imageView ->
                         Glide.with(imageView).load(imagePath).into(imageView)
                     }
