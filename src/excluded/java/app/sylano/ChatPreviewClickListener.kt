@@ -9,6 +9,7 @@ import app.notifications.isReplyKey
 import app.recovery.HomeViewModel
 import app.reply.ReplyAction
 import app.support.AppUtils
+import app.utils.AppHelpers
 import app.text.getTrimmedText
 import app.status.StatusFiles.showSnackbar
 import app.support.setViewVisible
@@ -31,7 +32,7 @@ class ChatPreviewClickListener(private val mActivity: SylaNoActivity,private val
      when(mode){
           0->{
               val activity = mActivity
-              AppUtils.hideViewDelayedLong(binding.ivSendMessage)
+              AppHelpers.hideViewDelayedLong(binding.ivSendMessage)
               // Leaves selection mode before sending so the toolbar state matches the updated
               // list.
               if (binding.toolbarSelection.visibility == View.VISIBLE) {
@@ -55,7 +56,7 @@ class ChatPreviewClickListener(private val mActivity: SylaNoActivity,private val
                   messageRecovery.sender_name = activity.currentModel().sender_name
                   messageRecovery.message = sendMessageEditText.getTrimmedText()
                   // 1 marks the message as written by the user.
-                  messageRecovery.me = 1
+                  messageRecovery.isMe = 1
                   messageRecovery.whatsApp = activity.currentModel().whatsApp
                   messageRecovery.date = format
                   messageRecovery.pkg = activity.currentModel().pkg
