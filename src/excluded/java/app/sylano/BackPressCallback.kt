@@ -1,9 +1,7 @@
 package app.sylano
 
 import androidx.activity.OnBackPressedCallback
-import androidx.fragment.app.X_2
 import app.bindings.SylaNoBinding
-import app.navigation.NavControllerHolder
 import app.support.AppUtils
 import com.syneza.statussaver.ui.activities.recoveryMessages.SylaNoActivity
 import com.mobizion.base.fragment.BaseFragment
@@ -77,17 +75,13 @@ class BackPressCallback : OnBackPressedCallback {
                 (target as BaseFragment<*, *>).binding
             }
 
+            // Mode 2 and the last branch were FragmentManager's and NavController's own back
+            // callbacks merged into this class by R8; the app builds neither, so they keep no body.
             2 -> {
-                val fragmentManager = target as X_2
-                fragmentManager.y(true)
-                if (fragmentManager.h_3.isEnabled) {
-                    fragmentManager.Q()
-                } else {
-                    fragmentManager.g.b()
-                }
             }
 
-            else -> (target as NavControllerHolder).navigateUp()
+            else -> {
+            }
         }
     }
 }
