@@ -41,7 +41,7 @@ class PreviewRecoveryMediaActivity(
     override fun initViews() {
         binding?.header?.relative2?.setBackgroundColor(ColorCompat.getColor(this, R.color.black))
         lifecycleScope.launch(block = PreviewMediaLoader(this))
-        viewModel.recoveredMessages.observe(this, MultiplexCallback(this, 9))
+        viewModel.recoveredMessages.observe(this) { MultiplexCallback(this, 9).invoke(it) }
         binding?.apply {
             header.text.text = getString(com.syneza.statussaver.R.string.view_image)
             header.back.setOnClickListener(RecoveryMediaClickListener(this@PreviewRecoveryMediaActivity, 0))
