@@ -3,10 +3,14 @@ package app.recovery
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
+import app.gallery2.CacheRepository
 import app.media.MediaRepository
 import com.syneza.statussaver.models.gallery.MediaRecovery
 import com.syneza.statussaver.models.gallery.MessageRecovery
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -16,11 +20,25 @@ import kotlinx.coroutines.launch
 class HomeViewModel(val repository: MediaRepository) : ViewModel() {
 
     val messages = MutableLiveData<List<MessageRecovery>>()
-    val mediaLiveData = MutableLiveData<List<MediaRecovery>>()
     val actionLiveData = MutableLiveData<Int>()
+    /** The recovered media last scanned; RecoveryMediaFragment shows each new list. */
+    val mediaFlow = MutableStateFlow<List<MediaRecovery>>(emptyList())
+
+    /** The media type picked for the recovered-media list; a new value reloads the list. */
+    val mediaLiveData = MutableLiveData<Int>()
+
+    /** The open chat's stored messages (SylaNoActivity). */
+    val chatMessages = MutableStateFlow<List<MessageRecovery>>(emptyList())
+
+    /** Keeps chatMessages up to date with the stored messages of the chat [tag]. */
+    suspend fun updateMessageList(tag: String) {
+        (repository as CacheRepository).database.messageDao().messagesByTag(tag).collect {
+            chatMessages.value = it
+        }
+    }
 
     fun setMedia(list: List<MediaRecovery>) {
-        mediaLiveData.value = list
+        mediaFlow.value = list
     }
 
     /**
@@ -37,6 +55,16 @@ class HomeViewModel(val repository: MediaRepository) : ViewModel() {
     fun loadStatuses(whatsAppKind: Int) {
         viewModelScope.launch { LoadMessagesCoroutine(this@HomeViewModel, whatsAppKind).invoke() }
     }
+
+    /** The messages tab's name for loading the chat list of one app (0 for every app). */
+    fun fetchMessages(whatsAppKind: Int) = loadStatuses(whatsAppKind)
+
+    /** The chat list as a flow, for the messages tab's collectors. */
+    val uiState: Flow<List<MessageRecovery>>
+        get() = messages.asFlow()
+
+    val messagesFlow: Flow<List<MessageRecovery>>
+        get() = uiState
 
     fun deleteRecoveredMessages(messages: List<MessageRecovery>) {
         viewModelScope.launch { MessageListCoroutine(this@HomeViewModel, ArrayList(messages)).invoke() }
