@@ -73,7 +73,7 @@ class StickerContentProvider : ContentProvider() {
             cursor.addRow(
                 arrayOf<Any?>(
                     packDir.name, packDir.name.replace("_", " "), "",
-                    if (tray != null) "tray/" + tray.name else "", "", "", "", "", "", "",
+                    tray?.name ?: "", "", "", "", "", "", "",
                     "1", 0, 0
                 )
             )
@@ -88,7 +88,9 @@ class StickerContentProvider : ContentProvider() {
         }
         val segments = uri.pathSegments
         val packDir = File(rootDir(), segments[1])
-        val file = File(packDir, segments[segments.size - 1])
+        val name = segments[segments.size - 1]
+        // The tray icon is asked for by its bare name, like the stickers.
+        val file = File(packDir, name).takeIf { it.isFile } ?: File(File(packDir, "tray"), name)
         // Only files inside the pack's own folder are served.
         if (!file.canonicalPath.startsWith(packDir.canonicalPath + File.separator) || !file.isFile) {
             return null
