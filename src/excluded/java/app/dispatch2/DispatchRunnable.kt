@@ -6,7 +6,7 @@ import app.callbacks2.CallbackDispatcher
 import app.bindings.SylaNoBinding
 
 import app.statussaver.recovery.AdPageChangeListener
-import app.statussaver.recovery.RecoveryCallbacks
+import app.statussaver.recovery.DialogOptionClickListener
 
 import app.status.styleTabs
 
@@ -69,7 +69,7 @@ class DispatchRunnable(
             5 -> {
                 val a = target as SettingActivity
                 // Start the media observer when either switch is on, stop it once both are off
-                val on = a.binding?.startMediaObserver!!.isChecked or a.binding?.switchMediaObserver!!.isChecked
+                val on = a.binding?.autoSaveSwitch!!.isChecked or a.binding?.newStatusSwitch!!.isChecked
                 if (on) {
                     MediaObserverService()
                     val svc = Intent(a, MediaObserverService::class.java)
@@ -86,7 +86,7 @@ class DispatchRunnable(
                 } else {
                     // Reached only when neither switch was checked above, so both are re-read as
                     // off here.
-                    val off = !a.binding?.startMediaObserver!!.isChecked and !a.binding?.switchMediaObserver!!.isChecked
+                    val off = !a.binding?.autoSaveSwitch!!.isChecked and !a.binding?.newStatusSwitch!!.isChecked
                     if (off) {
                         a.stopService(Intent(a, MediaObserverService::class.java))
                     }
@@ -97,7 +97,7 @@ class DispatchRunnable(
                 val home = target as HomeFragment
                 try {
                     val adapter = home.viewPagerAdapter
-                    (adapter.fragmentList.get(0) as StatusFragment).updateBannerAds()
+                    (adapter.getItem(0) as StatusFragment).updateBannerAds()
                 } catch (e: Exception) {}
             }
             10 -> {
@@ -129,7 +129,7 @@ class DispatchRunnable(
                             viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
                             tabLayout.onTabSelected(MultiplexCallback(b, 12))
                             tabLayout.styleTabs()
-                            viewPager.onPageSelected(RecoveryCallbacks(assets, 4))
+                            viewPager.onPageSelected(DialogOptionClickListener(assets, 4))
 
                             val adapter = PickerAdapter(CallbackDispatcher(assets, 24), 0.toByte())
                             assets.adHelper = adapter

@@ -51,7 +51,7 @@ class AnimationFragmentObserver(private val fragment: AnimationFragment, private
             }
             else ->{
 
-                // This index is later passed to StickerPackDownloader.download.
+                // The last progress value the view model posted.
                 fragment.currentPosition = items as Int
 
             }

@@ -10,7 +10,7 @@ import app.sticker.StickerPackDownloader
  */
 suspend fun addAnimationPack(pack: StickerPack, fragment: AnimationFragment) {
 
-    var result = StickerPackDownloader.download(fragment.requireContext(), pack.identifier , fragment.currentPosition)
+    var result = StickerPackDownloader.downloadPack(fragment.requireContext(), pack.identifier)
 
     // Only an explicit true adds the pack; false or null skips it.
     if(result == true)

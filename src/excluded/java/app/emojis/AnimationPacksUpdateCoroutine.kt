@@ -12,7 +12,7 @@ suspend fun updateAnimationPacks(fragment: AnimationFragment, items: List<Sticke
     fragment.items.clear()
     fragment.items.addAll(items)
     // Every pack is marked animated before the list is persisted.
-    fragment.items.map { (it as StickerPack).isAnimatedStickerPack = true }
+    fragment.items.map { (it as StickerPack).animatedStickerPack = true }
     AppPreferences()
         .putList("animations_packs", fragment.items)
 

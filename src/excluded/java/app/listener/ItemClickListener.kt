@@ -18,13 +18,14 @@ class ItemClickListener(
         // ClassCastException.
         when (type) {
             0 -> {
-                val popup = instance as ChoicePopup
+                // A library's choice-dialog adapter merged in by R8; no app adapter passes type 0.
+                // val popup = instance as ChoicePopup
                 // Picking the already selected entry skips select, but the dialog is dismissed
                 // either way.
-                if (position != popup.selectedIndex) {
-                    ChoiceHolder.select(popup.holder, popup.items[position])
-                }
-                popup.holder.dialog.dismiss()
+                // if (position != popup.selectedIndex) {
+                //     ChoiceHolder.select(popup.holder, popup.items[position])
+                // }
+                // popup.holder.dialog.dismiss()
             }
             1 -> {
                 val adapter = instance as MessageAdapter

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.utils.AppHelpers.logDebug
 import app.notification.NotificationHelper
+import app.status.MediaFlows
 import app.status.StatusFiles
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
@@ -186,7 +187,7 @@ abstract class AppUtils {
                 }
                 startActivity(intent)
                 lifecycleScope.launch {
-                    refreshStatuses()
+                    MediaFlows.pushMediaList(visibleCount, items.filterIsInstance<Media>())
                 }
             } catch (e: Exception) {
             }
@@ -197,7 +198,7 @@ abstract class AppUtils {
             try {
                 // The adapter is cleared before the same list instance is resubmitted. If clearing
                 // throws, the items are left unchanged.
-                fragment.adapter.updateItems(null)
+                fragment.adapter.submitList(null)
             } catch (e: Exception) {
                 e.printStackTrace()
                 return
@@ -211,7 +212,7 @@ abstract class AppUtils {
                 // Update inside ViewModel
                 fragment.statusViewModel.updateSelection(currentList)
                 // Submit the list to adapter
-                fragment.adapter.updateItems(currentList)
+                fragment.adapter.submitList(currentList)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -220,7 +221,7 @@ abstract class AppUtils {
         @JvmStatic
         fun clearMediaSelection(fragment: WbVideoFragment) {
             try {
-                fragment.adapter.updateItems(null)
+                fragment.adapter.submitList(null)
             } catch (e: Exception) {
                 e.printStackTrace()
                 return
@@ -231,7 +232,7 @@ abstract class AppUtils {
                     it.shouldShowCheckBoxes = false
                     it.isSelected = false
                 }
-                fragment.adapter.updateItems(currentList)
+                fragment.adapter.submitList(currentList)
                 // The toolbar flag is reset only after the cleared list has been submitted without
                 // error.
                 HomeActivity.isToolbarOpen = false

@@ -1,7 +1,6 @@
 package app.utils2
 
 import app.analytics.logEvent
-import actions.DelayedAction
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -20,7 +19,8 @@ import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkInfo
 import app.bindings.ButtonBarBinding
 import app.bindings.RefreshListBinding
-import callbacks.ResultCallback
+import com.permissionx.guolindev.PermissionMediator
+import com.permissionx.guolindev.callback.RequestCallback
 import com.welsavel.adsmanager.advanced.InterAdPair
 import com.syneza.statussaver.app.StatusSaver
 import com.syneza.statussaver.ui.activities.main.HomeActivity
@@ -46,6 +46,7 @@ import app.launch.PermissionDialogDismissListener
 import com.google.android.material.shape.MaterialShapeDrawable as ElevatedShapeDrawable
 import app.startup.ClickListener
 import app.status.StatusFiles
+import prefs.AppPreferences
 import ui.TextStyles
 import java.io.ByteArrayInputStream
 import java.io.IOException
@@ -174,10 +175,10 @@ abstract class ViewUtils {
             if (activity.binding != null) {
                 // The flag is set only while the binding exists. The delayed action is posted
                 // after 1000 ms on the main looper in either case.
-                activity.preferences.putBoolean("new_status", true)
+                activity.preferences.value.putBoolean("new_status", true)
             }
 
-            Handler(Looper.getMainLooper()).postDelayed(DelayedAction(10, activity, activity), 1000L)
+            Handler(Looper.getMainLooper()).postDelayed({ activity.refreshStatusList() }, 1000L)
         }
 
         @JvmStatic
@@ -277,10 +278,10 @@ abstract class ViewUtils {
             if (!hasPermissions) {
                 // Lacking permission re-marks first_install and overwrites FirstInstallTime on
                 // every such call.
-                val editor = activity.preferences.sharedPreferences!!.edit()
+                val editor = AppPreferences.sharedPreferences!!.edit()
                 editor.putBoolean("first_install", true)
                 editor.apply()
-                activity.preferences.sharedPreferences?.edit()?.putLong("FirstInstallTime", System.currentTimeMillis())?.apply()
+                AppPreferences.sharedPreferences?.edit()?.putLong("FirstInstallTime", System.currentTimeMillis())?.apply()
                 if (sdkInt >= 30 && !AppHelpers.hasStorageAccess(activity)) {
                     val binding: ButtonBarBinding = ButtonBarBinding.inflate(activity.layoutInflater, null, false)
                     val exitDialog = ActionHolder(activity, 2132083988)
@@ -307,15 +308,15 @@ abstract class ViewUtils {
 
                     permissionsToRequest.add("android.permission.READ_EXTERNAL_STORAGE")
                     permissionsToRequest.add("android.permission.WRITE_EXTERNAL_STORAGE")
-                    val builder = QueryProductBuilder(10, false)
-                    builder.activity = activity
+                    val builder = PermissionMediator(activity)
                     val task = builder.permissions(permissionsToRequest)
-                    task.explainReasonCallback = com.google.firebase.c_2(13)
-                    task.request(ResultCallback(2, onSuccess))
+                    // The explain-reason callback was an R8-merged class outside these sources.
+                    // task.explainReasonCallback = com.google.firebase.c_2(13)
+                    task.request(RequestCallback { allGranted, _, _ -> onSuccess(allGranted) })
                 }
             } else {
                 // Once permissions are held, first_install is cleared.
-                val editor = activity.preferences.sharedPreferences!!.edit()
+                val editor = AppPreferences.sharedPreferences!!.edit()
                 editor.putBoolean("first_install", false)
                 editor.apply()
             }

@@ -12,7 +12,7 @@ import com.syneza.statussaver.models.sticker.StickerPack
 
 class StickerPackAdapter(
     private val layoutMode: Int,
-    private val onItemSelectedListener: ActionCallback,
+    val onItemSelectedListener: ActionCallback,
 ) : BaseListAdapter(DiffCallback(0)) {
 
     override fun bindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
