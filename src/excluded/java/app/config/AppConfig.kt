@@ -22,7 +22,7 @@ object AppConfig {
                 it.isSelected = false
             }
             fragment.adapter.notifyDataSetChanged()
-            HomeActivity.isSelectionMode = false
+            HomeActivity.isToolbarOpen = false
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -129,7 +129,7 @@ class DispatchRunnable(
                             viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
                             tabLayout.onTabSelected(MultiplexCallback(b, 12))
                             tabLayout.styleTabs()
-                            viewPager.onPageSelected(DialogOptionClickListener(assets, 4))
+                            viewPager.onPageSelected(DialogOptionClickListener(assets, 4)::invoke)
 
                             val adapter = PickerAdapter(CallbackDispatcher(assets, 24), 0.toByte())
                             assets.adHelper = adapter

@@ -7,7 +7,7 @@ import app.bindings.RowItemBinding
 import app.recovery.ui.StickerPackViewHolder
 import app.callbacks.ActionCallback
 import app.ui.adapter.BaseListAdapter
-import app.ui.adapter.DiffCallback
+import app.diff.DiffCallback
 import com.syneza.statussaver.models.sticker.StickerPack
 
 class StickerPackAdapter(
