@@ -2,13 +2,13 @@ package app.emojis
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.syneza.statussaver.databinding.FragmentAllStickersBinding
+import app.bindings.AnimatedListBinding
 
 /**
  * Matches the (inflater, parent, attachToParent) shape expected by the binding-based fragment.
  */
 object AnimationBindingInflater {
 val bindingInflater = { p1: LayoutInflater, p2: ViewGroup?, p3: Boolean ->
-    FragmentAllStickersBinding.inflate(p1, p2!!, p3)
+    AnimatedListBinding.inflate(p1, p2!!, p3)
 }
 }

@@ -32,7 +32,7 @@ class MediaAdapter(val viewType: Int, val listener: ActionCallback) : BaseListAd
         this.compactLayout = viewType == 1
     }
 
-    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
         when (this.viewType) {
             // Bind errors are logged and the row keeps its previous content.
             0 -> try {
@@ -41,7 +41,7 @@ class MediaAdapter(val viewType: Int, val listener: ActionCallback) : BaseListAd
                     holder.itemView.setOnClickListener(DispatchingClickListener(holder, this, position, 5))
                     holder.itemView.setOnLongClickListener(MediaLongClickListener(this, position, 0))
                 } else if (holder is MediaAdViewHolder) {
-                    holder.bind(getItem2(position) as Media, position)
+                    holder.bindAd(getItem2(position) as Media, position)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -52,18 +52,18 @@ class MediaAdapter(val viewType: Int, val listener: ActionCallback) : BaseListAd
                 // start is 0.
                 val media = getItem2(position) as Media
                 // A date header is shown where the day differs from the previous item's
-                val showDate = DateLabels.dayStart(media.lastModifiedTime) !=
-                    (if (position > 0) DateLabels.dayStart((getItem2(position - 1) as Media).lastModifiedTime) else 0L)
+                val showDate = DateLabels.startOfDay(media.lastModifiedTime) !=
+                    (if (position > 0) DateLabels.startOfDay((getItem2(position - 1) as Media).lastModifiedTime) else 0L)
                 if (holder is MediaViewHolder) {
                     holder.bind(media, position)
                     holder.itemView.setOnClickListener(DispatchingClickListener(holder, this, position, 6))
                     holder.itemView.setOnLongClickListener(MediaLongClickListener(this, position, 1))
                 } else if (holder is BindingViewHolder) {
                     val dateView = holder.binding.tvDate as AppCompatTextView
-                    DateLabels.setDateLabel(dateView, media.lastModifiedTime, false)
+                    DateLabels.run { dateView.setRelativeDateLabel(media.lastModifiedTime, false) }
                     AppUtils.setViewVisible(holder.binding.tvDate as AppCompatTextView, showDate)
                 } else if (holder is MediaAdViewHolder) {
-                    holder.bind(getItem2(position) as Media, position)
+                    holder.bindAd(getItem2(position) as Media, position)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -76,13 +76,13 @@ class MediaAdapter(val viewType: Int, val listener: ActionCallback) : BaseListAd
      * For other viewTypes, 0 is media, 1 a date header and 2 an ad; any other value throws
      * IllegalArgumentException.
      */
-    override fun createItemViewHolder(parent: ViewGroup, itemType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup?, itemType: Int): RecyclerView.ViewHolder {
         when (this.viewType) {
             0 -> {
                 val viewHolder: BaseRecyclerViewHolder
                 if (itemType == 1) {
                     val binding: CheckableItemBinding =
-                        CheckableItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+                        CheckableItemBinding.inflate(LayoutInflater.from(parent!!.context), parent)
                     viewHolder = MediaViewHolder(
                         binding,
                         this.listener,
@@ -91,7 +91,7 @@ class MediaAdapter(val viewType: Int, val listener: ActionCallback) : BaseListAd
                     )
                 } else {
                     val binding: FrameContainerBinding =
-                        FrameContainerBinding.inflate(LayoutInflater.from(parent.context), parent)
+                        FrameContainerBinding.inflate(LayoutInflater.from(parent!!.context), parent)
                     viewHolder = MediaAdViewHolder(
                         binding,
                         parent.context
@@ -105,7 +105,7 @@ class MediaAdapter(val viewType: Int, val listener: ActionCallback) : BaseListAd
                 if (itemType == 1) {
                     // The header layout is bound by hand. A missing date view fails with its
                     // resource name, like a generated binding would.
-                    val view = LayoutInflater.from(parent.context).inflate(2131558530, parent, false)
+                    val view = LayoutInflater.from(parent!!.context).inflate(2131558530, parent, false)
                     val dateView = ViewBindings.findChildViewById<View>(view, 2131363072) as AppCompatTextView?
                     if (dateView == null) {
                         throw NullPointerException(
@@ -117,10 +117,10 @@ class MediaAdapter(val viewType: Int, val listener: ActionCallback) : BaseListAd
                     thumbnailViewHolder = BindingViewHolder(binding)
                 } else if (itemType == 2) {
                     val binding: FrameContainerBinding =
-                        FrameContainerBinding.inflate(LayoutInflater.from(parent.context), parent)
+                        FrameContainerBinding.inflate(LayoutInflater.from(parent!!.context), parent)
                     thumbnailViewHolder = MediaAdViewHolder(binding, parent.context)
                 } else if (itemType == 0) {
-                    val binding = CheckableItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+                    val binding = CheckableItemBinding.inflate(LayoutInflater.from(parent!!.context), parent)
                     thumbnailViewHolder = MediaViewHolder(binding, this.listener, this.compactLayout, parent.context)
                 } else {
                     throw IllegalArgumentException("Invalid view type")
@@ -148,10 +148,10 @@ class MediaAdapter(val viewType: Int, val listener: ActionCallback) : BaseListAd
                     try {
                         if (position < itemCount) {
                             val currentMedia: Media = getItem2(position) as Media
-                            val date: Long = DateLabels.dayStart(currentMedia.lastModifiedTime)
+                            val date: Long = DateLabels.startOfDay(currentMedia.lastModifiedTime)
                             val previousDate: Long = if (position > 0) {
                                 val previousMedia = this.getItem2(position - 1) as Media
-                                DateLabels.dayStart(previousMedia.lastModifiedTime)
+                                DateLabels.startOfDay(previousMedia.lastModifiedTime)
                             } else {
                                 0L
                             }

@@ -13,17 +13,17 @@ class MediaClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (this.type) {
-            0 -> fragment.itemClickListener.onItemSelected(
+            0 -> fragment.onItemSelectedListener.onItemAction(
                 this.position,
                 "audio"
             )
 
-            1 -> fragment.itemClickListener.onItemSelected(
+            1 -> fragment.onItemSelectedListener.onItemAction(
                 this.position,
                 "docs"
             )
 
-            else -> fragment.itemClickListener.onItemSelected(
+            else -> fragment.onItemSelectedListener.onItemAction(
                 this.position,
                 "preview"
             )

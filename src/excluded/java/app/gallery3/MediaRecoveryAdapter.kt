@@ -14,7 +14,6 @@ import app.status.DateLabels
 import app.support.AppUtils
 import com.syneza.statussaver.R
 import com.syneza.statussaver.models.gallery.MediaRecovery
-import com.ironsource.O0_2
 import android.view.View
 import androidx.viewbinding.ViewBindings
 import android.media.MediaPlayer
@@ -25,6 +24,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.SeekBar
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
@@ -79,13 +79,13 @@ class MediaRecoveryAdapter(val mediaList: MutableList<MediaRecovery>, val onItem
         }
         if (audioViewHolder != null) {
             audioViewHolder?.binding?.subtitle?.let { seekBar ->
-                seekBar.progress = 0
+                (seekBar as SeekBar).progress = 0
             }
         }
 
         if (audioViewHolder != null) {
             audioViewHolder?.binding?.labelText?.let { audioTime ->
-                audioTime.text = "00:00"
+                (audioTime as TextView).text = "00:00"
             }
         }
         isPlaying = false
@@ -152,8 +152,8 @@ class MediaRecoveryAdapter(val mediaList: MutableList<MediaRecovery>, val onItem
                     val audioHolder = holder as RecoveryItemViewHolder
                     audioHolder.bind(item, position)
                     AppUtils.setViewVisible(audioHolder.binding.cvDate,showCard)
-                    holder.binding.subtitle.setOnSeekBarChangeListener(SeekBarListener(this,position,audioHolder))
-                    audioSeekBarListener.element = O0_2(this, position, audioSeekBarListener, audioHolder)
+                    (holder.binding.subtitle as SeekBar).setOnSeekBarChangeListener(SeekBarListener(this,position,audioHolder))
+                    audioSeekBarListener.element = AudioProgressRunnable(this, position, audioSeekBarListener, audioHolder)
                     holder.binding.arrow.setOnClickListener(ThemeOrPlayerClickListener(this, position, audioHolder, audioSeekBarListener, item
                     ))
                     // The third argument is not the view type: audio rows pass 0, document rows 1

@@ -19,7 +19,7 @@ class PlaybackCompletionListener(
 ) : MediaPlayer.OnCompletionListener {
     override fun onCompletion(mp: MediaPlayer) {
         // -1 marks that no item is playing.
-        this.fragment.playingState = false
+        this.fragment.isPlaying = false
         this.fragment.playingPosition = -1
         val itemHolder: RecoveryItemViewHolder = this.holder as RecoveryItemViewHolder
         (itemHolder.binding.imagePlayPause as AppCompatImageView).setImageResource(2131231572)

@@ -17,7 +17,7 @@ class SeekBarListener(
         if (fromUser && this.fragment.selectedItems.isEmpty()) {
             val mediaPlayerObj: MediaPlayer? = this.fragment.mediaPlayer
             if (mediaPlayerObj != null) {
-                this.fragment.seekPosition = this.position
+                this.fragment.playingPosition = this.position
                 mediaPlayerObj.seekTo(value)
                 val itemHolder: RecoveryItemViewHolder = this.holder as RecoveryItemViewHolder
                 (itemHolder.binding.audioDuration as AppCompatTextView).text = MediaRecoveryAdapter.formatDuration(

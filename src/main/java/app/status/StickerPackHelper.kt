@@ -18,6 +18,7 @@ object StickerPackHelper {
      */
     @JvmStatic
     var source: String = "sticker_packs"
+    var callback: ((Boolean) -> Unit)? = null
 
     /**
      * The result comes back to [launcher]'s callback; without an app for the action the user gets

@@ -15,7 +15,6 @@ import app.bindings.TextPairBinding
 import app.callbacks2.CallbackDispatcher
 import app.click.ClickDispatcher
 import app.callbacks.ActionCallback
-import app.common.StringUtils
 import app.gallery3.MediaLongClickListener
 import app.listener.ItemClickListener
 import app.recovery.ui.MessageDateViewHolder
@@ -24,7 +23,7 @@ import app.recovery.ui.MessageViewHolder
 import app.status.setLocalizedText
 import app.statussaver.recovery.MessagesCallbacks
 import app.ui.adapter.BaseListAdapter
-import app.ui.adapter.DiffCallback
+import app.diff.DiffCallback
 import android.view.View
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.textview.MaterialTextView
@@ -36,7 +35,7 @@ import java.io.Serializable
  * Shows recovered messages in one of two modes fixed by the constructor: a CallbackDispatcher
  * gives mode 0, MessagesCallbacks gives mode 1.
  */
-class MessageAdapter : BaseListAdapter<MessageRecovery> {
+class MessageAdapter : BaseListAdapter {
 
     // 0 shows a conversation (own and other messages), any other value shows the message list
     val mode: Int
@@ -47,6 +46,22 @@ class MessageAdapter : BaseListAdapter<MessageRecovery> {
     val listener: ActionCallback
     // Holds the search text when mode is 0 and the selected messages otherwise
     var filterText: Serializable? = null
+
+    // Mode 1 keeps the selected messages in filterText
+    val selectedItems: ArrayList<MessageRecovery>
+        get() = filterText as ArrayList<MessageRecovery>
+
+    // Mode 0 keeps the search text in filterText; bound rows highlight it
+    var searchQuery: String?
+        get() = filterText as String?
+        set(value) {
+            filterText = value
+        }
+
+    fun search(text: String) {
+        searchQuery = text
+        notifyDataSetChanged()
+    }
 
     constructor(listener: CallbackDispatcher) : super(DiffCallback(4)) {
         mode = 0
@@ -60,10 +75,10 @@ class MessageAdapter : BaseListAdapter<MessageRecovery> {
         filterText = ArrayList<MessageRecovery>()
     }
 
-    override fun createItemViewHolder(parent: ViewGroup, type: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup?, type: Int): RecyclerView.ViewHolder {
         when (mode) {
             0 -> {
-                val inflater = LayoutInflater.from(parent.context)
+                val inflater = LayoutInflater.from(parent!!.context)
                 // missingId is the view named when a lookup fails; it starts at the second id and
                 // switches to the first only when that one is absent.
                 var missingId = 2131363073
@@ -99,7 +114,7 @@ class MessageAdapter : BaseListAdapter<MessageRecovery> {
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
             else -> {
-                val view = LayoutInflater.from(parent.context).inflate(2131558464, parent, false)
+                val view = LayoutInflater.from(parent!!.context).inflate(2131558464, parent, false)
                 // Each id is assigned just before its lookup, so the thrown message names the
                 // first absent view in this order.
                 var missingId = 2131362115
@@ -144,46 +159,46 @@ class MessageAdapter : BaseListAdapter<MessageRecovery> {
         }
     }
 
-    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
         when (mode) {
             0 -> {
                 // Any exception while binding ends this row's bind without propagating.
                 try {
                     (filterText as String?)?.let { text ->
-                        getItem(position).let { item ->
+                        getItem2(position).let { item ->
                             (item as MessageRecovery).let { msg ->
-                                StringUtils.matchesFilter(msg.getMessage().toString(), text, true)
+                                msg.message.toString().contains(text, true)
                             }
                         }
                     }
                     // Type 0 rows use MessageViewHolder and the rest MessageDateViewHolder,
                     // matching the layouts chosen in createItemViewHolder.
                     if (getItemViewType(position) == 0) {
-                        val msgItem = getItem(position) as MessageRecovery
+                        val msgItem = getItem2(position) as MessageRecovery
                         (holder as MessageViewHolder).bind(msgItem)
                         val textView = (holder as MessageViewHolder).binding.messagePreview
-                        textView.setLocalizedText((getItem(position) as MessageRecovery).getMessage().toString(), filterText as String?)
+                        textView.setLocalizedText((getItem2(position) as MessageRecovery).message.toString(), filterText as String?)
                     } else {
-                        val dateItem = getItem(position) as MessageRecovery
+                        val dateItem = getItem2(position) as MessageRecovery
                         (holder as MessageDateViewHolder).bind(dateItem)
                         val textView = (holder as MessageDateViewHolder).binding.messagePreview
-                        textView.setLocalizedText((getItem(position) as MessageRecovery).getMessage().toString(), filterText as String?)
+                        textView.setLocalizedText((getItem2(position) as MessageRecovery).message.toString(), filterText as String?)
                     }
                     // Both listeners capture position at bind time, so they report the index from
                     // the last bind.
-                    holder.itemView.setOnLongClickListener(MediaLongClickListener(this, position, 2))
-                    holder.itemView.setOnClickListener(ItemClickListener(this, position, 1))
+                    holder!!.itemView.setOnLongClickListener(MediaLongClickListener(this, position, 2))
+                    holder!!.itemView.setOnClickListener(ItemClickListener(this, position, 1))
                 } catch (e: Exception) {
                 }
             }
             else -> {
                 try {
-                    val item = getItem(position) as MessageRecovery
+                    val item = getItem2(position) as MessageRecovery
                     (holder as MessageRecoveryViewHolder).bind(item)
-                    holder.itemView.setOnClickListener(ClickDispatcher(17, this, holder))
+                    holder!!.itemView.setOnClickListener(ClickDispatcher(17, this, holder))
                     // This long press listener reads the holder's position when pressed rather
                     // than at bind time.
-                    holder.itemView.setOnLongClickListener(ItemLongClickListener(this, holder))
+                    holder!!.itemView.setOnLongClickListener(ItemLongClickListener(this, holder))
                 } catch (e: Exception) {
                 }
             }
@@ -193,7 +208,7 @@ class MessageAdapter : BaseListAdapter<MessageRecovery> {
     override fun getItemViewType(position: Int): Int =
         when (mode) {
             // isMe() of 0 gives view type 0; any other value gives 1. Mode 1 keeps the base type.
-            0 -> if ((getItem(position) as MessageRecovery).isMe() == 0) 0 else 1
+            0 -> if ((getItem2(position) as MessageRecovery).isMe == 0) 0 else 1
             else -> super.getItemViewType(position)
         }
 
@@ -204,7 +219,7 @@ class MessageAdapter : BaseListAdapter<MessageRecovery> {
     fun setAllSelected(statuses: ArrayList<MessageRecovery>, select: Boolean) {
         (filterText as ArrayList<MessageRecovery>)?.run {
             clear()
-            statuses.forEach { it.setSelected(select) }
+            statuses.forEach { it.isSelected = select }
             if (select) {
                 addAll(statuses)
             }

@@ -103,7 +103,7 @@ class DispatchingClickListener(
                 try {
                     // Preview opens only outside selection mode. Any exception thrown by the
                     // listener is printed and swallowed.
-                    if (!HomeActivity.isSelectionMode) {
+                    if (!HomeActivity.isToolbarOpen) {
                         adapter.listener.onItemAction(position, "preview")
                     }
                 } catch (e: Exception) {
@@ -116,7 +116,7 @@ class DispatchingClickListener(
                 val adapter = source as MediaAdapter
                 AppHelpers.playClickAnimation(holder.itemView)
                 try {
-                    if (!HomeActivity.isSelectionMode) {
+                    if (!HomeActivity.isToolbarOpen) {
                         adapter.listener.onItemAction(position, "preview")
                     }
                 } catch (e: Exception) {

@@ -1,5 +1,6 @@
 package app.recovery.ui
 
+import android.widget.TextView
 import app.base.BaseRecyclerViewHolder
 import app.bindings.RowItemBinding
 import app.callbacks.ActionCallback
@@ -29,7 +30,7 @@ class RecoveryItemViewHolder(
         binding.footnote.text = item.recoverImage?.formatFileSize()
         binding.detail.text = item.recoverImageName
         // toString on a null time yields the text "null".
-        binding.underline.text = formattedTime.toString()
+        (binding.underline as TextView).text = formattedTime.toString()
 
         item.loadIcon(binding.thumbnail)
 
@@ -40,7 +41,7 @@ class RecoveryItemViewHolder(
         }
 
         item.recoverImageTime?.let {
-            binding.caption.setRelativeDateLabel(it.toLong(), false)
+            (binding.caption as TextView).setRelativeDateLabel(it.toLong(), false)
         }
 
         // The listener is rebuilt on every bind so it captures this item and position.

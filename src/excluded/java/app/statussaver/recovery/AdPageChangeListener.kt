@@ -46,7 +46,7 @@ class AdPageChangeListener(
                             // a shorter list throws, the catch swallows it, and the banner keeps
                             // its last state.
                             val mediaFrag = fragment.pagerAdapter?.fragmentList?.get(1) as RecoveryMediaFragment
-                            if (mediaFrag.data.isEmpty() == false) {
+                            if (mediaFrag.items.isEmpty() == false) {
                                 // A missing context counts as not premium, so the banner is shown.
                                 val ctx = fragment.mContext
                                 // The banner is shown unless the user is premium
@@ -72,7 +72,7 @@ class AdPageChangeListener(
                             // Pages 1 to 3 each read the list of the fragment at the same index in
                             // the adapter, so page order and adapter order must match.
                             val imgFrag = fragment.adapter.fragmentList[1] as WBImagesFragment
-                            if (imgFrag.adapter.currentList.isEmpty() == false) {
+                            if (imgFrag.adapter.differ.currentList.isEmpty() == false) {
                                 val ctx = fragment.mContext
                                 if (ctx == null || !isPremium(ctx)) {
                                     fragment.binding?.frameTop?.showView()
@@ -85,7 +85,7 @@ class AdPageChangeListener(
                     2 -> {
                         try {
                             val vidFrag = fragment.adapter.fragmentList[2] as WbVideoFragment
-                            if (vidFrag.adapter.currentList.isEmpty() == false) {
+                            if (vidFrag.adapter.differ.currentList.isEmpty() == false) {
                                 val ctx = fragment.mContext
                                 if (ctx == null || !isPremium(ctx)) {
                                     fragment.binding?.frameTop?.showView()
@@ -98,7 +98,7 @@ class AdPageChangeListener(
                     3 -> {
                         try {
                             val savFrag = fragment.adapter.fragmentList[3] as SavedBusinessStatusFragment
-                            if (savFrag.adapter.currentList.isEmpty() == false) {
+                            if (savFrag.adapter.differ.currentList.isEmpty() == false) {
                                 val ctx = fragment.mContext
                                 if (ctx == null || !isPremium(ctx)) {
                                     fragment.binding?.frameTop?.showView()
@@ -120,7 +120,7 @@ class AdPageChangeListener(
                     1 -> {
                         try {
                             val imgFrag = fragment.adapter.fragmentList[1] as ImagesFragment
-                            if (imgFrag.adapter.currentList.isEmpty() == false) {
+                            if (imgFrag.adapter.differ.currentList.isEmpty() == false) {
                                 val ctx = fragment.mContext
                                 if (ctx == null || !isPremium(ctx)) {
                                     fragment.binding?.frameBottom?.showView()
@@ -133,7 +133,7 @@ class AdPageChangeListener(
                     2 -> {
                         try {
                             val vidFrag = fragment.adapter.fragmentList[2] as VideosFragment
-                            if (vidFrag.adapter.currentList.isEmpty() == false) {
+                            if (vidFrag.adapter.differ.currentList.isEmpty() == false) {
                                 val ctx = fragment.mContext
                                 if (ctx == null || !isPremium(ctx)) {
                                     fragment.binding?.frameBottom?.showView()
@@ -146,7 +146,7 @@ class AdPageChangeListener(
                     3 -> {
                         try {
                             val savFrag = fragment.adapter.fragmentList[3] as SavedFragment
-                            if (savFrag.adapter.currentList.isEmpty() == false) {
+                            if (savFrag.adapter.differ.currentList.isEmpty() == false) {
                                 val ctx = fragment.mContext
                                 if (ctx == null || !isPremium(ctx)) {
                                     fragment.binding?.frameBottom?.showView()

@@ -1,7 +1,7 @@
 package app.statussaver.recovery
 
 import androidx.navigation.fragment.findNavController
-import app.status.SingleEvent
+import app.status.BooleanRef
 import app.support.AppUtils
 import com.google.android.gms.ads.nativead.NativeAd
 import com.syneza.statussaver.R
@@ -12,17 +12,17 @@ import kotlin.jvm.functions.Function1
 /**
  * One callback class serves several observers. mode decides the type p1 must have.
  */
-class DialogOptionClickListener(private val fragment: RecoveryFragment, private val mode: Int) : Function1<Any?, Any?> {
-  override fun invoke(p1: Any?): Any? {
+class DialogOptionClickListener(private val fragment: RecoveryFragment, private val mode: Int) : Function1<Any?, Unit> {
+  override fun invoke(p1: Any?) {
         when (mode) {
                 0 -> {
-                    val content = p1 as SingleEvent
+                    val content = p1 as BooleanRef
 
                     // Navigate only the first time the event is seen
-                    if (!content.hasBeenHandled) {
+                    if (!content.handled) {
                         // The event is marked handled before navigating, so a failed navigation is
                         // not retried.
-                        content.hasBeenHandled = true
+                        content.handled = true
                         try {
                             fragment.findNavController()
                                 .navigate(R.id.recoveryFragment, null, null)
@@ -33,7 +33,7 @@ class DialogOptionClickListener(private val fragment: RecoveryFragment, private 
                     }
                     }
                 1 -> {
-                    p1 as SingleEvent
+                    p1 as BooleanRef
 
                     // Any event hides the ad container. The payload is used only for the cast.
                     fragment.binding?.adContainer?.let { AppUtils.setViewVisible(it, false) }

@@ -76,7 +76,7 @@ class MessagesCallbacks(private val fragment: MessagesFragment) : SwipeRefreshLa
                     val adapter = fragment.recoveryAdapter!!
                     // The same position indexes the adapter and fragment.messages, so the two
                     // lists must stay in step.
-                    val selectedItem = adapter.getItem(position) as MessageRecovery
+                    val selectedItem = adapter.getItem2(position) as MessageRecovery
                     selectedItem.isSelected = !selectedItem.isSelected
                     if (selectedItem.isSelected) {
                         adapter.selectedItems.add(selectedItem)
@@ -105,7 +105,7 @@ class MessagesCallbacks(private val fragment: MessagesFragment) : SwipeRefreshLa
                 // Clearing first leaves the pressed item as the only entry in selectedItems.
                 adapter.selectedItems.clear()
                 fragment.messages[position].isSelected = true
-                adapter.selectedItems.add(adapter.getItem(position))
+                adapter.selectedItems.add(adapter.getItem2(position) as MessageRecovery)
                 adapter.notifyItemChanged(position)
                 fragment.messagesViewModel.updateSelection(fragment.messages)
             }

@@ -7,12 +7,12 @@ import app.bindings.RowItemBinding
 import app.recovery.ui.StickerPackViewHolder
 import app.callbacks.ActionCallback
 import app.ui.adapter.BaseListAdapter
-import app.ui.adapter.DiffCallback
+import app.diff.DiffCallback
 import com.syneza.statussaver.models.sticker.StickerPack
 
 class StickerPackAdapter(
     private val layoutMode: Int,
-    private val onItemSelectedListener: ActionCallback,
+    val onItemSelectedListener: ActionCallback,
 ) : BaseListAdapter(DiffCallback(0)) {
 
     override fun bindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {

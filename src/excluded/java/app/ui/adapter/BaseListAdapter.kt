@@ -15,7 +15,7 @@ abstract class BaseListAdapter(utils: AppUtils) :
    * Diffs run off the main thread using the given item callback, and their results are sent to
    * this adapter.
    */
-  private val differ =
+  val differ =
     AsyncListDiffer(
       AdapterListUpdateCallback(this),
       AsyncDifferConfig.Builder(utils).build()
@@ -25,7 +25,7 @@ abstract class BaseListAdapter(utils: AppUtils) :
    * Null empties the list; submitting the same instance again is ignored, so pass a new list after
    * changes.
    */
-  fun submitList(list: MutableList<Any>?){
+  fun submitList(list: List<Any>?){
     differ.submitList(list)
   }
 

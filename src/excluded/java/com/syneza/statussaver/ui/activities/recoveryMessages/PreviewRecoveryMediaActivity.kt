@@ -11,8 +11,8 @@ import app.preview.RecoveryMediaClickListener
 import app.recovery.RecoveryViewModel
 import app.click.ClickDispatcher
 import app.support.AppUtils
-import app.status.hide
-import app.status.show
+import app.status.hideView
+import app.status.showView
 import androidx.core.content.ContextCompat as ColorCompat
 import android.os.Environment
 import android.view.View
@@ -87,7 +87,7 @@ class PreviewRecoveryMediaActivity(
             // A null isVideo() is treated as an image.
             if (it.isVideo() == true) {
                 binding?.playerView?.visibility = View.VISIBLE
-                binding?.zoomImage?.hide(true)
+                binding?.zoomImage?.hideView()
                 // The null check keeps a repeated onStart from building a second player and
                 // restarting playback.
                 binding?.let { views ->
@@ -113,7 +113,7 @@ class PreviewRecoveryMediaActivity(
                     }
                 }
             } else {
-                binding?.zoomImage?.show(true)
+                binding?.zoomImage?.showView()
                 it.recoverImage?.let { imagePath ->
                     binding?.zoomImage?.let { imageView ->
                         Glide.with(imageView).load(imagePath).into(imageView)
@@ -156,4 +156,18 @@ class PreviewRecoveryMediaActivity(
         AppUtils.onScreenStop(this)
 
     }
+}
+
+// The preview's player follows the screen: it plays while the screen is shown and pauses when it
+// is left.
+private fun AppUtils.Companion.onScreenStart(activity: PreviewRecoveryMediaActivity) {
+    activity.player?.play()
+}
+
+private fun AppUtils.Companion.onScreenResume(activity: PreviewRecoveryMediaActivity) {
+    activity.player?.play()
+}
+
+private fun AppUtils.Companion.onScreenStop(activity: PreviewRecoveryMediaActivity) {
+    activity.player?.pause()
 }

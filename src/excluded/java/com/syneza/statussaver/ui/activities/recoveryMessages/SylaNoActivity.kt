@@ -363,7 +363,7 @@ class SylaNoActivity : BaseBindingActivity<ChatRecoveryBinding>(ChatRecoveryBind
 
             // Toggle visibility of search layout and header views
             etSearchText.requestFocus()
-            setViewVisible(layoutSearch, show)
+            setViewVisible(searchToolbar, show)
             setViewVisible(imgProfile, !show)
             setViewVisible(imgSearch, !show)
             setViewVisible(ChatHeaderText, !show)

@@ -97,7 +97,7 @@ class MessagesFragment :
             swipeRefresh.setOnRefreshListener(
                 MessagesCallbacks(this@MessagesFragment))
 
-            (permissionNotifications.btnReload2 as MaterialButton).setOnClickListener(
+            (permissionNotifications.firstView as MaterialButton).setOnClickListener(
                 ClickDispatcher2(this@MessagesFragment, 14))
         }
     }

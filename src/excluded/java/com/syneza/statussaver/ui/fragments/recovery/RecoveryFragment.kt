@@ -12,7 +12,7 @@ import app.pager.TabFragmentStatePagerAdapter
 import app.adapters.PickerAdapter
 import prefs.AppPreferences
 import app.statussaver.recovery.FragmentRecoveryBindingFactory
-import app.statussaver.recovery.RecoveryCallbacks
+import app.statussaver.recovery.DialogOptionClickListener
 import app.statussaver.recovery.ViewModelFactory
 import app.dispatch2.DispatchRunnable
 import app.callbacks2.AdPostTask
@@ -50,20 +50,20 @@ class RecoveryFragment :
     fun observeViewModels() {
 
         // The integer given to each RecoveryCallbacks picks which handler it runs.
-        observe(statusViewModel.loadingState, RecoveryCallbacks(this, 0))
+        observe(statusViewModel.loadingState, DialogOptionClickListener(this, 0))
 
         observe(messagesViewModel.emptyLiveData,
-            RecoveryCallbacks(
+            DialogOptionClickListener(
                 this,
                 1
             )
         )
 
 
-       observe(sharedViewModel.actionLiveData, RecoveryCallbacks(this, 2))
+       observe(sharedViewModel.actionLiveData, DialogOptionClickListener(this, 2))
 
         // Global assignment, so the most recently created fragment replaces any earlier callback.
-        StickerPackHelper.callback = RecoveryCallbacks(this, 3)
+        StickerPackHelper.callback = DialogOptionClickListener(this, 3)
     }
 
 
@@ -159,7 +159,7 @@ class RecoveryFragment :
                             binding?.flAd,
                             R.layout.ad_unified_media,
                             AdUnit.MAIN_NATIVE_AD,
-                            RecoveryCallbacks(this, 5),
+                            DialogOptionClickListener(this, 5),
                             null,
                             null,
                             null,

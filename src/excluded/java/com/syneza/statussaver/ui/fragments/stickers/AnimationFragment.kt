@@ -19,7 +19,7 @@ import java.util.ArrayList
 import kotlinx.coroutines.launch
 
 class AnimationFragment :
-    BaseFragment<AnimatedListBinding>(AnimationBindingInflater) {
+    BaseFragment<AnimatedListBinding>(AnimationBindingInflater.bindingInflater) {
 
     lateinit var adapter: StickerPackAdapter
 

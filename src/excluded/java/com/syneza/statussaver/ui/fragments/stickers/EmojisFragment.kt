@@ -18,7 +18,7 @@ import com.syneza.statussaver.ui.base.BaseFragment
 import java.util.ArrayList
 import kotlinx.coroutines.launch
 
-class EmojisFragment : BaseFragment<AnimatedListBinding>(AnimationBindingInflater) {
+class EmojisFragment : BaseFragment<AnimatedListBinding>(AnimationBindingInflater.bindingInflater) {
 
     lateinit var adapter: StickerPackAdapter
 
