@@ -35,4 +35,5 @@ class RecoveryViewModel(
     val errorMessage = MutableLiveData<String?>()
     val loadingState = MutableLiveData<Boolean?>()
     val emptyState = MutableLiveData<Boolean?>()
+    val deletedMessages = MutableLiveData<com.google.android.gms.ads.nativead.NativeAd?>()
 }

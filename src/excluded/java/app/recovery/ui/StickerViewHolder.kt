@@ -1,5 +1,6 @@
 package app.recovery.ui
 
+import android.widget.ImageView
 import android.content.res.Configuration
 import app.base.BaseRecyclerViewHolder
 import app.bindings.TwoTextBinding
@@ -30,6 +31,6 @@ class StickerViewHolder internal constructor(
             .load(item.image())
             .placeholder(2131231906)
             .listener(LottieHideListener(binding, 0))
-            .into(binding.secondView)
+            .into(binding.secondView as ImageView)
     }
 }

@@ -7,7 +7,6 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.syneza.statussaver.R
 import com.syneza.statussaver.ui.fragments.recovery.RecoveryFragment
 import com.syneza.statussaver.ui.fragments.recovery.RecoveryMediaFragment
-import kotlin.jvm.functions.Function1
 
 /**
  * One callback class serves several observers. mode decides the type p1 must have.

@@ -11,7 +11,7 @@ class MessagesLoadContinuation(private val fragment: MessagesFragment) {
     MediaFlows.refreshFlow.filterIsInstance<Int>().collectLatest {
                 // The loading state is hidden only if a dialog was created.
                 if (fragment.loadingDialog != null) {
-                    fragment.showLoading(false)
+                    fragment.toggleLoadingDialog(false)
                 }
                 fragment.sharedViewModel.fetchMessages(fragment.pendingCount)
             }

@@ -25,7 +25,7 @@ abstract class BaseListAdapter(utils: AppUtils) :
    * Null empties the list; submitting the same instance again is ignored, so pass a new list after
    * changes.
    */
-  fun submitList(list: List<Any>?){
+  fun submitList(list: List<Any?>?){
     differ.submitList(list)
   }
 

@@ -14,6 +14,7 @@ import observers.ActionObserver
 import prefs.AppPreferences
 import app.statussaver.recovery.FragmentMessagesBindingFactory
 import app.statussaver.recovery.MessagesCallbacks
+import app.statussaver.recovery.MessagesCollectContinuation
 import app.statussaver.recovery.ViewModelFactory
 import app.utils.AppHelpers.applyRtlMirror
 import app.utils.AppHelpers.isNotificationListenerEnabled
@@ -88,7 +89,7 @@ class MessagesFragment :
         observe(statusViewModel.searchResults) { MultiplexCallback(this, 11).invoke(it) }
 
         lifecycleScope.launch {
-            statusViewModel.loadUpdateMessages()
+            MessagesCollectContinuation(this@MessagesFragment, sharedViewModel).invokeSuspend()
         }
 
         binding?.apply {
@@ -120,13 +121,13 @@ class MessagesFragment :
             // model never keeps an old selection.
             if (isAllSelect) {
                messagesViewModel.
-                recoverMediaList(
+                updateSelection(
                     messages
                 )
             } else {
                 reloadPending = false
                 messagesViewModel.
-                recoverMediaList(
+                updateSelection(
                     emptyList()
                 )
             }

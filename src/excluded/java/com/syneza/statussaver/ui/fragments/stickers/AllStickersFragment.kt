@@ -29,8 +29,8 @@ class AllStickersFragment :
      * every fragment using the same owner shares it.
      */
     val stickersViewModel: StickerViewModel by activityViewModel()
-    private val items = ArrayList<Any>()
-    private var selectedPosition = -1
+    val items = ArrayList<Any>()
+    var selectedPosition = -1
     private val recoveryViewModel: RecoveryViewModel by activityViewModel()
     private val helpers by lazy { AppHelpers }
     /**
@@ -38,7 +38,7 @@ class AllStickersFragment :
      * registration before the fragment reaches CREATED; moving this into onViewCreated would
      * throw.
      */
-    private val activityResultLauncher =
+    val activityResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AllStickersCallbacks(this))
 
     override fun onViewCreated() {

@@ -23,25 +23,25 @@ class AnimationFragment :
 
     lateinit var adapter: StickerPackAdapter
 
-    private var currentPosition = 0
+    var currentPosition = 0
 
     /**
      * Created on first access and held by the owner's ViewModel store, so it is shared with other
      * fragments resolving the same owner.
      */
     val stickersViewModel: StickerViewModel by activityViewModel()
-    private val items = ArrayList<Any>()
+    val items = ArrayList<Any>()
     private val helpers by lazy { AppHelpers }
     /**
      * Starts at -1, outside any valid adapter index.
      */
-    private var selectedPosition = -1
+    var selectedPosition = -1
     private val recoveryViewModel: RecoveryViewModel by activityViewModel()
     /**
      * Must stay a property initializer: the result API rejects registration once the fragment is
      * past CREATED.
      */
-    private val activityResultLauncher =
+    val activityResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AnimationFragmentCallback(this))
 
     override fun onViewCreated() {

@@ -22,18 +22,18 @@ class EmojisFragment : BaseFragment<AnimatedListBinding>(AnimationBindingInflate
 
     lateinit var adapter: StickerPackAdapter
 
-    private var currentPosition = 0
+    var currentPosition = 0
 
     val stickersViewModel: StickerViewModel by activityViewModel()
-    private val items = ArrayList<Any>()
+    val items = ArrayList<Any>()
     private val helpers by lazy { AppHelpers }
-    private var selectedPosition = -1
+    var selectedPosition = -1
     private val recoveryViewModel: RecoveryViewModel by activityViewModel()
     /**
      * Registration has to happen during construction; the result API throws if called after the
      * fragment reaches CREATED.
      */
-    private val activityResultLauncher =
+    val activityResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), EmojisFragmentCallback(this))
 
 

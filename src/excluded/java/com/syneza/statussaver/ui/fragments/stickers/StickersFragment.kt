@@ -29,7 +29,7 @@ class StickersFragment : BaseFragment<TabPagerBinding>(FragmentStickersInflater)
     lateinit var adapter: StickersPagerAdapter
     private val stickerViewModel: StickerViewModel by activityViewModel()
     private val recoveryViewModel: RecoveryViewModel by activityViewModel()
-    private val stickerPacksViewModel: RecoverViewModel by activityViewModel()
+    val stickerPacksViewModel: RecoverViewModel by activityViewModel()
     /**
      * Initialised once on first use, guarded against concurrent first access.
      */
