@@ -2,22 +2,18 @@ package com.syneza.statussaver.ui.fragments.status
 
 import app.callbacks2.AdPostTask
 import app.bindings.TabbedPagerBinding
-import B8.ViewModelOwnerProvider
 import D6.RecoveryViewModel
 import app.ads.AdUnit
 import E6.RecoverViewModel
-import J2.AudioFragmentHelper
 import app.utils.AppHelpers.applyRtlMirror
 import app.utils.isInternetConnected
 import app.utils.updateToolbarVisibility
 import L5.HomeModeStore
 import M6.DispatchRunnable
-import U5.FragmentActivityLambda
-import U5.ViewModelResolver
 import Y5.ProviderLambda
 import Y5.StatusBindingInflater
 import Y5.WBStatusFragmentCallback
-import android.support.v4.media.session.b_2
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import android.util.Log
 import app.analytics.logEvent
 import com.welsavel.adsmanager.advanced.inflateNativeAdView
@@ -39,21 +35,11 @@ import prefs.AppPreferences
 import app.pager.TabFragmentStatePagerAdapter
 
 class WBStatusFragment : BaseFragment<TabbedPagerBinding>(StatusBindingInflater.instance) {
-    val recoverViewModel by run {
-        val ownerProducer = FragmentActivityLambda(this, 14)
-        val scope = AudioFragmentHelper.getScope(this)
-        val factoryProducer = ViewModelResolver(ownerProducer, scope, 14)
-        b_2.m(this, RecoverViewModel::class, ViewModelOwnerProvider(ownerProducer, 15), factoryProducer)
-    }
+    val recoverViewModel: RecoverViewModel by activityViewModel()
 
-    init {
-        val ownerProducer = FragmentActivityLambda(this, 15)
-        val scope = AudioFragmentHelper.getScope(this)
-        val factoryProducer = ViewModelResolver(ownerProducer, scope, 15)
-        b_2.m(this, RecoveryViewModel::class, ViewModelOwnerProvider(ownerProducer, 16), factoryProducer)
-    }
+    val statusViewModel: RecoveryViewModel by activityViewModel()
 
-    val ratingHelper by b_2.z(ProviderLambda.instance)
+    val ratingHelper by lazy(ProviderLambda.instance)
     var nativeAd: NativeAd? = null
     lateinit var adapter: TabFragmentStatePagerAdapter
 

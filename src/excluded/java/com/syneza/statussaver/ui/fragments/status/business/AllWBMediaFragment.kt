@@ -26,18 +26,18 @@ class AllWBMediaFragment :
     BaseFragment<RefreshListBinding>(RefreshListBinding::inflate) {
 
     lateinit var adapter: MediaAdapter
-    private var retryCount = 0
-    private var scrollOffset = 0
-    private var reloadPending = false
+    var retryCount = 0
+    var scrollOffset = 0
+    var reloadPending = false
     /**
      * Set in onStart and onResume and cleared in onPause, so it is true from start until the next
      * pause.
      */
-    private var resumed = false
+    var resumed = false
 
     val viewModel: RecoverViewModel by viewModel()
-    private val mediaViewModel: RecoveryViewModel by viewModel()
-    private val dataList = mutableListOf<Any?>()
+    val mediaViewModel: RecoveryViewModel by viewModel()
+    val dataList = mutableListOf<Any?>()
     val preferences by lazy { AppPreferences }
 
 

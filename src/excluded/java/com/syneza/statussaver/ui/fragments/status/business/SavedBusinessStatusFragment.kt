@@ -29,17 +29,17 @@ class SavedBusinessStatusFragment :
     BaseFragment<RefreshListBinding>(RefreshListBinding::inflate) {
     lateinit var adapter: MediaAdapter
     lateinit var filterAdapter: PickerAdapter
-    private var scrollOffset = false
-    private var retryCount = 0
-    private var reloadPending = false
-    private var resumed = false
+    var scrollOffset = false
+    var retryCount = 0
+    var reloadPending = false
+    var resumed = false
     val viewModel: RecoverViewModel by viewModel()
-    private val mediaViewModel: RecoveryViewModel by viewModel()
+    val mediaViewModel: RecoveryViewModel by viewModel()
 
-    private val dataList = mutableListOf<Any?>()
-    private var firstResume = true
-    private val filterList = mutableListOf<Any?>()
-    private val preferences by lazy { AppPreferences }
+    val dataList = mutableListOf<Any?>()
+    var firstResume = true
+    val filterList = mutableListOf<Any?>()
+    val preferences by lazy { AppPreferences }
 
     override fun onPause() {
         super.onPause()

@@ -25,13 +25,13 @@ import app.recovery.RecoveryViewModel
 class WBImagesFragment :
     BaseFragment<RefreshListBinding>(RefreshListBinding::inflate) {
     lateinit var adapter: MediaAdapter
-    private var retryCount = 0
-    private var scrollOffset = 0
-    private var reloadPending = false
-    private var resumed = false
+    var retryCount = 0
+    var scrollOffset = 0
+    var reloadPending = false
+    var resumed = false
     val viewModel: RecoverViewModel by viewModel()
-    private val mediaViewModel: RecoveryViewModel by viewModel()
-    private val dataList = mutableListOf<Any?>()
+    val mediaViewModel: RecoveryViewModel by viewModel()
+    val dataList = mutableListOf<Any?>()
     val preference by lazy { AppPreferences }
 
     override fun onResume() {

@@ -1,7 +1,8 @@
 package com.syneza.statussaver.ui.fragments.status.business
 
+import com.syneza.statussaver.models.gallery.Media
 import app.gallery3.MediaAdapter
-import android.support.v4.media.session.b_2
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
@@ -17,10 +18,7 @@ import com.syneza.statussaver.ui.base.BaseFragment
 import com.syneza.statussaver.utils.layoutManager.WrapContentLinearLayoutManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import factories.FragmentOwnerProducer
-import factories.ViewModelFactoryProducer
 import app.gallery.RecoverViewModel
-import helpers.AudioFragmentHelper
 import app.gallery.coroutines.WbVideoCallback
 import app.gallery.coroutines.WbVideoListener
 import mediaactions.MediaBindingInflater
@@ -30,7 +28,6 @@ import mediaactions.WbVideoCollectTask
 import mediaactions.WbVideoDelayedReset
 import mediaactions.WbVideoFilterCollector
 import prefs.AppPreferences
-import providers.ViewModelOwnerProvider
 import app.recovery.RecoveryViewModel
 import app.support.AppUtils
 import app.utils.AppHelpers
@@ -43,7 +40,7 @@ class WbVideoFragment : BaseFragment<RefreshListBinding>(MediaBindingInflater.IN
     var visibleCount: Int = 0
     var scrollOffset: Int = 0
     var needsReload: Boolean = false
-    val items: ArrayList<Any> = ArrayList()
+    val items: ArrayList<Media> = ArrayList()
     var visible: Boolean = false
     lateinit var adapter: MediaAdapter
 
@@ -51,20 +48,10 @@ class WbVideoFragment : BaseFragment<RefreshListBinding>(MediaBindingInflater.IN
      * The delegate is built when the fragment is constructed. The view model is obtained through
      * it on each read of this property.
      */
-    val statusViewModel: RecoverViewModel by run {
-        val ownerProducer = FragmentOwnerProducer(this, 22)
-        val scope = AudioFragmentHelper.scopeOf(this)
-        val factoryProducer = ViewModelFactoryProducer(ownerProducer, scope, 22)
-        b_2.m(this, RecoverViewModel::class, ViewModelOwnerProvider(ownerProducer, 23), factoryProducer)
-    }
+    val statusViewModel: RecoverViewModel by activityViewModel()
 
-    val mediaViewModel: RecoveryViewModel by run {
-        val ownerProducer = FragmentOwnerProducer(this, 23)
-        val scope = AudioFragmentHelper.scopeOf(this)
-        val factoryProducer = ViewModelFactoryProducer(ownerProducer, scope, 23)
-        b_2.m(this, RecoveryViewModel::class, ViewModelOwnerProvider(ownerProducer, 24), factoryProducer)
-    }
-    val config: AppPreferences by b_2.z(NewInstanceSupplier.INSTANCE)
+    val mediaViewModel: RecoveryViewModel by activityViewModel()
+    val config: AppPreferences by lazy(NewInstanceSupplier.INSTANCE)
 
 
 

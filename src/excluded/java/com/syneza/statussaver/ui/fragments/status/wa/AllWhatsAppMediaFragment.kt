@@ -1,8 +1,9 @@
 package com.syneza.statussaver.ui.fragments.status.wa
 
+import com.syneza.statussaver.models.gallery.Media
 import app.gallery3.MediaAdapter
 import app.dispatch.DispatchLambda
-import android.support.v4.media.session.b_2
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
@@ -19,10 +20,7 @@ import com.syneza.statussaver.ui.base.BaseFragment
 import com.syneza.statussaver.utils.layoutManager.WrapContentLinearLayoutManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import factories.FragmentOwnerProducer
-import factories.ViewModelFactoryProducer
 import app.gallery.RecoverViewModel
-import helpers.AudioFragmentHelper
 import listcallbacks.BooleanCallback
 import app.gallery.coroutines.GridSpanLookup
 import app.media.ui.AllFilterLoader
@@ -32,7 +30,6 @@ import app.media.ui.MediaBindingInflater2
 import app.media.ui.MediaCountLoader
 import app.media.ui.NativeAdLambda
 import prefs.AppPreferences
-import providers.ViewModelOwnerProvider
 import app.recovery.RecoveryViewModel
 import app.status.callbacks.WhatsAppMediaAdCallback
 import app.status.callbacks.WhatsAppMediaCallback
@@ -46,7 +43,7 @@ import app.utils2.ViewUtils
 class AllWhatsAppMediaFragment :
     BaseFragment<RefreshListBinding>(MediaBindingInflater2.INFLATER) {
 
-    val items = ArrayList<Any>()
+    val items = ArrayList<Media>()
     var needsReload = false
     var needsRefresh = false
     var spanCount = 1
@@ -67,21 +64,11 @@ class AllWhatsAppMediaFragment :
      * The delegate is built at construction. The view model is obtained through it on each read of
      * this property.
      */
-    val statusViewModel: RecoverViewModel by run {
-        val ownerProducer = FragmentOwnerProducer(this, 25)
-        val scope = AudioFragmentHelper.scopeOf(this)
-        val factoryProducer = ViewModelFactoryProducer(ownerProducer, scope, 24)
-        b_2.m(this, RecoverViewModel::class, ViewModelOwnerProvider(ownerProducer, 25), factoryProducer)
-    }
+    val statusViewModel: RecoverViewModel by activityViewModel()
 
-    val mediaViewModel: RecoveryViewModel by run {
-        val ownerProducer = FragmentOwnerProducer(this, 26)
-        val scope = AudioFragmentHelper.scopeOf(this)
-        val factoryProducer = ViewModelFactoryProducer(ownerProducer, scope, 25)
-        b_2.m(this, RecoveryViewModel::class, ViewModelOwnerProvider(ownerProducer, 26), factoryProducer)
-    }
+    val mediaViewModel: RecoveryViewModel by activityViewModel()
 
-    val lazyConfig: AppPreferences by b_2.z(NativeAdLambda.SECOND)
+    val lazyConfig: AppPreferences by lazy(NativeAdLambda.SECOND)
 
     override fun onResume() {
         super.onResume()

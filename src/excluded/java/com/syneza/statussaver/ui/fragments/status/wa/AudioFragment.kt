@@ -1,8 +1,9 @@
 package com.syneza.statussaver.ui.fragments.status.wa
 
+import com.syneza.statussaver.models.gallery.Media
 import actions.ActionCallback
 import app.gallery3.MediaAdapter
-import android.support.v4.media.session.b_2
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.bindings.RefreshListBinding
@@ -17,17 +18,14 @@ import com.syneza.statussaver.ui.base.BaseFragment
 import androidx.core.content.ContextCompat as ColorCompat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import factories.FragmentOwnerProducer
-import factories.ViewModelFactoryProducer
 import app.gallery.RecoverViewModel
-import helpers.AudioFragmentHelper
+import app.audio.AudioFragmentHelper
 import app.media.ui.AudioActionListener
 import app.media.ui.AudioAdapterRefreshLauncher
 import app.media.ui.AudioFragmentDelayedHide
 import app.media.ui.FragmentMediaBindingInflater
 import app.media.ui.NativeAdLambda
 import prefs.AppPreferences
-import providers.ViewModelOwnerProvider
 import app.recovery.RecoveryViewModel
 import app.support.AppUtils
 import app.utils.AppHelpers
@@ -37,7 +35,7 @@ import app.utils.AppHelpers
  */
 class AudioFragment : BaseFragment<RefreshListBinding>(FragmentMediaBindingInflater.INFLATER) {
 
-    val items: ArrayList<Any> = ArrayList()
+    val items: ArrayList<Media> = ArrayList()
     var lastCount: Int = 0
     var needsReload: Boolean = false
     /**
@@ -54,21 +52,11 @@ class AudioFragment : BaseFragment<RefreshListBinding>(FragmentMediaBindingInfla
      * The delegate is built at construction. The view model is obtained through it on each read of
      * this property.
      */
-    val statusViewModel: RecoverViewModel by run {
-        val ownerProducer = FragmentOwnerProducer(this, 27)
-        val scope = AudioFragmentHelper.scopeOf(this)
-        val factoryProducer = ViewModelFactoryProducer(ownerProducer, scope, 26)
-        b_2.m(this, RecoverViewModel::class, ViewModelOwnerProvider(ownerProducer, 27), factoryProducer)
-    }
+    val statusViewModel: RecoverViewModel by activityViewModel()
 
-    val mediaViewModel: RecoveryViewModel by run {
-        val ownerProducer = FragmentOwnerProducer(this, 28)
-        val scope = AudioFragmentHelper.scopeOf(this)
-        val factoryProducer = ViewModelFactoryProducer(ownerProducer, scope, 27)
-        b_2.m(this, RecoveryViewModel::class, ViewModelOwnerProvider(ownerProducer, 28), factoryProducer)
-    }
+    val mediaViewModel: RecoveryViewModel by activityViewModel()
 
-    val audioItems: AppPreferences by b_2.z(NativeAdLambda.THIRD)
+    val audioItems: AppPreferences by lazy(NativeAdLambda.THIRD)
 
 
     override fun onViewCreated() {

@@ -1,5 +1,6 @@
 package com.syneza.statussaver.ui.fragments.status.wa
 
+import com.syneza.statussaver.models.gallery.Media
 import app.gallery3.MediaAdapter
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -27,17 +28,17 @@ import app.gallery.RecoverViewModel
 class ImagesFragment : BaseFragment<RefreshListBinding>(RefreshListBinding::inflate) {
 
     lateinit var adapter: MediaAdapter
-    private var columnCount: Int = 0
-    private var scrollPosition: Int = 0
-    private var pendingLoad = false
-    private var resumed = false
-    private var needsRefresh = false
-    private var nativeAd: NativeAd? = null
-    private val statusViewModel: RecoverViewModel by viewModel()
-    private val mediaViewModel: RecoveryViewModel by activityViewModel()
-    private val items = ArrayList<Any>()
-    private var pageNumber = 1
-    private val itemLoader by lazy { AppPreferences(StatusSaver.context) }
+    var columnCount: Int = 0
+    var scrollPosition: Int = 0
+    var pendingLoad = false
+    var resumed = false
+    var needsRefresh = false
+    var nativeAd: NativeAd? = null
+    val statusViewModel: RecoverViewModel by viewModel()
+    val mediaViewModel: RecoveryViewModel by activityViewModel()
+    val items = ArrayList<Media>()
+    var pageNumber = 1
+    val itemLoader by lazy { AppPreferences(StatusSaver.context) }
 
     override fun onPause() {
         super.onPause()

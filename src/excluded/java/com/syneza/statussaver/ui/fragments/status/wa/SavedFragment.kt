@@ -1,5 +1,6 @@
 package com.syneza.statussaver.ui.fragments.status.wa
 
+import com.syneza.statussaver.models.gallery.Media
 import app.gallery3.MediaAdapter
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -30,22 +31,22 @@ import app.utils2.ViewUtils
  */
 class SavedFragment : BaseFragment<RefreshListBinding>(RefreshListBinding::inflate) {
 
-    private val statusViewModel: RecoverViewModel by viewModel()
-    private val mediaViewModel: RecoveryViewModel by activityViewModel()
+    val statusViewModel: RecoverViewModel by viewModel()
+    val mediaViewModel: RecoveryViewModel by activityViewModel()
 
-    private var nativeAd: NativeAd? = null
+    var nativeAd: NativeAd? = null
     lateinit var adapter: MediaAdapter
     private lateinit var filterAdapter: PickerAdapter
-    private val savedFiles = ArrayList<Any>()
-    private var refreshOnResume = false
-    private var firstResume = true
-    private var pendingLoad = false
-    private var resumed = false
-    private var needsRefresh = false
-    private var selectedFilter = 1
-    private var columnCount = 0
-    private val filters = ArrayList<FilterModel>()
-    private val preferences by lazy { AppPreferences(StatusSaver.context) }
+    val savedFiles = ArrayList<Media>()
+    var refreshOnResume = false
+    var firstResume = true
+    var pendingLoad = false
+    var resumed = false
+    var needsRefresh = false
+    var selectedFilter = 1
+    var columnCount = 0
+    val filters = ArrayList<FilterModel>()
+    val preferences by lazy { AppPreferences(StatusSaver.context) }
 
 
     override fun onResume() {

@@ -4,7 +4,7 @@ import app.pager.TabFragmentStatePagerAdapter
 import android.content.res.Configuration
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.media.session.b_2
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import android.util.Log
 import app.bindings.TabbedPagerBinding
 import app.analytics.logEvent
@@ -16,15 +16,11 @@ import common.LazyInitializer
 import app.utils.AppHelpers.applyRtlMirror
 import app.utils.updateToolbarVisibility
 import app.gallery.RecoverViewModel
-import helpers.AudioFragmentHelper
 import app.home.HomeModeStore
 import app.media.ui.NativeAdLambda
-import media.OwnerLambda
 import app.media.ui.StatusBindingInflater
 import app.media.ui.StatusFragmentLambda
 import app.media.ui.StatusFragmentRunnable
-import app.media.ui.ViewModelResolver
-import app.media.ui.ViewStoreLambda
 import prefs.AppPreferences
 import app.recovery.RecoveryViewModel
 import tasks.PageRunnable
@@ -38,33 +34,23 @@ import app.status.showView
 class StatusFragment() :
     BaseFragment<TabbedPagerBinding>(StatusBindingInflater ) {
 
-    private val viewModel: RecoverViewModel by run {
-        val owner = OwnerLambda(this, 3)
-        val scope = AudioFragmentHelper.scopeOf(this)
-        val factory = ViewModelResolver(owner, scope, 2)
-        b_2.m(this, RecoverViewModel::class, ViewStoreLambda(owner, 3), factory)
-    }
-    private val mediaViewModel: RecoveryViewModel by run {
-        val owner = OwnerLambda(this, 4)
-        val scope = AudioFragmentHelper.scopeOf(this)
-        val factory = ViewModelResolver(owner, scope, 3)
-        b_2.m(this, RecoveryViewModel::class, ViewStoreLambda(owner, 4), factory)
-    }
+    val viewModel: RecoverViewModel by activityViewModel()
+    val mediaViewModel: RecoveryViewModel by activityViewModel()
 
     private lateinit var adapter: TabFragmentStatePagerAdapter
-    private var lastAdTime = 0L
-    private val rateManager: LazyInitializer<AppPreferences> =
-        b_2.z(NativeAdLambda.statusPreferences)
-    private val handler = Handler(Looper.getMainLooper())
-    private val pageRunnable =
+    var lastAdTime = 0L
+    val rateManager: LazyInitializer<AppPreferences> =
+        lazy(NativeAdLambda.statusPreferences)
+    val handler = Handler(Looper.getMainLooper())
+    val pageRunnable =
         PageRunnable(this, 15)
-    private var firstLaunch = true
-    private var adShown = false // Track if ad has been shown
+    var firstLaunch = true
+    var adShown = false // Track if ad has been shown
     /**
      * Runs only while the fragment is attached and has a view, and at most once per instance
      * because adShown is set after the first run.
      */
-    private val showAdRunnable =
+    val showAdRunnable =
         Runnable {
             if (isAdded && binding != null && !adShown) {
                 showRateOrAd()
@@ -151,7 +137,7 @@ class StatusFragment() :
 
 
 
-    private fun showRateOrAd() {
+    fun showRateOrAd() {
         // The rating counts only if the key exists and is true. A missing key is treated as not
         // rated.
         val isRated = AppPreferences.prefs!!.all.containsKey("is_rated") &&

@@ -1,7 +1,8 @@
 package com.syneza.statussaver.ui.fragments.status.wa
 
+import com.syneza.statussaver.models.gallery.Media
 import actions.ActionCallback
-import android.support.v4.media.session.b_2
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -25,16 +26,12 @@ import app.utils.AppHelpers.applyRtlMirror
 import app.utils.updateToolbarVisibility
 import app.gallery.RecoverViewModel
 import app.gallery3.MediaAdapter
-import helpers.AudioFragmentHelper
 import app.media.ui.DelayedVideosSuspend
 import media.FetchWhatsAppFilesSuspend
 import app.media.ui.FragmentMediaInflater
 import app.media.ui.NativeAdLambda
-import media.OwnerLambda
 import app.media.ui.VideoFilterLoader
 import app.media.ui.VideosFragmentCallback
-import app.media.ui.ViewModelResolver
-import app.media.ui.ViewStoreLambda
 import observers.BooleanCallback
 import prefs.AppPreferences
 import app.recovery.RecoveryViewModel
@@ -47,36 +44,26 @@ import app.gallery.coroutines.GridSpanLookup
 class VideosFragment :
     BaseFragment<RefreshListBinding>(FragmentMediaInflater) {
 
-    private val viewModel: RecoverViewModel by run {
-        val owner = OwnerLambda(this, 5)
-        val scope = AudioFragmentHelper.scopeOf(this)
-        val factory = ViewModelResolver(owner, scope, 4)
-        b_2.m(this, RecoverViewModel::class, ViewStoreLambda(owner, 5), factory)
-    }
+    val viewModel: RecoverViewModel by activityViewModel()
 
-    private val prefsHelper: LazyInitializer<AppPreferences> =
-        b_2.z(NativeAdLambda.videosPreferences)
+    val prefsHelper: LazyInitializer<AppPreferences> =
+        lazy(NativeAdLambda.videosPreferences)
     lateinit var adapter: MediaAdapter
 
 
-    private val mediaViewModel: RecoveryViewModel by run {
-        val owner = OwnerLambda(this, 6)
-        val scope = AudioFragmentHelper.scopeOf(this)
-        val factory = ViewModelResolver(owner, scope, 5)
-        b_2.m(this, RecoveryViewModel::class, ViewStoreLambda(owner, 6), factory)
-    }
+    val mediaViewModel: RecoveryViewModel by activityViewModel()
 
-    val items = ArrayList<Any>()
+    val items = ArrayList<Media>()
     val firstPage = 1
 
-    private var currentPage = 0
+    var currentPage = 0
     var lastPosition = 0
 
-    private var pendingLoad = false
+    var pendingLoad = false
     // True between onStart/onResume and onPause
-    private var isForeground = false
-    private var nativeAd: NativeAd? = null
-    private var refreshOnResume = false
+    var isForeground = false
+    var nativeAd: NativeAd? = null
+    var refreshOnResume = false
 
     override fun onDestroyView() {
         super.onDestroyView()
