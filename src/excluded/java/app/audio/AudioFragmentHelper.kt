@@ -2,7 +2,7 @@ package app.audio
 
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
-import app.gallery.coroutines.MoveToStatusScreenTask
+import app.status.MediaFlows
 import app.status.StatusFiles
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.activities.preview.StatusPreviewActivity
@@ -44,7 +44,7 @@ object AudioFragmentHelper {
         try {
             val filteredItems = items.filterTo(ArrayList()) { it.name != "NATIVE_AD_LIST_MEDIA_020205130897641" }
             val selectedItem = items[fragment.lastCount]
-            fragment.lifecycleScope.launch(block = MoveToStatusScreenTask(filteredItems, selectedItem, null))
+            fragment.lifecycleScope.launch { MediaFlows.pushMediaList(filteredItems.indexOf(selectedItem), filteredItems) }
         } catch (e: Exception) {
         }
     }

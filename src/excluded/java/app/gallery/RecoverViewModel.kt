@@ -3,8 +3,15 @@ package app.gallery
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.gallery2.CacheRepository
+import app.gallery2.deleteMediaSuspend
+import app.gallery2.loadSavedMediaSuspend
+import app.gallery2.loadTreeMediaSuspend
 import app.media.MediaRepository
 import com.syneza.statussaver.models.gallery.Media
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -33,6 +40,7 @@ class RecoverViewModel(val recoverRepo: MediaRepository) : ViewModel() {
     val selectionLiveData = MutableLiveData<Boolean>()
     val loadingLiveData = MutableLiveData<Boolean>()
     val resultLiveData = MutableLiveData<Boolean>()
+    val finishLiveData = MutableLiveData<Boolean>()
 
     /**
      * Starts every loader for the given type; each runs in its own coroutine, so their results
@@ -47,4 +55,133 @@ class RecoverViewModel(val recoverRepo: MediaRepository) : ViewModel() {
         viewModelScope.launch { loadMediaByTypeCoroutine(this@RecoverViewModel, type) }
         viewModelScope.launch { loadAllMediaCoroutine(this@RecoverViewModel) }
     }
+
+    /** JPG statuses (loadJpgFilesCoroutine) and the flag that is true while they load. */
+    val images get() = loadedState
+    val imagesLoading get() = messageLiveData
+    /** Voice statuses (.opus) of the audio tab. */
+    val sizeState = MutableLiveData<List<Media>>()
+    /** The rows of a list that are selected, handed over on every selection change. */
+    val selectedMedia = MutableLiveData<List<Media>>()
+    /** The status tab the home screen shows (1 WhatsApp, 2 Business), null when reset. */
+    val statusType = MutableLiveData<Int?>()
+    val billingFlag = MutableLiveData<Boolean>()
+    /** The page of the status pager last shown. */
+    var scanCount = 0
+
+    /** WhatsApp Business statuses read from the granted SAF tree. */
+    val allFilesSaf = MutableStateFlow<List<Media>>(emptyList())
+    val portalLoginSuccess = MutableSharedFlow<Boolean>()
+    /** True once the business status folder could be read. */
+    val loginStatus = MutableLiveData<Boolean>()
+
+    /** Saved statuses (database) of the saved tab, filtered by the chip filterSaved picked. */
+    val savedStatuses = MutableStateFlow<List<Media>>(emptyList())
+    val savedRefresh = MutableLiveData<Boolean>()
+    private var savedFilter = 0
+
+    fun refreshAll(type: Int) = loadImages(type)
+
+    /** Reloads the all-media list of the given type (imagesState, scanLiveData while it runs). */
+    fun loadAllFiles(type: Int) {
+        scanLiveData.value = true
+        viewModelScope.launch { loadMediaByTypeSafeCoroutine(this@RecoverViewModel, type) }
+    }
+
+    fun loadAllMedia(type: Int) = loadAllFiles(type)
+
+    fun loadVideos(type: Int) {
+        selectionLiveData.value = true
+        viewModelScope.launch { loadMp4FilesCoroutine(this@RecoverViewModel) }
+    }
+
+    /** A save batch of the images tab ended: the lists of that type are read again. */
+    fun setPosition(type: Int) = loadImages(type)
+
+    /** Loads the voice statuses of the given type into sizeState. */
+    fun loadThumbnails(type: Int) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                recoverRepo.loadFilesByType(type, ".opus") { files -> sizeState.postValue(files.filter { it.isAudio() }) }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    /** Reads the WhatsApp Business status folder into allFilesSaf; loginStatus tells whether it could. */
+    fun checkForSafStatusFile() {
+        progressLiveData.value = true
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                (recoverRepo as CacheRepository).loadTreeMediaSuspend { files ->
+                    allFilesSaf.value = files.filter { !it.name.endsWith(".nomedia", true) }
+                }
+                loginStatus.postValue(true)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                loginStatus.postValue(false)
+            }
+            progressLiveData.postValue(false)
+        }
+    }
+
+    // A business save batch ended: the business folder is read again.
+    fun scanMedia() = checkForSafStatusFile()
+    fun reset() = checkForSafStatusFile()
+    fun reload() = checkForSafStatusFile()
+    fun clearSelection() = checkForSafStatusFile()
+
+    /** Saved WhatsApp statuses, 0 all, 1 images, 2 videos, 3 audio. */
+    fun loadSavedStatuses() = loadSaved(1)
+
+    fun loadSavedMedia(type: Int) = loadSavedStatuses()
+
+    /** Saved WhatsApp Business statuses. */
+    fun getSavedStatuses() = loadSaved(2)
+
+    fun filterSaved(position: Int) {
+        savedFilter = position
+        loadSavedStatuses()
+    }
+
+    private fun loadSaved(type: Int) {
+        viewModelScope.launch(Dispatchers.IO) {
+            (recoverRepo as CacheRepository).loadSavedMediaSuspend(type) { list ->
+                savedStatuses.value = list.filter {
+                    when (savedFilter) {
+                        1 -> it.isImage()
+                        2 -> it.isVideo()
+                        3 -> it.isAudio()
+                        else -> true
+                    }
+                }
+            }
+            savedRefresh.postValue(false)
+        }
+    }
+
+    /** Records a saved status in the database (Saved_Media). */
+    fun saveMedia(media: Media) {
+        viewModelScope.launch(Dispatchers.IO) { (recoverRepo as CacheRepository).database.statusDao().insertAndGetId(media) }
+    }
+
+    fun selectMedia(media: Media) = saveMedia(media)
+    fun recoverMedia(media: Media) = saveMedia(media)
+    fun setSelected(media: Media) = saveMedia(media)
+
+    /** Hands over the selected rows of a list. */
+    fun saveMedia(items: List<Media>) = updateSelection(items)
+    fun updateMediaList(items: List<Media>) = updateSelection(items)
+
+    fun updateSelection(items: List<Media>) {
+        selectedMedia.value = items.filter { it.isSelected }
+    }
+
+    /** Removes a saved status from the database. */
+    fun deleteMedia(media: Media) {
+        viewModelScope.launch(Dispatchers.IO) { (recoverRepo as CacheRepository).deleteMediaSuspend(media) }
+    }
+
+    fun deleteMedia(items: List<Media>) = items.forEach { deleteMedia(it) }
 }

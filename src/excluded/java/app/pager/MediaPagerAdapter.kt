@@ -45,8 +45,8 @@ class MediaPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) 
                 this.media = mediaList[position]
                 media.uri?.let { uri = Uri.parse(it) }
                 uri?.let {
-                    isVideo = media.isVideo
-                isAudio = media.isAudio
+                    isVideo = media.isVideo()
+                isAudio = media.isAudio()
                 }
             }
             viewerFragment as StatusViewerFragment

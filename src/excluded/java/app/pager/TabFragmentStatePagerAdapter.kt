@@ -5,19 +5,19 @@ import android.os.Parcelable
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentTransaction
 import androidx.viewpager.widget.PagerAdapter
 import com.syneza.statussaver.ui.base.BaseFragment
 
 class TabFragmentStatePagerAdapter
-(private val fragmentManager: FragmentManager, private val fragmentList: List<BaseFragment>, private val titles: List<CharSequence>) : PagerAdapter() {
+(private val fragmentManager: FragmentManager, val fragmentList: List<BaseFragment<*>>, private val titles: List<CharSequence>) : PagerAdapter() {
     // Both lists are indexed by page position and padded with nulls; a null slot means no saved
     // state or no live fragment for that page.
     private val savedStates = ArrayList<Fragment.SavedState?>()
-    private val fragments = ArrayList<Fragment?>()
-    private var currentTransaction: BackStackRecord? = null
+    val fragments = ArrayList<Fragment?>()
+    private var currentTransaction: FragmentTransaction? = null
     private var currentPrimary: Fragment? = null
     private var isFinishingUpdate = false
 
@@ -42,7 +42,7 @@ class TabFragmentStatePagerAdapter
         // All adds and removals of one pager update go into a single transaction, which
         // finishUpdate commits and then clears.
         if (currentTransaction == null) {
-            currentTransaction = BackStackRecord(fragmentManager)
+            currentTransaction = fragmentManager.beginTransaction()
         }
 
         // fragmentList must have at least getCount() entries, since it is indexed by page position
@@ -64,7 +64,7 @@ class TabFragmentStatePagerAdapter
         fragment.setUserVisibleHint(false)
         fragments[position] = fragment
 
-        currentTransaction!!.doAddOp(container.id, fragment, null, 1)
+        currentTransaction!!.add(container.id, fragment)
 
         return fragment
     }
@@ -75,7 +75,7 @@ class TabFragmentStatePagerAdapter
     {
         val fragment = obj as Fragment
         if (currentTransaction == null) {
-            currentTransaction = BackStackRecord(fragmentManager)
+            currentTransaction = fragmentManager.beginTransaction()
         }
 
         while (savedStates.size <= position) {
@@ -86,7 +86,7 @@ class TabFragmentStatePagerAdapter
         savedStates[position] = if (fragment.isAdded) fragmentManager.saveFragmentInstanceState(fragment) else null
         fragments[position] = null
 
-        currentTransaction!!.i(fragment)
+        currentTransaction!!.remove(fragment)
 
         // Drops the reference so a later setPrimaryItem does not change menu visibility on a
         // removed fragment.
@@ -117,12 +117,7 @@ class TabFragmentStatePagerAdapter
                 // Skips the commit when called again while one is running
                 isFinishingUpdate = true
                 try {
-                    val transaction = currentTransaction!!
-                    if (transaction.g) {
-                        throw IllegalStateException("This transaction is already being added to the back stack")
-                    }
-                    transaction.h = false
-                    transaction.q.z(transaction, true)
+                    currentTransaction!!.commitNowAllowingStateLoss()
                 } finally {
                     isFinishingUpdate = false
                 }

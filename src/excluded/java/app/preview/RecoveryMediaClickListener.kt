@@ -35,7 +35,7 @@ class RecoveryMediaClickListener(
                 val media = act.media ?: return
                 try {
                     // A null isVideo is treated as an image.
-                    var type = if (media.isVideo == true) "video/*" else "image/*"
+                    var type = if (media.isVideo() == true) "video/*" else "image/*"
                     val bm = File(media.recoverImage)
                     // The file is shared as a FileProvider content URI. The read-grant flag below
                     // lets the receiving app open it.

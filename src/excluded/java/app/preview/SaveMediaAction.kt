@@ -68,8 +68,8 @@ class SaveMediaAction(
 
                 val media = activity.currentMedia
                 when {
-                    media.isVideo -> logEvent("Video_Open_Download", "Video_Open_Download")
-                    media.isImage -> logEvent("Image_Open_Download", "Image_Open_Download")
+                    media.isVideo() -> logEvent("Video_Open_Download", "Video_Open_Download")
+                    media.isImage() -> logEvent("Image_Open_Download", "Image_Open_Download")
                     else -> logEvent("Audio_Open_Download", "Audio_Open_Download")
                 }
 

@@ -5,6 +5,6 @@ import app.status.MediaFlows
 
 suspend fun MediaTypeSaveCoroutine(media: Media) {
     // Any media that is not an image, not only video, emits "video".
-    val event = if (media.isImage) "images" else "video"
+    val event = if (media.isImage()) "images" else "video"
     MediaFlows.emitMediaEvent(event)
 }

@@ -8,7 +8,7 @@ import com.syneza.statussaver.models.gallery.Media
  */
 suspend fun saveMediaTypeCoroutine(media: Media) {
     val mediaEventType =
-        if (media.isImage)
+        if (media.isImage())
             "bImages"
         else
             "bVideo"

@@ -40,19 +40,19 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class StatusPreviewActivity : BaseBindingActivity<PagerHolderBinding>(PagerHolderBinding::inflate) {
 
-    private var position = 0
+    var position = 0
     lateinit var adapter: MediaPagerAdapter
-    private var showInterAdOnResume = false
+    var showInterAdOnResume = false
     val lazyFlag: Boolean by lazy { homePreviewDataStore.getSaveStatusFreeButton }
-    private val mediaList = ArrayList<Media>()
-    private var currentMedia = Media()
+    val mediaList = ArrayList<Media>()
+    var currentMedia = Media()
     private val viewModel: RecoveryViewModel by viewModel()
     private val recoverViewModel: RecoverViewModel by viewModel()
     private val homePreviewDataStore by lazy {
         PreferenceStoreFactory
     }
 
-    private var backAdEnabled = true
+    var backAdEnabled = true
     private var interAdCount = 1
 
     override fun initViews() {

@@ -1,5 +1,6 @@
 package com.syneza.statussaver.ui.fragments.status.business
 
+import com.syneza.statussaver.models.gallery.Media
 import app.gallery3.MediaAdapter
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -37,7 +38,8 @@ class AllWBMediaFragment :
 
     val viewModel: RecoverViewModel by viewModel()
     val mediaViewModel: RecoveryViewModel by viewModel()
-    val dataList = mutableListOf<Any?>()
+    val dataList = ArrayList<Media>()
+    val items get() = dataList
     val preferences by lazy { AppPreferences }
 
 

@@ -1,5 +1,6 @@
 package com.syneza.statussaver.ui.fragments.status.business
 
+import com.syneza.statussaver.models.gallery.Media
 import app.gallery3.MediaAdapter
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -36,7 +37,8 @@ class SavedBusinessStatusFragment :
     val viewModel: RecoverViewModel by viewModel()
     val mediaViewModel: RecoveryViewModel by viewModel()
 
-    val dataList = mutableListOf<Any?>()
+    val dataList = ArrayList<Media>()
+    val items get() = dataList
     var firstResume = true
     val filterList = mutableListOf<Any?>()
     val preferences by lazy { AppPreferences }

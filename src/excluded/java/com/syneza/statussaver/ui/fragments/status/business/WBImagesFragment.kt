@@ -1,5 +1,6 @@
 package com.syneza.statussaver.ui.fragments.status.business
 
+import com.syneza.statussaver.models.gallery.Media
 import app.gallery3.MediaAdapter
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -31,7 +32,8 @@ class WBImagesFragment :
     var resumed = false
     val viewModel: RecoverViewModel by viewModel()
     val mediaViewModel: RecoveryViewModel by viewModel()
-    val dataList = mutableListOf<Any?>()
+    val dataList = ArrayList<Media>()
+    val items get() = dataList
     val preference by lazy { AppPreferences }
 
     override fun onResume() {

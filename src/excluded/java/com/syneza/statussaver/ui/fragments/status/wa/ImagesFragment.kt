@@ -58,7 +58,7 @@ class ImagesFragment : BaseFragment<RefreshListBinding>(RefreshListBinding::infl
         if (pendingLoad) {
             pendingLoad = false
             lifecycleScope.launch(Dispatchers.Main) {
-                statusViewModel.loadImages()
+                statusViewModel.loadImages(pageNumber)
             }
         }
         // The images observer shows the list again once a non-empty result arrives.
@@ -100,7 +100,7 @@ class ImagesFragment : BaseFragment<RefreshListBinding>(RefreshListBinding::infl
                 adapter.submitList(items)
                 recyclerView.visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
             }
-            observe(viewModel.imagesLoading.value) { loading ->
+            observe(viewModel.imagesLoading) { loading ->
                 swipeRefresh.isRefreshing = loading
                 // A native ad is requested every time loading finishes, so each pull-to-refresh
                 // also asks for an ad.
@@ -150,7 +150,7 @@ class ImagesFragment : BaseFragment<RefreshListBinding>(RefreshListBinding::infl
             }
 
             swipeRefresh.setOnRefreshListener {
-                statusViewModel.loadImages()
+                statusViewModel.loadImages(pageNumber)
             }
 
             header.businessButton.setOnClickListener {
@@ -161,7 +161,7 @@ class ImagesFragment : BaseFragment<RefreshListBinding>(RefreshListBinding::infl
 
         // The ad load is started in its own coroutine rather than after loadImages.
         lifecycleScope.launch {
-            statusViewModel.loadImages()
+            statusViewModel.loadImages(pageNumber)
         }
         lifecycleScope.launch {
             mediaViewModel.loadNativeAd()

@@ -1,5 +1,6 @@
 package com.syneza.statussaver.ui.fragments.status.wa
 
+import androidx.lifecycle.asLiveData
 import com.syneza.statussaver.models.gallery.Media
 import app.gallery3.MediaAdapter
 import android.view.View
@@ -127,7 +128,7 @@ class SavedFragment : BaseFragment<RefreshListBinding>(RefreshListBinding::infla
         )
         AppHelpers.updateToolbarVisibility(activity as HomeActivity, reel = true)
         val viewModel = statusViewModel
-        observe(viewModel.savedStatuses.value) { files ->
+        observe(viewModel.savedStatuses.asLiveData()) { files ->
             savedFiles.clear()
             savedFiles.addAll(files)
             adapter.submitList(savedFiles)

@@ -37,7 +37,7 @@ class StatusFragment() :
     val viewModel: RecoverViewModel by activityViewModel()
     val mediaViewModel: RecoveryViewModel by activityViewModel()
 
-    private lateinit var adapter: TabFragmentStatePagerAdapter
+    lateinit var adapter: TabFragmentStatePagerAdapter
     var lastAdTime = 0L
     val rateManager: LazyInitializer<AppPreferences> =
         lazy(NativeAdLambda.statusPreferences)
@@ -110,7 +110,7 @@ class StatusFragment() :
             val b = binding ?: return
             val container = b.container ?: return
             val vp = b.viewPager
-            val isPremium = mContext?.isPremium == true
+            val isPremium = mContext?.isPremium() == true
 
             // Tab order is fixed: 0 all, 1 images, 2 videos, 3 saved. Any other index counts as
             // non-empty. With no pager, only premium hides the banner.

@@ -91,7 +91,7 @@ class VideosFragment :
 
             observe(model.resultLiveData,ActionCallback(6, binding, this))
 
-            observe(model.finishLiveData.value, BooleanCallback(4,this,binding, callback))
+            observe(model.finishLiveData, BooleanCallback(4,this,binding, callback))
         }
 
         observe(this.mediaViewModel.errorMessage, VideosAdCallback(this, 0))
