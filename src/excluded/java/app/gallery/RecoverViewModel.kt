@@ -66,8 +66,12 @@ class RecoverViewModel(val recoverRepo: MediaRepository) : ViewModel() {
     /** The status tab the home screen shows (1 WhatsApp, 2 Business), null when reset. */
     val statusType = MutableLiveData<Int?>()
     val billingFlag = MutableLiveData<Boolean>()
-    /** The page of the status pager last shown. */
+    /** The page of the status pager last shown (WhatsApp, Business). */
     var scanCount = 0
+    var recoverCount = 0
+    /** Posted after each read of the business folder: true when it holds no status. */
+    val emptyLiveData = MutableLiveData<Boolean>()
+    val refreshLiveData = MutableLiveData<Boolean>()
 
     /** WhatsApp Business statuses read from the granted SAF tree. */
     val allFilesSaf = MutableStateFlow<List<Media>>(emptyList())
@@ -118,6 +122,8 @@ class RecoverViewModel(val recoverRepo: MediaRepository) : ViewModel() {
                     allFilesSaf.value = files.filter { !it.name.endsWith(".nomedia", true) }
                 }
                 loginStatus.postValue(true)
+                emptyLiveData.postValue(allFilesSaf.value.isEmpty())
+                refreshLiveData.postValue(true)
             } catch (e: Exception) {
                 e.printStackTrace()
                 loginStatus.postValue(false)

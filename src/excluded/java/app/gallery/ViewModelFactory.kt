@@ -1,8 +1,8 @@
 package app.gallery
 
-import androidx.lifecycle.N_2
+import androidx.lifecycle.MutableLiveData
 
-internal class ViewModelFactory(instanceKey: Int) : () -> N_2 {
+internal class ViewModelFactory(instanceKey: Int) : () -> MutableLiveData<Any?> {
 
     companion object {
 
@@ -41,18 +41,18 @@ internal class ViewModelFactory(instanceKey: Int) : () -> N_2 {
     private val id: Int
 
     /**
-     * Every id, including ones outside 0 to 8, yields a new N_2.
+     * Every id, including ones outside 0 to 8, yields a new MutableLiveData.
      */
-    override fun invoke(): N_2 = when(id) {
-        0 -> N_2()
-        1 -> N_2()
-        2 -> N_2()
-        3 -> N_2()
-        4 -> N_2()
-        5 -> N_2()
-        6 -> N_2()
-        7 -> N_2()
-        else -> N_2()
+    override fun invoke(): MutableLiveData<Any?> = when(id) {
+        0 -> MutableLiveData<Any?>()
+        1 -> MutableLiveData<Any?>()
+        2 -> MutableLiveData<Any?>()
+        3 -> MutableLiveData<Any?>()
+        4 -> MutableLiveData<Any?>()
+        5 -> MutableLiveData<Any?>()
+        6 -> MutableLiveData<Any?>()
+        7 -> MutableLiveData<Any?>()
+        else -> MutableLiveData<Any?>()
     }
 
     init {

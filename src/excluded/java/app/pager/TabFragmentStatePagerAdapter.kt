@@ -9,10 +9,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.viewpager.widget.PagerAdapter
-import com.syneza.statussaver.ui.base.BaseFragment
 
 class TabFragmentStatePagerAdapter
-(private val fragmentManager: FragmentManager, val fragmentList: List<BaseFragment<*>>, private val titles: List<CharSequence>) : PagerAdapter() {
+(private val fragmentManager: FragmentManager, val fragmentList: List<Fragment>, private val titles: List<CharSequence>) : PagerAdapter() {
     // Both lists are indexed by page position and padded with nulls; a null slot means no saved
     // state or no live fragment for that page.
     private val savedStates = ArrayList<Fragment.SavedState?>()

@@ -4,6 +4,8 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.util.Log
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -11,10 +13,10 @@ import java.io.IOException
 class BitmapSaveTarget(
     private val context: Context,
     private val file: File,
-    private val onComplete: X7.b_2<Boolean, Unit>
-) : h3.b_2<Bitmap>() {
+    private val onComplete: (Boolean) -> Unit
+) : CustomTarget<Bitmap>() {
 
-    override fun b(resource: Bitmap) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // An existing file is left alone and onComplete is never called for it.
         if (!file.exists()) {
             var out: FileOutputStream? = null
@@ -42,9 +44,9 @@ class BitmapSaveTarget(
         }
     }
 
-    override fun f(drawable: Drawable?) {}
+    override fun onLoadCleared(drawable: Drawable?) {}
 
-    override fun h(drawable: Drawable?) {
+    override fun onLoadFailed(drawable: Drawable?) {
         Log.e("reload", "reloaded")
     }
 }

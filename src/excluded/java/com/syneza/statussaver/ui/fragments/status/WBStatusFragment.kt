@@ -2,17 +2,18 @@ package com.syneza.statussaver.ui.fragments.status
 
 import app.callbacks2.AdPostTask
 import app.bindings.TabbedPagerBinding
-import D6.RecoveryViewModel
 import app.ads.AdUnit
-import E6.RecoverViewModel
+import app.gallery.RecoverViewModel
 import app.utils.AppHelpers.applyRtlMirror
 import app.utils.isInternetConnected
 import app.utils.updateToolbarVisibility
-import L5.HomeModeStore
-import M6.DispatchRunnable
-import Y5.ProviderLambda
-import Y5.StatusBindingInflater
-import Y5.WBStatusFragmentCallback
+import app.home.HomeModeStore
+import app.dispatch2.DispatchRunnable
+import app.status.callbacks.ProviderLambda
+import app.media.ui.StatusBindingInflater
+import app.status.callbacks.WBStatusFragmentCallback
+import app.status.callbacks.StatusTabsSetup
+import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import android.util.Log
 import app.analytics.logEvent
@@ -30,16 +31,16 @@ import com.syneza.statussaver.ui.fragments.status.business.WBImagesFragment
 import com.syneza.statussaver.ui.fragments.status.business.WbVideoFragment
 import app.status.hideView
 import app.status.showView
-import app.utils2.PermissionHelper
+import app.utils2.ViewUtils
 import prefs.AppPreferences
 import app.pager.TabFragmentStatePagerAdapter
 
 class WBStatusFragment : BaseFragment<TabbedPagerBinding>(StatusBindingInflater.instance) {
     val recoverViewModel: RecoverViewModel by activityViewModel()
 
-    val statusViewModel: RecoveryViewModel by activityViewModel()
+    val statusViewModel: RecoverViewModel by activityViewModel()
 
-    val ratingHelper by lazy(ProviderLambda.instance)
+    val ratingHelper by lazy(ProviderLambda)
     var nativeAd: NativeAd? = null
     lateinit var adapter: TabFragmentStatePagerAdapter
 
@@ -58,6 +59,11 @@ class WBStatusFragment : BaseFragment<TabbedPagerBinding>(StatusBindingInflater.
         }
     }
 
+    /** Builds the tabs with their fragments (DispatchRunnable 11). */
+    fun setupTabs(tabTitles: List<String>, tabFragments: List<Fragment>) {
+        StatusTabsSetup(this, tabTitles, tabFragments).setup()
+    }
+
     fun trackPermissionScreen() {
         // Both analytics events are logged before the request. The permission request itself is
         // made only when hosted by HomeActivity.
@@ -72,7 +78,7 @@ class WBStatusFragment : BaseFragment<TabbedPagerBinding>(StatusBindingInflater.
             "Allow_Permission_Native"
         )
         if (activity is HomeActivity) {
-            PermissionHelper.requestStoragePermission(activity as HomeActivity, true)
+            ViewUtils.requestStoragePermission(activity as HomeActivity, true)
         }
     }
 

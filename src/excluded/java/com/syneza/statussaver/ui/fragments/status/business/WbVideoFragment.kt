@@ -21,8 +21,8 @@ import kotlinx.coroutines.launch
 import app.gallery.RecoverViewModel
 import app.gallery.coroutines.WbVideoCallback
 import app.gallery.coroutines.WbVideoListener
-import mediaactions.MediaBindingInflater
-import mediaactions.NewInstanceSupplier
+import mediaactions.INFLATER
+import mediaactions.newInstance
 import mediaactions.WbVideoActionListener
 import mediaactions.WbVideoCollectTask
 import mediaactions.WbVideoDelayedReset
@@ -36,7 +36,7 @@ import app.utils.AppHelpers
  * Tab listing business statuses. onViewCreated wires two view models, the adapter and the refresh
  * and permission controls, and onResume restores the empty-state texts and mirroring.
  */
-class WbVideoFragment : BaseFragment<RefreshListBinding>(MediaBindingInflater.INFLATER) {
+class WbVideoFragment : BaseFragment<RefreshListBinding>(INFLATER) {
     var visibleCount: Int = 0
     var scrollOffset: Int = 0
     var needsReload: Boolean = false
@@ -51,7 +51,7 @@ class WbVideoFragment : BaseFragment<RefreshListBinding>(MediaBindingInflater.IN
     val statusViewModel: RecoverViewModel by activityViewModel()
 
     val mediaViewModel: RecoveryViewModel by activityViewModel()
-    val config: AppPreferences by lazy(NewInstanceSupplier.INSTANCE)
+    val preferences: AppPreferences by lazy { newInstance() }
 
 
 

@@ -41,7 +41,7 @@ import app.utils2.ViewUtils
  * item spans.
  */
 class AllWhatsAppMediaFragment :
-    BaseFragment<RefreshListBinding>(MediaBindingInflater2.INFLATER) {
+    BaseFragment<RefreshListBinding>(MediaBindingInflater2) {
 
     val items = ArrayList<Media>()
     var needsReload = false
@@ -68,7 +68,7 @@ class AllWhatsAppMediaFragment :
 
     val mediaViewModel: RecoveryViewModel by activityViewModel()
 
-    val lazyConfig: AppPreferences by lazy(NativeAdLambda.SECOND)
+    val preferences: AppPreferences by lazy { NativeAdLambda.SECOND() as AppPreferences }
 
     override fun onResume() {
         super.onResume()

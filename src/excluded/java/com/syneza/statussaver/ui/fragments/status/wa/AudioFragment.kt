@@ -33,7 +33,7 @@ import app.utils.AppHelpers
 /**
  * Tab listing audio files. It reuses the no-permission layout to show an audio icon and text.
  */
-class AudioFragment : BaseFragment<RefreshListBinding>(FragmentMediaBindingInflater.INFLATER) {
+class AudioFragment : BaseFragment<RefreshListBinding>(FragmentMediaBindingInflater()) {
 
     val items: ArrayList<Media> = ArrayList()
     var lastCount: Int = 0
@@ -56,7 +56,7 @@ class AudioFragment : BaseFragment<RefreshListBinding>(FragmentMediaBindingInfla
 
     val mediaViewModel: RecoveryViewModel by activityViewModel()
 
-    val audioItems: AppPreferences by lazy(NativeAdLambda.THIRD)
+    val preferences: AppPreferences by lazy { NativeAdLambda.THIRD() as AppPreferences }
 
 
     override fun onViewCreated() {

@@ -12,7 +12,6 @@ import com.welsavel.adsmanager.advanced.isPremium
 import com.syneza.statussaver.app.StatusSaver
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.base.BaseFragment
-import common.LazyInitializer
 import app.utils.AppHelpers.applyRtlMirror
 import app.utils.updateToolbarVisibility
 import app.gallery.RecoverViewModel
@@ -39,8 +38,8 @@ class StatusFragment() :
 
     lateinit var adapter: TabFragmentStatePagerAdapter
     var lastAdTime = 0L
-    val rateManager: LazyInitializer<AppPreferences> =
-        lazy(NativeAdLambda.statusPreferences)
+    val rateManager: Lazy<AppPreferences> =
+        lazy { NativeAdLambda.FOURTH() as AppPreferences }
     val handler = Handler(Looper.getMainLooper())
     val pageRunnable =
         PageRunnable(this, 15)

@@ -16,7 +16,6 @@ import com.syneza.statussaver.app.StatusSaver
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.base.BaseFragment
 import com.syneza.statussaver.utils.layoutManager.WrapContentLinearLayoutManager
-import common.LazyInitializer
 import coroutines.CoroutineLauncher
 import di.DefinitionFactory
 import app.dispatch.DispatchLambda
@@ -29,6 +28,7 @@ import app.gallery3.MediaAdapter
 import app.media.ui.DelayedVideosSuspend
 import media.FetchWhatsAppFilesSuspend
 import app.media.ui.FragmentMediaInflater
+import app.media.ui.inflater
 import app.media.ui.NativeAdLambda
 import app.media.ui.VideoFilterLoader
 import app.media.ui.VideosFragmentCallback
@@ -42,12 +42,12 @@ import app.gallery.coroutines.GridSpanLookup
  * resumed with a load pending.
  */
 class VideosFragment :
-    BaseFragment<RefreshListBinding>(FragmentMediaInflater) {
+    BaseFragment<RefreshListBinding>(FragmentMediaInflater.inflater) {
 
     val viewModel: RecoverViewModel by activityViewModel()
 
-    val prefsHelper: LazyInitializer<AppPreferences> =
-        lazy(NativeAdLambda.videosPreferences)
+    val prefsHelper: Lazy<AppPreferences> =
+        lazy { NativeAdLambda.FIFTH() as AppPreferences }
     lateinit var adapter: MediaAdapter
 
 
