@@ -21,18 +21,18 @@ import app.utils.updateToolbarVisibility
 import helpers.AppConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listeners.ActionListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 /**
  * Handles the same actions as the video listener, for the combined business-media list.
  */
-class AllWbMediaActionListener(private val fragment: AllWBMediaFragment) : ActionListener, ActionCallback {
+class AllWbMediaActionListener(private val fragment: AllWBMediaFragment) : SwipeRefreshLayout.OnRefreshListener, ActionCallback {
 
     /**
      * Leaves selection mode and clears any selection. Then it rescans all media and shows the
      * toolbar again.
      */
-    override fun onComplete() {
+    override fun onRefresh() {
         HomeActivity.isToolbarOpen = false
         fragment.items.firstOrNull { it.isSelected }?.let { AppConfig.clearMediaSelection(fragment) }
         RecoverViewModel.startScanAll(fragment.viewModel)

@@ -22,18 +22,18 @@ import com.syneza.statussaver.ui.fragments.status.business.WbVideoFragment
 import app.utils.updateToolbarVisibility
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listeners.ActionListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 /**
  * Handles taps on the business-video list. A long press starts selection, a preview tap toggles or
  * opens an item, and any other action saves the item.
  */
-class WbVideoActionListener(private val fragment: WbVideoFragment) : ActionListener, ActionCallback {
+class WbVideoActionListener(private val fragment: WbVideoFragment) : SwipeRefreshLayout.OnRefreshListener, ActionCallback {
 
     /**
      * Leaves selection mode, reloads the video list and clears any selection still set.
      */
-    override fun onComplete() {
+    override fun onRefresh() {
         HomeActivity.isToolbarOpen = false
         (fragment.activity as HomeActivity).updateToolbarVisibility(reel = true)
         val viewModel = fragment.statusViewModel

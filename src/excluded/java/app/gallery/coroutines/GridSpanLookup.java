@@ -1,5 +1,6 @@
 package app.gallery.coroutines;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import com.syneza.statussaver.ui.base.BaseFragment;
 import com.syneza.statussaver.ui.fragments.status.business.SavedBusinessStatusFragment;
 import com.syneza.statussaver.ui.fragments.status.wa.AllWhatsAppMediaFragment;
@@ -10,7 +11,7 @@ import com.syneza.statussaver.ui.fragments.status.wa.VideosFragment;
 /**
  * Span size per adapter position. Some row types take 3 spans and all others take 1.
  */
-public final class GridSpanLookup extends J4.q_2 {
+public final class GridSpanLookup extends GridLayoutManager.SpanSizeLookup {
     // Selects which fragment's adapter decides the span size.
     public final int spanMode;
     public final BaseFragment fragment;
@@ -21,7 +22,7 @@ public final class GridSpanLookup extends J4.q_2 {
     }
 
     @Override
-    public final int l(int position) {
+    public final int getSpanSize(int position) {
         switch (this.spanMode) {
             case 0:
                 // Modes 0 and 1 give 3 spans only to the listed view types. Modes 2 to 4 give 3

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import app.ads.TinyDbProvider
 import app.callbacks.ActionCallback
-import app.listeners.ActionListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.utils.openPreview
 import app.utils.updateToolbarVisibility
 import com.welsavel.adsmanager.advanced.isPremium
@@ -25,13 +25,13 @@ import kotlinx.coroutines.launch
 class SavedFragmentCallback(
     private val fragment: SavedFragment,
     private val mode: Int
-) : ActionCallback, ActionListener{
+) : ActionCallback, SwipeRefreshLayout.OnRefreshListener{
 
     /**
      * Empties the adapter before reloading, so the reload starts from an empty list rather than
      * from the selection-mode items.
      */
-    override fun onDismissed() {
+    override fun onRefresh() {
         fragment.refreshOnResume = false
         fragment.adapter.submitList(null)
         fragment.statusViewModel.loadImages(fragment.columnCount)

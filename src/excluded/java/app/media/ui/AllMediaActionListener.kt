@@ -6,7 +6,7 @@ import app.callbacks.ActionCallback
 import app.ads.TinyDbProvider
 import app.gallery.coroutines.AllWhatsAppMediaCallback
 import app.gallery.coroutines.MediaTypeSaveCoroutine
-import app.listeners.ActionListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.status.saveStatusToDownloads
 import app.status.StatusFiles
 import app.utils.AppHelpers
@@ -29,9 +29,9 @@ import kotlinx.coroutines.launch
 /**
  * Handles cancel, long press, preview taps and the fallback save action for the all-media list.
  */
-class AllMediaActionListener(private val fragment: AllWhatsAppMediaFragment) : ActionListener, ActionCallback {
+class AllMediaActionListener(private val fragment: AllWhatsAppMediaFragment) : SwipeRefreshLayout.OnRefreshListener, ActionCallback {
 
-    override fun onCancel() {
+    override fun onRefresh() {
         // Clearing the shared flag first makes later "preview" taps open previews again instead of
         // toggling selection.
         HomeActivity.isToolbarOpen = false

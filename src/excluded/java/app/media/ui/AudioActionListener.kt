@@ -6,7 +6,7 @@ import app.callbacks.ActionCallback
 import app.ads.TinyDbProvider
 import app.audio.AudioFragmentHelper
 import app.gallery.coroutines.AudioSelectCallback
-import app.listeners.ActionListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.status.saveStatusToDownloads
 import app.status.StatusFiles
 import app.utils.AppHelpers
@@ -27,8 +27,8 @@ import kotlinx.coroutines.launch
 /**
  * Handles cancel, long press, preview taps and the fallback save action for the audio list.
  */
-class AudioActionListener(private val fragment: AudioFragment) : ActionCallback, ActionListener {
-    override fun onCancel() {
+class AudioActionListener(private val fragment: AudioFragment) : ActionCallback, SwipeRefreshLayout.OnRefreshListener {
+    override fun onRefresh() {
         HomeActivity.isToolbarOpen = false
         AppHelpers.updateToolbarVisibility(fragment.activity as HomeActivity, reel = true)
         // Reloads thumbnails for this fragment's page index. Item selection flags are not reset

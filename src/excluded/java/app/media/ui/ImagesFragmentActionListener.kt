@@ -15,7 +15,7 @@ import app.callbacks.ActionCallback
 import app.gallery.coroutines.ImageSaveCallback
 import app.gallery.coroutines.ImagesRefreshCoroutine2
 import app.gallery.coroutines.LoadAllCoroutine2
-import app.listeners.ActionListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.status.saveStatusToDownloads
 import app.status.StatusFiles
 import app.utils.AppHelpers.clearSelectionMode
@@ -28,13 +28,13 @@ import kotlinx.coroutines.launch
 
 class ImagesFragmentActionListener(
     private val fragment: ImagesFragment
-) : ActionCallback, ActionListener {
+) : ActionCallback, SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * Clears selection only when some item is selected, then reloads the current page and shows
      * the toolbar.
      */
-    override fun exitSelectionMode() {
+    override fun onRefresh() {
         HomeActivity.isToolbarOpen = false
         fragment.items.firstOrNull { it.isSelected }?.let {
             clearSelectionMode(fragment)

@@ -18,7 +18,7 @@ import app.fragments.FragmentActions
 import app.gallery.coroutines.DownloadAllCoroutine
 import app.gallery.coroutines.MediaSelectionCallback
 import app.gallery.coroutines.VideosRefreshCoroutine
-import app.refresh.ActionListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.status.saveStatusToDownloads
 import app.status.StatusFiles
 import app.utils.AppHelpers
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 
 class VideosFragmentCallback(
         private val fragment: VideosFragment
-) : ActionListener, ActionCallback {
+) : SwipeRefreshLayout.OnRefreshListener, ActionCallback {
 
     /**
      * action must be a String. Any value other than "long_press" or "preview" is treated as a
@@ -120,7 +120,7 @@ class VideosFragmentCallback(
         }
     }
 
-    override fun onSelectionCleared() {
+    override fun onRefresh() {
         HomeActivity.isToolbarOpen = false
         AppHelpers.updateToolbarVisibility(
             fragment.activity as HomeActivity,

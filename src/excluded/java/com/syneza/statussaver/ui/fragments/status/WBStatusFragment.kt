@@ -130,7 +130,7 @@ class WBStatusFragment : BaseFragment<TabbedPagerBinding>(StatusBindingInflater.
             // shows frameTop.
             if (binding?.viewPager != null && binding!!.viewPager.currentItem == 0) {
                 val fragment = adapter.fragmentList[0] as AllWBMediaFragment
-                if (fragment.adapter.mediaList.items.isEmpty()) {
+                if (fragment.adapter.itemCount == 0) {
                     binding?.frameTop?.hideView()
                     return
                 }
@@ -138,7 +138,7 @@ class WBStatusFragment : BaseFragment<TabbedPagerBinding>(StatusBindingInflater.
             if (mContext == null || !mContext!!.isPremium()) {
                 if (binding?.viewPager != null && binding!!.viewPager.currentItem == 1) {
                     val fragment = adapter.fragmentList[1] as WBImagesFragment
-                    if (fragment.adapter.mediaList.items.isEmpty()) {
+                    if (fragment.adapter.itemCount == 0) {
                         binding?.frameTop?.hideView()
                         return
                     }
@@ -146,7 +146,7 @@ class WBStatusFragment : BaseFragment<TabbedPagerBinding>(StatusBindingInflater.
                 if (mContext == null || !mContext!!.isPremium()) {
                     if (binding?.viewPager != null && binding!!.viewPager.currentItem == 2) {
                         val fragment = adapter.fragmentList[2] as WbVideoFragment
-                        if (fragment.adapter.mediaList.items.isEmpty()) {
+                        if (fragment.adapter.itemCount == 0) {
                             binding?.frameTop?.hideView()
                             return
                         }
@@ -154,7 +154,7 @@ class WBStatusFragment : BaseFragment<TabbedPagerBinding>(StatusBindingInflater.
                     if (mContext == null || !mContext!!.isPremium()) {
                         if (binding?.viewPager != null && binding!!.viewPager.currentItem == 3) {
                             val fragment = adapter.fragmentList[3] as SavedBusinessStatusFragment
-                            if (fragment.adapter.mediaList.items.isEmpty()) {
+                            if (fragment.adapter.itemCount == 0) {
                                 binding?.frameTop?.hideView()
                                 return
                             }
@@ -173,7 +173,7 @@ class WBStatusFragment : BaseFragment<TabbedPagerBinding>(StatusBindingInflater.
 
     override fun onResume() {
         super.onResume()
-        binding?.viewPager?.applyRtlMirror()
+        binding?.viewPager?.let { applyRtlMirror(it) }
         // onResume covers resuming while visible. setUserVisibleHint below covers becoming visible
         // while already resumed.
         if (userVisibleHint) {

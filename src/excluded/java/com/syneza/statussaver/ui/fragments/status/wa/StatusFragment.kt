@@ -85,7 +85,7 @@ class StatusFragment() :
     override fun onResume() {
         super.onResume()
         binding?.viewPager?.let { vp  ->
-            vp.applyRtlMirror()
+            applyRtlMirror(vp)
 
         }
 
@@ -115,10 +115,10 @@ class StatusFragment() :
             // non-empty. With no pager, only premium hides the banner.
             val isEmpty = vp?.let {
                 when (it.currentItem) {
-                    0 -> (adapter.fragmentList[0] as AllWhatsAppMediaFragment).adapter.differ.currentList.size == 0
-                    1 -> (adapter.fragmentList[1] as ImagesFragment).adapter.differ.currentList.size == 0
-                    2 -> (adapter.fragmentList[2] as VideosFragment).adapter.differ.currentList.size == 0
-                    3 -> (adapter.fragmentList[3] as SavedFragment).adapter.differ.currentList.size == 0
+                    0 -> (adapter.fragmentList[0] as AllWhatsAppMediaFragment).adapter.itemCount == 0
+                    1 -> (adapter.fragmentList[1] as ImagesFragment).adapter.itemCount == 0
+                    2 -> (adapter.fragmentList[2] as VideosFragment).adapter.itemCount == 0
+                    3 -> (adapter.fragmentList[3] as SavedFragment).adapter.itemCount == 0
                     else -> false
                 }
             } ?: false

@@ -162,9 +162,9 @@ class VideosFragment :
 
         }
         binding?.apply {
-            saveEmpty.root.applyRtlMirror()
-            recyclerView.applyRtlMirror()
-            toolbarInclude?.root?.applyRtlMirror()
+            applyRtlMirror(saveEmpty.root)
+            applyRtlMirror(recyclerView)
+            toolbarInclude?.root?.let { applyRtlMirror(it) }
         }
         if (refreshOnResume) {
             // Rebinds at most once per shown app-open ad, because the flag is reset here.
