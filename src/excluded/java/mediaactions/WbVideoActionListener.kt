@@ -3,7 +3,7 @@ package mediaactions
 import android.os.Build
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.gallery.LoadMp4FilesCoroutine
+import app.gallery.loadMp4FilesCoroutine
 import app.gallery.coroutines.BusinessAllRefreshCoroutine
 import app.gallery.coroutines.MediaSelectCallback
 import app.gallery.coroutines.WbVideoFragmentRefresher
@@ -37,7 +37,7 @@ class WbVideoActionListener(private val fragment: WbVideoFragment) : SwipeRefres
         HomeActivity.isToolbarOpen = false
         (fragment.activity as HomeActivity).updateToolbarVisibility(reel = true)
         val viewModel = fragment.statusViewModel
-        viewModel.viewModelScope.launch { LoadMp4FilesCoroutine(viewModel)() }
+        viewModel.viewModelScope.launch { loadMp4FilesCoroutine(viewModel) }
         fragment.items.firstOrNull { it.isSelected }?.let { AppUtils.clearMediaSelection(fragment) }
     }
 

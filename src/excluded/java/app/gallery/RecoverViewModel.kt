@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.gallery2.CacheRepository
-import app.gallery2.deleteMediaSuspend
 import app.gallery2.loadSavedMediaSuspend
 import app.gallery2.loadTreeMediaSuspend
 import app.media.MediaRepository
@@ -168,9 +167,7 @@ class RecoverViewModel(val recoverRepo: MediaRepository) : ViewModel() {
     }
 
     /** Records a saved status in the database (Saved_Media). */
-    fun saveMedia(media: Media) {
-        viewModelScope.launch(Dispatchers.IO) { (recoverRepo as CacheRepository).database.statusDao().insertAndGetId(media) }
-    }
+    fun saveMedia(media: Media) = refreshMedia(media)
 
     fun selectMedia(media: Media) = saveMedia(media)
     fun recoverMedia(media: Media) = saveMedia(media)
@@ -185,9 +182,7 @@ class RecoverViewModel(val recoverRepo: MediaRepository) : ViewModel() {
     }
 
     /** Removes a saved status from the database. */
-    fun deleteMedia(media: Media) {
-        viewModelScope.launch(Dispatchers.IO) { (recoverRepo as CacheRepository).deleteMediaSuspend(media) }
-    }
+    fun deleteMedia(media: Media) = loadMedia(media)
 
     fun deleteMedia(items: List<Media>) = items.forEach { deleteMedia(it) }
 }

@@ -8,7 +8,6 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.extensions.DefinitionFactory
 import app.utils.AppHelpers
 import com.google.android.material.tabs.TabLayout
 import i8.G_2
@@ -63,7 +62,7 @@ fun String.formatFileSize(): String {
 fun EditText.appendTag(type: String) {
     // Any exception here is swallowed, so the new text may be set without focus or keyboard.
     try {
-        val text = DefinitionFactory.textOf(this)
+        val text = this.text.toString()
         val sb = StringBuilder(text)
         sb.append(" $type ")
         setText(sb.toString())

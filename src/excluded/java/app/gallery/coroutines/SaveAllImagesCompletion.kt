@@ -32,7 +32,7 @@ class SaveAllImagesCompletion(binding: RefreshListBinding?, fragment: AllWhatsAp
         fragment.preferences.writeCount(fragment.preferences.readCount() + 2)
         HomeActivity.isRefreshEnabled = true
         // launch returns at once, and the parent check below does not wait for it.
-        fragment.lifecycleScope.launch(block = ImagesThenVideosCoroutine())
+        fragment.lifecycleScope.launch { ImagesThenVideosCoroutine() }
         val parentFragment = fragment.getParentFragment()
         if (parentFragment is StatusFragment) {
             parentFragment.showRateOrAd()

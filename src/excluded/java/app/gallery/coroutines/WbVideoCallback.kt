@@ -3,7 +3,7 @@ package app.gallery.coroutines
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.bindings.RefreshListBinding
-import app.gallery.LoadMp4FilesCoroutine
+import app.gallery.loadMp4FilesCoroutine
 import app.support.AppUtils
 import app.utils.AppHelpers
 import com.syneza.statussaver.ui.fragments.status.business.WbVideoFragment
@@ -23,12 +23,12 @@ class WbVideoCallback(fragment: WbVideoFragment, caseId: Int) : (Any?) -> Unit {
             0 -> {
                 // Throws if o is null or not a Boolean. The value itself is unused.
                 o as Boolean
-                fragment.lifecycleScope.launch(Dispatchers.Main, block = WbVideoSaveCoroutine(fragment))
+                fragment.lifecycleScope.launch(Dispatchers.Main) { WbVideoSaveCoroutine(fragment) }
             }
             1 -> {
                 o as Int
                 val recoverViewModel = fragment.statusViewModel
-                recoverViewModel.viewModelScope.launch(block = LoadMp4FilesCoroutine(recoverViewModel))
+                recoverViewModel.viewModelScope.launch { loadMp4FilesCoroutine(recoverViewModel) }
                 // The permission views are updated only when the binding is non-null.
                 val binding: RefreshListBinding? = fragment.binding as RefreshListBinding?
                 if (binding != null) {

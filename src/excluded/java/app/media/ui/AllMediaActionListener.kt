@@ -134,7 +134,7 @@ class AllMediaActionListener(private val fragment: AllWhatsAppMediaFragment) : S
                     StatusFiles.showSnackbar(fragment.getString(R.string.file_saved_in_gallery), root, false)
                     logEvent(fragment, "Image_Download", "Image_Download")
                     fragment.statusViewModel.loadImages(fragment.spanCount)
-                    fragment.lifecycleScope.launch(block = MediaTypeSaveCoroutine(media))
+                    fragment.lifecycleScope.launch { MediaTypeSaveCoroutine(media) }
                 }
                 // Counted on every save action, even when the binding was null. The parent shows a
                 // rate prompt or ad only if it is a StatusFragment.

@@ -1,6 +1,6 @@
 package app.media.ui
 
-import app.flows.FilteredFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import com.syneza.statussaver.ui.fragments.status.wa.AudioFragment
 import app.status.MediaFlows
 import kotlinx.coroutines.flow.collectLatest
@@ -12,7 +12,7 @@ class AudioAdapterRefreshLauncher(private val fragment: AudioFragment) {
      * arrives.
      */
     suspend operator fun invoke() {
-        FilteredFlow(MediaFlows.refreshFlow, 16)
+        MediaFlows.refreshFlow.filterIsInstance<Number>()
             .collectLatest { AudioAdapterRefreshTask(fragment)(it) }
     }
 }

@@ -1,6 +1,6 @@
 package app.media.ui
 
-import app.flows.FilteredFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import com.syneza.statussaver.ui.fragments.status.wa.ImagesFragment
 import app.status.MediaFlows
 import kotlinx.coroutines.flow.collectLatest
@@ -12,7 +12,7 @@ class ImagesAdapterRefreshLauncher(private val fragment: ImagesFragment) {
      * arrives.
      */
     suspend operator fun invoke() {
-        FilteredFlow(MediaFlows.refreshFlow, 17)
+        MediaFlows.refreshFlow.filterIsInstance<Number>()
             .collectLatest { ImagesAdapterRefreshTask(fragment)(it) }
     }
 }

@@ -1,6 +1,6 @@
 package app.media.ui
 
-import app.flows.FilteredFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import com.syneza.statussaver.ui.fragments.status.wa.ImagesFragment
 import app.status.MediaFlows
 import kotlinx.coroutines.flow.collectLatest
@@ -12,7 +12,7 @@ class ImagesFilterRefreshLauncher(private val fragment: ImagesFragment) {
      * arrives.
      */
     suspend operator fun invoke() {
-        FilteredFlow(MediaFlows.refreshFlow, 18)
+        MediaFlows.refreshFlow.filterIsInstance<String>()
             .collectLatest { ImagesFilterRefreshTask(fragment)(it) }
     }
 }

@@ -1,12 +1,12 @@
 package app.media.ui
 
-import app.flows.FlowOperator
+import kotlinx.coroutines.flow.filterIsInstance
 import app.status.MediaFlows
 import com.syneza.statussaver.ui.fragments.status.wa.AllWhatsAppMediaFragment
 import kotlinx.coroutines.flow.collectLatest
 
 class MediaCountLoader(private val fragment: AllWhatsAppMediaFragment) {
-    suspend fun load() = FlowOperator(MediaFlows.refreshFlow, 14).collectLatest { count ->
+    suspend fun load() = MediaFlows.refreshFlow.filterIsInstance<Number>().collectLatest { count ->
         val intValue = (count as Number).toInt()
         if (intValue == 0 || intValue == 1) {
             fragment.statusViewModel.loadImages(fragment.preferences.spanCount)

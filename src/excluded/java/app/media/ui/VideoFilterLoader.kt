@@ -1,6 +1,6 @@
 package app.media.ui
 
-import app.flows.FlowOperator
+import kotlinx.coroutines.flow.filterIsInstance
 import app.status.MediaFlows
 import com.syneza.statussaver.ui.fragments.status.wa.VideosFragment
 import kotlinx.coroutines.flow.collectLatest
@@ -10,7 +10,7 @@ class VideoFilterLoader(private val fragment: VideosFragment) {
      * collectLatest drops unfinished work when a newer filter arrives. Only a "video" filter, in
      * any letter case, triggers a redraw.
      */
-    suspend fun load() = FlowOperator(MediaFlows.refreshFlow, 21).collectLatest { filter ->
+    suspend fun load() = MediaFlows.refreshFlow.filterIsInstance<String>().collectLatest { filter ->
         if ((filter as String?).equals("video", ignoreCase = true)) {
             if (fragment.mediaAdapter != null) {
                 fragment.adapter.notifyDataSetChanged()

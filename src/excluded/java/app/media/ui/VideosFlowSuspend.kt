@@ -1,7 +1,7 @@
 package app.media.ui
 
 import com.syneza.statussaver.ui.fragments.status.wa.VideosFragment
-import app.flows.FlowWrapper
+import kotlinx.coroutines.flow.filterIsInstance
 import app.status.MediaFlows
 import kotlinx.coroutines.flow.collectLatest
 
@@ -11,7 +11,7 @@ class VideosFlowSuspend(
     suspend fun run() {
         // collectLatest drops work on an older value when a newer one arrives. Only states 0 and 1
         // refresh the list; other values are ignored.
-        FlowWrapper(MediaFlows.refreshFlow, 20).collectLatest { value ->
+        MediaFlows.refreshFlow.filterIsInstance<Number>().collectLatest { value ->
             val state = (value as Number).toInt()
             if (state == 0 || state == 1) {
                 fragment.adapter.notifyDataSetChanged()

@@ -70,7 +70,7 @@ class VideosFragmentCallback(
                             context.setDisableAoa(true)
                             fragment.pendingLoad = true
                             context.setAppOpenAd(true)
-                            fragment.lifecycleScope.launch(Dispatchers.Main, block = VideosRefreshCoroutine(fragment))
+                            fragment.lifecycleScope.launch(Dispatchers.Main) { VideosRefreshCoroutine(fragment) }
                             context.setAppOpenAd(true)
                         } else {
                             // Without an eligible interstitial, the loading step runs directly.
@@ -107,7 +107,7 @@ class VideosFragmentCallback(
                     StatusFiles.showSnackbar(fragment.getString(R.string.file_saved_in_gallery), binding.root, false)
                     fragment.viewModel.loadImages(fragment.columnCount)
                     logEvent(fragment, "Video_Download", "Video_Download")
-                    fragment.lifecycleScope.launch(block = DownloadAllCoroutine(2))
+                    fragment.lifecycleScope.launch { DownloadAllCoroutine() }
                 }
 
                 val parent = fragment.parentFragment

@@ -103,7 +103,7 @@ class StatusPreviewActivity : BaseBindingActivity<PagerHolderBinding>(PagerHolde
                 )
             )
 
-            bindClickListeners(this)
+            bindClickListeners()
 
             setupViewPager()
             logEvent(
