@@ -30,7 +30,7 @@ class SaveMediaAction(
         val lazy = try {
             // A null alreadyExists counts as not existing.
             if (alreadyExists != null && alreadyExists == true) {
-                if (activity.getLazyFlag()) {
+                if (activity.lazyFlag) {
                     activity.showDialog()
                 } else {
                     StatusFiles.showSnackbar(
@@ -41,7 +41,7 @@ class SaveMediaAction(
                 }
                 return
             }
-            activity.getLazyFlag()
+            activity.lazyFlag
         } catch (e: Exception) {
             return
         }
@@ -77,8 +77,8 @@ class SaveMediaAction(
 
                 // The count goes up before the rating check below reads it, so the first
                 // successful save reads as 1.
-                val saveCount = activity.getLazyHelper().getSaveCount() + 1
-                activity.getLazyHelper().setSaveCount(saveCount)
+                val saveCount = AppPreferences.getSavedCount() + 1
+                AppPreferences.setSavedCount(saveCount)
 
                 binding.include4.imageView.setImageResource(R.drawable.ic_check_mark)
                 binding.include4.titleView.setText(activity.getString(R.string.saved_text))
@@ -122,9 +122,9 @@ class SaveMediaAction(
                     if (getRemoteBoolean("show_save_inter_ad")) {
                         activity.maybeShowSaveInterAd()
                     }
-                } else if (activity.getLazyHelper().getSaveCount() == 1) {
+                } else if (AppPreferences.getSavedCount() == 1) {
                     activity.showRateUsDialog()
-                } else if ((activity.getLazyHelper().getSaveCount() - 1) % 5 == 0) {
+                } else if ((AppPreferences.getSavedCount() - 1) % 5 == 0) {
                     activity.showRateUsDialog()
                 } else if (getRemoteBoolean("show_save_inter_ad")) {
                     activity.maybeShowSaveInterAd()

@@ -21,7 +21,7 @@ class StatusPreviewCallback(
                 // deletion runs.
                 val userAction = p1 as Boolean
 
-                val model = (activity.auxViewModel.value as RecoverViewModel)
+                val model = activity.recoverViewModel
                 model.deleteMedia(activity.currentMedia)
             }
 
@@ -33,7 +33,7 @@ class StatusPreviewCallback(
                 // Any Number is accepted and truncated to Int.
                 val index = (p1 as Number).toInt()
                 activity.lifecycleScope.launch {
-                    SelectMediaAtPositionCoroutine(activity, index)
+                    selectMediaAtPosition(activity, index)
                 }
             }
 

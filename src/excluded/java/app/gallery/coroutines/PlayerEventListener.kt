@@ -2,6 +2,8 @@ package app.gallery.coroutines
 
 import android.util.Log
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.viewbinding.ViewBinding
 import app.bindings.MediaItemBinding
@@ -20,7 +22,7 @@ import com.syneza.statussaver.ui.fragments.stickers.statusPreview.StatusViewerFr
 class PlayerEventListener(
     private val binding: ViewBinding?,
     private val host: Any
-) : u0.M {
+) : Player.Listener {
 
     // The status viewer and the recovery preview share the same play/pause control
     private val playPause: AppCompatImageView?
@@ -40,7 +42,7 @@ class PlayerEventListener(
             else -> null
         }
 
-    override fun g(playbackState: Int) {
+    override fun onPlaybackStateChanged(playbackState: Int) {
         val icon = playPause ?: return
         when (playbackState) {
             1 -> { // idle
@@ -52,9 +54,9 @@ class PlayerEventListener(
             }
             3 -> { // ready
                 val player = player
-                // The play icon needs both a known host player and a true result from n();
+                // The play icon needs both a known host player and playWhenReady;
                 // otherwise the replay icon is shown.
-                if (player != null && (player as B2.g_2).n()) {
+                if (player != null && player.playWhenReady) {
                     AppUtils.setViewVisible(icon, true)
                     icon.setImageResource(R.drawable.ic_play_24__425C618C)
                 } else {
@@ -74,22 +76,22 @@ class PlayerEventListener(
         }
     }
 
-    override fun w(reason: Int, isPlaying: Boolean) {
+    override fun onPlayWhenReadyChanged(isPlaying: Boolean, reason: Int) {
         val icon = playPause ?: return
         // The icon is shown in both branches; only the image differs.
         if (isPlaying) {
-            showView(icon)
+            icon.showView()
             icon.setImageResource(R.drawable.ic_play_24__425C618C)
         } else {
-            showView(icon)
+            icon.showView()
             icon.setImageResource(R.drawable.ic_replay_24__425C618C)
         }
     }
 
-    override fun b(error: u0.I_2) {
+    override fun onPlayerError(error: PlaybackException) {
         error.printStackTrace()
-        // Logs the a() value together with the message so the tag alone is enough to filter player
+        // Logs the error code together with the message so the tag alone is enough to filter player
         // failures.
-        Log.e("playerError", "${error.a()} ${error.message}")
+        Log.e("playerError", "${error.errorCode} ${error.message}")
     }
 }

@@ -47,7 +47,7 @@ class StatusPreviewActivity : BaseBindingActivity<PagerHolderBinding>(PagerHolde
     val mediaList = ArrayList<Media>()
     var currentMedia = Media()
     private val viewModel: RecoveryViewModel by viewModel()
-    private val recoverViewModel: RecoverViewModel by viewModel()
+    val recoverViewModel: RecoverViewModel by viewModel()
     private val homePreviewDataStore by lazy {
         PreferenceStoreFactory
     }
