@@ -41,6 +41,7 @@ class AllWBMediaFragment :
     val dataList = ArrayList<Media>()
     val items get() = dataList
     val preferences by lazy { AppPreferences }
+    val helper by lazy { AppPreferences() }
 
 
     override fun onPause() {

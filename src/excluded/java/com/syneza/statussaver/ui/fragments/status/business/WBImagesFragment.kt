@@ -34,6 +34,7 @@ class WBImagesFragment :
     val mediaViewModel: RecoveryViewModel by viewModel()
     val dataList = ArrayList<Media>()
     val items get() = dataList
+    val helper by lazy { AppPreferences() }
     val preference by lazy { AppPreferences }
 
     override fun onResume() {

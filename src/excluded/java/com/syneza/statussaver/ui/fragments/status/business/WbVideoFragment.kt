@@ -52,6 +52,7 @@ class WbVideoFragment : BaseFragment<RefreshListBinding>(INFLATER) {
 
     val mediaViewModel: RecoveryViewModel by activityViewModel()
     val preferences: AppPreferences by lazy { newInstance() }
+    val helper get() = preferences
 
 
 
