@@ -109,7 +109,7 @@ class AllWBMediaFragment :
                 adapter.submitList(dataList)
             }
             observe(mediaViewModel.searchResults) {
-                if (it.isNotEmpty())
+                if (!it.isNullOrEmpty())
                     adapter.submitList(dataList)
             }
         }

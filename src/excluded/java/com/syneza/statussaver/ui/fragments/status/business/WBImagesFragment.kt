@@ -89,7 +89,7 @@ class WBImagesFragment :
                 b.recyclerView.visibility = if (it) View.VISIBLE else View.GONE
             }
             observe(mediaViewModel.searchResults) {
-                if (it.isNotEmpty())
+                if (!it.isNullOrEmpty())
                     adapter.submitList(dataList)
             }
 

@@ -191,11 +191,11 @@ class SavedFragment : BaseFragment<RefreshListBinding>(RefreshListBinding::infla
             recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     // canScrollVertically(-1) is false only at the top, so the button hides there.
-                    scrollTopButton.visibility =
+                    imageView.visibility =
                         if (recyclerView.canScrollVertically(-1)) View.VISIBLE else View.GONE
                 }
             })
-            scrollTopButton.setOnClickListener {
+            imageView.setOnClickListener {
                 recyclerView.smoothScrollToPosition(0)
             }
             saveEmpty.actionButton.setOnClickListener {

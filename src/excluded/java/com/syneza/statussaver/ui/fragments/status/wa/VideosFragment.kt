@@ -1,5 +1,6 @@
 package com.syneza.statussaver.ui.fragments.status.wa
 
+import com.google.android.material.button.MaterialButton
 import com.syneza.statussaver.models.gallery.Media
 import actions.ActionCallback
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -79,8 +80,8 @@ class VideosFragment :
         (activity as HomeActivity).updateToolbarVisibility(true)
         binding?.saveEmpty?.apply {
             val newText = getString(R.string.goto_activity)
-            actionView.setText(newText)
-            actionView.setIconResource(R.drawable.ic_open)
+            (actionView as MaterialButton).setText(newText)
+            (actionView as MaterialButton).setIconResource(R.drawable.ic_open)
         }
 
         val callback = DispatchLambda(this, 15)
