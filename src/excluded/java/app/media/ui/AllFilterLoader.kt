@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.collectLatest
 class AllFilterLoader(private val fragment: AllWhatsAppMediaFragment) {
     suspend fun load() = MediaFlows.refreshFlow.filterIsInstance<String>().collectLatest { filter ->
         if ((filter as String?).equals("all", ignoreCase = true)) {
-            // Does nothing until mediaAdapter is set.
-            if (fragment.mediaAdapter != null) {
+            // Does nothing until the adapter is set.
+            if (runCatching { fragment.adapter }.getOrNull() != null) {
                 fragment.adapter.notifyDataSetChanged()
             }
         }

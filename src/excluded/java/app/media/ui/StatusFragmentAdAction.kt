@@ -9,7 +9,7 @@ import com.syneza.statussaver.ui.fragments.status.wa.StatusFragment
 class StatusFragmentAdAction(
         private val fragment: StatusFragment,
         private val kind: Int
-) : kotlin.jvm.functions.Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         when (kind) {
             0 -> fragment.nativeAdDone = true

@@ -12,7 +12,7 @@ class VideoFilterLoader(private val fragment: VideosFragment) {
      */
     suspend fun load() = MediaFlows.refreshFlow.filterIsInstance<String>().collectLatest { filter ->
         if ((filter as String?).equals("video", ignoreCase = true)) {
-            if (fragment.mediaAdapter != null) {
+            if (runCatching { fragment.adapter }.getOrNull() != null) {
                 fragment.adapter.notifyDataSetChanged()
             }
         }

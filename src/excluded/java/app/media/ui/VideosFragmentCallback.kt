@@ -39,14 +39,14 @@ class VideosFragmentCallback(
             "long_press" -> {
                 // A long press enters selection mode: every item shows checkboxes, the pressed
                 // item is selected, and the selection is saved.
-                fragment.items.forEach { it.setShouldShowCheckBoxes(true) }
+                fragment.items.forEach { it.shouldShowCheckBoxes = true }
                 fragment.items[position].isSelected = true
                 fragment.adapter.notifyDataSetChanged()
                 HomeActivity.isToolbarOpen = true
                 fragment.viewModel.saveMedia(fragment.items)
                 AppHelpers.updateToolbarVisibility(
                     fragment.activity as HomeActivity,
-                    false, false, true, 3
+                    select = true
                 )
             }
 
@@ -124,7 +124,7 @@ class VideosFragmentCallback(
         HomeActivity.isToolbarOpen = false
         AppHelpers.updateToolbarVisibility(
             fragment.activity as HomeActivity,
-            true, false, false, 6
+            reel = true
         )
         // Selection mode is exited only if an item is still selected. Videos reload in either
         // case.

@@ -45,6 +45,9 @@ class StatusFragment() :
         PageRunnable(this, 15)
     var firstLaunch = true
     var adShown = false // Track if ad has been shown
+    // Native ad state: a load runs only while canLoadNativeAd is set (StatusFragmentAdAction)
+    var canLoadNativeAd = true
+    var nativeAdDone = false
     /**
      * Runs only while the fragment is attached and has a view, and at most once per instance
      * because adShown is set after the first run.
