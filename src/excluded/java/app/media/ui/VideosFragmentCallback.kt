@@ -18,7 +18,7 @@ import app.fragments.FragmentActions
 import app.gallery.coroutines.DownloadAllCoroutine
 import app.gallery.coroutines.MediaSelectionCallback
 import app.gallery.coroutines.VideosRefreshCoroutine
-import app.refresh.ActionListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.status.saveStatusToDownloads
 import app.status.StatusFiles
 import app.utils.AppHelpers
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 
 class VideosFragmentCallback(
         private val fragment: VideosFragment
-) : ActionListener, ActionCallback {
+) : SwipeRefreshLayout.OnRefreshListener, ActionCallback {
 
     /**
      * action must be a String. Any value other than "long_press" or "preview" is treated as a
@@ -39,14 +39,14 @@ class VideosFragmentCallback(
             "long_press" -> {
                 // A long press enters selection mode: every item shows checkboxes, the pressed
                 // item is selected, and the selection is saved.
-                fragment.items.forEach { it.setShouldShowCheckBoxes(true) }
+                fragment.items.forEach { it.shouldShowCheckBoxes = true }
                 fragment.items[position].isSelected = true
                 fragment.adapter.notifyDataSetChanged()
                 HomeActivity.isToolbarOpen = true
                 fragment.viewModel.saveMedia(fragment.items)
                 AppHelpers.updateToolbarVisibility(
                     fragment.activity as HomeActivity,
-                    false, false, true, 3
+                    select = true
                 )
             }
 
@@ -70,7 +70,7 @@ class VideosFragmentCallback(
                             context.setDisableAoa(true)
                             fragment.pendingLoad = true
                             context.setAppOpenAd(true)
-                            fragment.lifecycleScope.launch(Dispatchers.Main, block = VideosRefreshCoroutine(fragment))
+                            fragment.lifecycleScope.launch(Dispatchers.Main) { VideosRefreshCoroutine(fragment) }
                             context.setAppOpenAd(true)
                         } else {
                             // Without an eligible interstitial, the loading step runs directly.
@@ -107,7 +107,7 @@ class VideosFragmentCallback(
                     StatusFiles.showSnackbar(fragment.getString(R.string.file_saved_in_gallery), binding.root, false)
                     fragment.viewModel.loadImages(fragment.columnCount)
                     logEvent(fragment, "Video_Download", "Video_Download")
-                    fragment.lifecycleScope.launch(block = DownloadAllCoroutine(2))
+                    fragment.lifecycleScope.launch { DownloadAllCoroutine() }
                 }
 
                 val parent = fragment.parentFragment
@@ -120,11 +120,11 @@ class VideosFragmentCallback(
         }
     }
 
-    override fun onSelectionCleared() {
+    override fun onRefresh() {
         HomeActivity.isToolbarOpen = false
         AppHelpers.updateToolbarVisibility(
             fragment.activity as HomeActivity,
-            true, false, false, 6
+            reel = true
         )
         // Selection mode is exited only if an item is still selected. Videos reload in either
         // case.

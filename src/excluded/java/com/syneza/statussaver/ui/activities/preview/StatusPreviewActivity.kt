@@ -42,12 +42,12 @@ class StatusPreviewActivity : BaseBindingActivity<PagerHolderBinding>(PagerHolde
 
     var position = 0
     lateinit var adapter: MediaPagerAdapter
-    private var showInterAdOnResume = false
+    var showInterAdOnResume = false
     val lazyFlag: Boolean by lazy { homePreviewDataStore.getSaveStatusFreeButton }
     val mediaList = ArrayList<Media>()
     var currentMedia = Media()
     private val viewModel: RecoveryViewModel by viewModel()
-    private val recoverViewModel: RecoverViewModel by viewModel()
+    val recoverViewModel: RecoverViewModel by viewModel()
     private val homePreviewDataStore by lazy {
         PreferenceStoreFactory
     }
@@ -103,7 +103,7 @@ class StatusPreviewActivity : BaseBindingActivity<PagerHolderBinding>(PagerHolde
                 )
             )
 
-            bindClickListeners(this)
+            bindClickListeners()
 
             setupViewPager()
             logEvent(

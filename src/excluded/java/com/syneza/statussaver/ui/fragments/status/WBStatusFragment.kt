@@ -2,22 +2,19 @@ package com.syneza.statussaver.ui.fragments.status
 
 import app.callbacks2.AdPostTask
 import app.bindings.TabbedPagerBinding
-import B8.ViewModelOwnerProvider
-import D6.RecoveryViewModel
 import app.ads.AdUnit
-import E6.RecoverViewModel
-import J2.AudioFragmentHelper
+import app.gallery.RecoverViewModel
 import app.utils.AppHelpers.applyRtlMirror
 import app.utils.isInternetConnected
 import app.utils.updateToolbarVisibility
-import L5.HomeModeStore
-import M6.DispatchRunnable
-import U5.FragmentActivityLambda
-import U5.ViewModelResolver
-import Y5.ProviderLambda
-import Y5.StatusBindingInflater
-import Y5.WBStatusFragmentCallback
-import android.support.v4.media.session.b_2
+import app.home.HomeModeStore
+import app.dispatch2.DispatchRunnable
+import app.status.callbacks.ProviderLambda
+import app.media.ui.StatusBindingInflater
+import app.status.callbacks.WBStatusFragmentCallback
+import app.status.callbacks.StatusTabsSetup
+import androidx.fragment.app.Fragment
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import android.util.Log
 import app.analytics.logEvent
 import com.welsavel.adsmanager.advanced.inflateNativeAdView
@@ -34,26 +31,16 @@ import com.syneza.statussaver.ui.fragments.status.business.WBImagesFragment
 import com.syneza.statussaver.ui.fragments.status.business.WbVideoFragment
 import app.status.hideView
 import app.status.showView
-import app.utils2.PermissionHelper
+import app.utils2.ViewUtils
 import prefs.AppPreferences
 import app.pager.TabFragmentStatePagerAdapter
 
 class WBStatusFragment : BaseFragment<TabbedPagerBinding>(StatusBindingInflater.instance) {
-    val recoverViewModel by run {
-        val ownerProducer = FragmentActivityLambda(this, 14)
-        val scope = AudioFragmentHelper.getScope(this)
-        val factoryProducer = ViewModelResolver(ownerProducer, scope, 14)
-        b_2.m(this, RecoverViewModel::class, ViewModelOwnerProvider(ownerProducer, 15), factoryProducer)
-    }
+    val recoverViewModel: RecoverViewModel by activityViewModel()
 
-    init {
-        val ownerProducer = FragmentActivityLambda(this, 15)
-        val scope = AudioFragmentHelper.getScope(this)
-        val factoryProducer = ViewModelResolver(ownerProducer, scope, 15)
-        b_2.m(this, RecoveryViewModel::class, ViewModelOwnerProvider(ownerProducer, 16), factoryProducer)
-    }
+    val statusViewModel: RecoverViewModel by activityViewModel()
 
-    val ratingHelper by b_2.z(ProviderLambda.instance)
+    val ratingHelper by lazy(ProviderLambda)
     var nativeAd: NativeAd? = null
     lateinit var adapter: TabFragmentStatePagerAdapter
 
@@ -72,6 +59,11 @@ class WBStatusFragment : BaseFragment<TabbedPagerBinding>(StatusBindingInflater.
         }
     }
 
+    /** Builds the tabs with their fragments (DispatchRunnable 11). */
+    fun setupTabs(tabTitles: List<String>, tabFragments: List<Fragment>) {
+        StatusTabsSetup(this, tabTitles, tabFragments).setup()
+    }
+
     fun trackPermissionScreen() {
         // Both analytics events are logged before the request. The permission request itself is
         // made only when hosted by HomeActivity.
@@ -86,7 +78,7 @@ class WBStatusFragment : BaseFragment<TabbedPagerBinding>(StatusBindingInflater.
             "Allow_Permission_Native"
         )
         if (activity is HomeActivity) {
-            PermissionHelper.requestStoragePermission(activity as HomeActivity, true)
+            ViewUtils.requestStoragePermission(activity as HomeActivity, true)
         }
     }
 
@@ -138,7 +130,7 @@ class WBStatusFragment : BaseFragment<TabbedPagerBinding>(StatusBindingInflater.
             // shows frameTop.
             if (binding?.viewPager != null && binding!!.viewPager.currentItem == 0) {
                 val fragment = adapter.fragmentList[0] as AllWBMediaFragment
-                if (fragment.adapter.mediaList.items.isEmpty()) {
+                if (fragment.adapter.itemCount == 0) {
                     binding?.frameTop?.hideView()
                     return
                 }
@@ -146,7 +138,7 @@ class WBStatusFragment : BaseFragment<TabbedPagerBinding>(StatusBindingInflater.
             if (mContext == null || !mContext!!.isPremium()) {
                 if (binding?.viewPager != null && binding!!.viewPager.currentItem == 1) {
                     val fragment = adapter.fragmentList[1] as WBImagesFragment
-                    if (fragment.adapter.mediaList.items.isEmpty()) {
+                    if (fragment.adapter.itemCount == 0) {
                         binding?.frameTop?.hideView()
                         return
                     }
@@ -154,7 +146,7 @@ class WBStatusFragment : BaseFragment<TabbedPagerBinding>(StatusBindingInflater.
                 if (mContext == null || !mContext!!.isPremium()) {
                     if (binding?.viewPager != null && binding!!.viewPager.currentItem == 2) {
                         val fragment = adapter.fragmentList[2] as WbVideoFragment
-                        if (fragment.adapter.mediaList.items.isEmpty()) {
+                        if (fragment.adapter.itemCount == 0) {
                             binding?.frameTop?.hideView()
                             return
                         }
@@ -162,7 +154,7 @@ class WBStatusFragment : BaseFragment<TabbedPagerBinding>(StatusBindingInflater.
                     if (mContext == null || !mContext!!.isPremium()) {
                         if (binding?.viewPager != null && binding!!.viewPager.currentItem == 3) {
                             val fragment = adapter.fragmentList[3] as SavedBusinessStatusFragment
-                            if (fragment.adapter.mediaList.items.isEmpty()) {
+                            if (fragment.adapter.itemCount == 0) {
                                 binding?.frameTop?.hideView()
                                 return
                             }
@@ -181,7 +173,7 @@ class WBStatusFragment : BaseFragment<TabbedPagerBinding>(StatusBindingInflater.
 
     override fun onResume() {
         super.onResume()
-        binding?.viewPager?.applyRtlMirror()
+        binding?.viewPager?.let { applyRtlMirror(it) }
         // onResume covers resuming while visible. setUserVisibleHint below covers becoming visible
         // while already resumed.
         if (userVisibleHint) {

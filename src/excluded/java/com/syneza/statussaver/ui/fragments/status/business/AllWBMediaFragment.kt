@@ -1,5 +1,6 @@
 package com.syneza.statussaver.ui.fragments.status.business
 
+import com.syneza.statussaver.models.gallery.Media
 import app.gallery3.MediaAdapter
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -26,19 +27,21 @@ class AllWBMediaFragment :
     BaseFragment<RefreshListBinding>(RefreshListBinding::inflate) {
 
     lateinit var adapter: MediaAdapter
-    private var retryCount = 0
-    private var scrollOffset = 0
-    private var reloadPending = false
+    var retryCount = 0
+    var scrollOffset = 0
+    var reloadPending = false
     /**
      * Set in onStart and onResume and cleared in onPause, so it is true from start until the next
      * pause.
      */
-    private var resumed = false
+    var resumed = false
 
     val viewModel: RecoverViewModel by viewModel()
-    private val mediaViewModel: RecoveryViewModel by viewModel()
-    private val dataList = mutableListOf<Any?>()
+    val mediaViewModel: RecoveryViewModel by viewModel()
+    val dataList = ArrayList<Media>()
+    val items get() = dataList
     val preferences by lazy { AppPreferences }
+    val helper by lazy { AppPreferences() }
 
 
     override fun onPause() {
@@ -106,7 +109,7 @@ class AllWBMediaFragment :
                 adapter.submitList(dataList)
             }
             observe(mediaViewModel.searchResults) {
-                if (it.isNotEmpty())
+                if (!it.isNullOrEmpty())
                     adapter.submitList(dataList)
             }
         }

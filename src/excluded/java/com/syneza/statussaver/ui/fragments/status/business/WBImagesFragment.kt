@@ -1,5 +1,6 @@
 package com.syneza.statussaver.ui.fragments.status.business
 
+import com.syneza.statussaver.models.gallery.Media
 import app.gallery3.MediaAdapter
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -25,13 +26,15 @@ import app.recovery.RecoveryViewModel
 class WBImagesFragment :
     BaseFragment<RefreshListBinding>(RefreshListBinding::inflate) {
     lateinit var adapter: MediaAdapter
-    private var retryCount = 0
-    private var scrollOffset = 0
-    private var reloadPending = false
-    private var resumed = false
+    var retryCount = 0
+    var scrollOffset = 0
+    var reloadPending = false
+    var resumed = false
     val viewModel: RecoverViewModel by viewModel()
-    private val mediaViewModel: RecoveryViewModel by viewModel()
-    private val dataList = mutableListOf<Any?>()
+    val mediaViewModel: RecoveryViewModel by viewModel()
+    val dataList = ArrayList<Media>()
+    val items get() = dataList
+    val helper by lazy { AppPreferences() }
     val preference by lazy { AppPreferences }
 
     override fun onResume() {
@@ -86,7 +89,7 @@ class WBImagesFragment :
                 b.recyclerView.visibility = if (it) View.VISIBLE else View.GONE
             }
             observe(mediaViewModel.searchResults) {
-                if (it.isNotEmpty())
+                if (!it.isNullOrEmpty())
                     adapter.submitList(dataList)
             }
 

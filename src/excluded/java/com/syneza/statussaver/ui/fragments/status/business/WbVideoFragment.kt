@@ -1,7 +1,8 @@
 package com.syneza.statussaver.ui.fragments.status.business
 
+import com.syneza.statussaver.models.gallery.Media
 import app.gallery3.MediaAdapter
-import android.support.v4.media.session.b_2
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
@@ -17,20 +18,16 @@ import com.syneza.statussaver.ui.base.BaseFragment
 import com.syneza.statussaver.utils.layoutManager.WrapContentLinearLayoutManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import factories.FragmentOwnerProducer
-import factories.ViewModelFactoryProducer
 import app.gallery.RecoverViewModel
-import helpers.AudioFragmentHelper
 import app.gallery.coroutines.WbVideoCallback
 import app.gallery.coroutines.WbVideoListener
-import mediaactions.MediaBindingInflater
-import mediaactions.NewInstanceSupplier
+import mediaactions.INFLATER
+import mediaactions.newInstance
 import mediaactions.WbVideoActionListener
 import mediaactions.WbVideoCollectTask
 import mediaactions.WbVideoDelayedReset
 import mediaactions.WbVideoFilterCollector
 import prefs.AppPreferences
-import providers.ViewModelOwnerProvider
 import app.recovery.RecoveryViewModel
 import app.support.AppUtils
 import app.utils.AppHelpers
@@ -39,11 +36,11 @@ import app.utils.AppHelpers
  * Tab listing business statuses. onViewCreated wires two view models, the adapter and the refresh
  * and permission controls, and onResume restores the empty-state texts and mirroring.
  */
-class WbVideoFragment : BaseFragment<RefreshListBinding>(MediaBindingInflater.INFLATER) {
+class WbVideoFragment : BaseFragment<RefreshListBinding>(INFLATER) {
     var visibleCount: Int = 0
     var scrollOffset: Int = 0
     var needsReload: Boolean = false
-    val items: ArrayList<Any> = ArrayList()
+    val items: ArrayList<Media> = ArrayList()
     var visible: Boolean = false
     lateinit var adapter: MediaAdapter
 
@@ -51,20 +48,11 @@ class WbVideoFragment : BaseFragment<RefreshListBinding>(MediaBindingInflater.IN
      * The delegate is built when the fragment is constructed. The view model is obtained through
      * it on each read of this property.
      */
-    val statusViewModel: RecoverViewModel by run {
-        val ownerProducer = FragmentOwnerProducer(this, 22)
-        val scope = AudioFragmentHelper.scopeOf(this)
-        val factoryProducer = ViewModelFactoryProducer(ownerProducer, scope, 22)
-        b_2.m(this, RecoverViewModel::class, ViewModelOwnerProvider(ownerProducer, 23), factoryProducer)
-    }
+    val statusViewModel: RecoverViewModel by activityViewModel()
 
-    val mediaViewModel: RecoveryViewModel by run {
-        val ownerProducer = FragmentOwnerProducer(this, 23)
-        val scope = AudioFragmentHelper.scopeOf(this)
-        val factoryProducer = ViewModelFactoryProducer(ownerProducer, scope, 23)
-        b_2.m(this, RecoveryViewModel::class, ViewModelOwnerProvider(ownerProducer, 24), factoryProducer)
-    }
-    val config: AppPreferences by b_2.z(NewInstanceSupplier.INSTANCE)
+    val mediaViewModel: RecoveryViewModel by activityViewModel()
+    val preferences: AppPreferences by lazy { newInstance() }
+    val helper get() = preferences
 
 
 

@@ -1,5 +1,6 @@
 package com.syneza.statussaver.ui.fragments.status.wa
 
+import com.syneza.statussaver.models.gallery.Media
 import app.gallery3.MediaAdapter
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -27,17 +28,17 @@ import app.gallery.RecoverViewModel
 class ImagesFragment : BaseFragment<RefreshListBinding>(RefreshListBinding::inflate) {
 
     lateinit var adapter: MediaAdapter
-    private var columnCount: Int = 0
-    private var scrollPosition: Int = 0
-    private var pendingLoad = false
-    private var resumed = false
-    private var needsRefresh = false
-    private var nativeAd: NativeAd? = null
-    private val statusViewModel: RecoverViewModel by viewModel()
-    private val mediaViewModel: RecoveryViewModel by activityViewModel()
-    val items = ArrayList<Any>()
+    var columnCount: Int = 0
+    var scrollPosition: Int = 0
+    var pendingLoad = false
+    var resumed = false
+    var needsRefresh = false
+    var nativeAd: NativeAd? = null
+    val statusViewModel: RecoverViewModel by viewModel()
+    val mediaViewModel: RecoveryViewModel by activityViewModel()
+    val items = ArrayList<Media>()
     var pageNumber = 1
-    private val itemLoader by lazy { AppPreferences(StatusSaver.context) }
+    val itemLoader by lazy { AppPreferences(StatusSaver.context) }
 
     override fun onPause() {
         super.onPause()
@@ -57,7 +58,7 @@ class ImagesFragment : BaseFragment<RefreshListBinding>(RefreshListBinding::infl
         if (pendingLoad) {
             pendingLoad = false
             lifecycleScope.launch(Dispatchers.Main) {
-                statusViewModel.loadImages()
+                statusViewModel.loadImages(pageNumber)
             }
         }
         // The images observer shows the list again once a non-empty result arrives.
@@ -99,7 +100,7 @@ class ImagesFragment : BaseFragment<RefreshListBinding>(RefreshListBinding::infl
                 adapter.submitList(items)
                 recyclerView.visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
             }
-            observe(viewModel.imagesLoading.value) { loading ->
+            observe(viewModel.imagesLoading) { loading ->
                 swipeRefresh.isRefreshing = loading
                 // A native ad is requested every time loading finishes, so each pull-to-refresh
                 // also asks for an ad.
@@ -149,7 +150,7 @@ class ImagesFragment : BaseFragment<RefreshListBinding>(RefreshListBinding::infl
             }
 
             swipeRefresh.setOnRefreshListener {
-                statusViewModel.loadImages()
+                statusViewModel.loadImages(pageNumber)
             }
 
             header.businessButton.setOnClickListener {
@@ -160,7 +161,7 @@ class ImagesFragment : BaseFragment<RefreshListBinding>(RefreshListBinding::infl
 
         // The ad load is started in its own coroutine rather than after loadImages.
         lifecycleScope.launch {
-            statusViewModel.loadImages()
+            statusViewModel.loadImages(pageNumber)
         }
         lifecycleScope.launch {
             mediaViewModel.loadNativeAd()

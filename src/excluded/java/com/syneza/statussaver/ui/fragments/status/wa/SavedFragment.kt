@@ -1,5 +1,7 @@
 package com.syneza.statussaver.ui.fragments.status.wa
 
+import androidx.lifecycle.asLiveData
+import com.syneza.statussaver.models.gallery.Media
 import app.gallery3.MediaAdapter
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -30,22 +32,22 @@ import app.utils2.ViewUtils
  */
 class SavedFragment : BaseFragment<RefreshListBinding>(RefreshListBinding::inflate) {
 
-    private val statusViewModel: RecoverViewModel by viewModel()
-    private val mediaViewModel: RecoveryViewModel by activityViewModel()
+    val statusViewModel: RecoverViewModel by viewModel()
+    val mediaViewModel: RecoveryViewModel by activityViewModel()
 
-    private var nativeAd: NativeAd? = null
+    var nativeAd: NativeAd? = null
     lateinit var adapter: MediaAdapter
     private lateinit var filterAdapter: PickerAdapter
-    private val savedFiles = ArrayList<Any>()
-    private var refreshOnResume = false
-    private var firstResume = true
-    private var pendingLoad = false
-    private var resumed = false
-    private var needsRefresh = false
-    private var selectedFilter = 1
-    private var columnCount = 0
-    private val filters = ArrayList<FilterModel>()
-    private val preferences by lazy { AppPreferences(StatusSaver.context) }
+    val savedFiles = ArrayList<Media>()
+    var refreshOnResume = false
+    var firstResume = true
+    var pendingLoad = false
+    var resumed = false
+    var needsRefresh = false
+    var selectedFilter = 1
+    var columnCount = 0
+    val filters = ArrayList<FilterModel>()
+    val preferences by lazy { AppPreferences(StatusSaver.context) }
 
 
     override fun onResume() {
@@ -126,7 +128,7 @@ class SavedFragment : BaseFragment<RefreshListBinding>(RefreshListBinding::infla
         )
         AppHelpers.updateToolbarVisibility(activity as HomeActivity, reel = true)
         val viewModel = statusViewModel
-        observe(viewModel.savedStatuses.value) { files ->
+        observe(viewModel.savedStatuses.asLiveData()) { files ->
             savedFiles.clear()
             savedFiles.addAll(files)
             adapter.submitList(savedFiles)
@@ -189,11 +191,11 @@ class SavedFragment : BaseFragment<RefreshListBinding>(RefreshListBinding::infla
             recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     // canScrollVertically(-1) is false only at the top, so the button hides there.
-                    scrollTopButton.visibility =
+                    imageView.visibility =
                         if (recyclerView.canScrollVertically(-1)) View.VISIBLE else View.GONE
                 }
             })
-            scrollTopButton.setOnClickListener {
+            imageView.setOnClickListener {
                 recyclerView.smoothScrollToPosition(0)
             }
             saveEmpty.actionButton.setOnClickListener {

@@ -4,7 +4,7 @@ import app.pager.TabFragmentStatePagerAdapter
 import android.content.res.Configuration
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.media.session.b_2
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import android.util.Log
 import app.bindings.TabbedPagerBinding
 import app.analytics.logEvent
@@ -12,19 +12,14 @@ import com.welsavel.adsmanager.advanced.isPremium
 import com.syneza.statussaver.app.StatusSaver
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.base.BaseFragment
-import common.LazyInitializer
 import app.utils.AppHelpers.applyRtlMirror
 import app.utils.updateToolbarVisibility
 import app.gallery.RecoverViewModel
-import helpers.AudioFragmentHelper
 import app.home.HomeModeStore
 import app.media.ui.NativeAdLambda
-import media.OwnerLambda
 import app.media.ui.StatusBindingInflater
 import app.media.ui.StatusFragmentLambda
 import app.media.ui.StatusFragmentRunnable
-import app.media.ui.ViewModelResolver
-import app.media.ui.ViewStoreLambda
 import prefs.AppPreferences
 import app.recovery.RecoveryViewModel
 import tasks.PageRunnable
@@ -38,33 +33,26 @@ import app.status.showView
 class StatusFragment() :
     BaseFragment<TabbedPagerBinding>(StatusBindingInflater ) {
 
-    private val viewModel: RecoverViewModel by run {
-        val owner = OwnerLambda(this, 3)
-        val scope = AudioFragmentHelper.scopeOf(this)
-        val factory = ViewModelResolver(owner, scope, 2)
-        b_2.m(this, RecoverViewModel::class, ViewStoreLambda(owner, 3), factory)
-    }
-    private val mediaViewModel: RecoveryViewModel by run {
-        val owner = OwnerLambda(this, 4)
-        val scope = AudioFragmentHelper.scopeOf(this)
-        val factory = ViewModelResolver(owner, scope, 3)
-        b_2.m(this, RecoveryViewModel::class, ViewStoreLambda(owner, 4), factory)
-    }
+    val viewModel: RecoverViewModel by activityViewModel()
+    val mediaViewModel: RecoveryViewModel by activityViewModel()
 
-    private lateinit var adapter: TabFragmentStatePagerAdapter
-    private var lastAdTime = 0L
-    private val rateManager: LazyInitializer<AppPreferences> =
-        b_2.z(NativeAdLambda.statusPreferences)
-    private val handler = Handler(Looper.getMainLooper())
-    private val pageRunnable =
+    lateinit var adapter: TabFragmentStatePagerAdapter
+    var lastAdTime = 0L
+    val rateManager: Lazy<AppPreferences> =
+        lazy { NativeAdLambda.FOURTH() as AppPreferences }
+    val handler = Handler(Looper.getMainLooper())
+    val pageRunnable =
         PageRunnable(this, 15)
-    private var firstLaunch = true
-    private var adShown = false // Track if ad has been shown
+    var firstLaunch = true
+    var adShown = false // Track if ad has been shown
+    // Native ad state: a load runs only while canLoadNativeAd is set (StatusFragmentAdAction)
+    var canLoadNativeAd = true
+    var nativeAdDone = false
     /**
      * Runs only while the fragment is attached and has a view, and at most once per instance
      * because adShown is set after the first run.
      */
-    private val showAdRunnable =
+    val showAdRunnable =
         Runnable {
             if (isAdded && binding != null && !adShown) {
                 showRateOrAd()
@@ -100,7 +88,7 @@ class StatusFragment() :
     override fun onResume() {
         super.onResume()
         binding?.viewPager?.let { vp  ->
-            vp.applyRtlMirror()
+            applyRtlMirror(vp)
 
         }
 
@@ -124,16 +112,16 @@ class StatusFragment() :
             val b = binding ?: return
             val container = b.container ?: return
             val vp = b.viewPager
-            val isPremium = mContext?.isPremium == true
+            val isPremium = mContext?.isPremium() == true
 
             // Tab order is fixed: 0 all, 1 images, 2 videos, 3 saved. Any other index counts as
             // non-empty. With no pager, only premium hides the banner.
             val isEmpty = vp?.let {
                 when (it.currentItem) {
-                    0 -> (adapter.fragmentList[0] as AllWhatsAppMediaFragment).adapter.differ.currentList.size == 0
-                    1 -> (adapter.fragmentList[1] as ImagesFragment).adapter.differ.currentList.size == 0
-                    2 -> (adapter.fragmentList[2] as VideosFragment).adapter.differ.currentList.size == 0
-                    3 -> (adapter.fragmentList[3] as SavedFragment).adapter.differ.currentList.size == 0
+                    0 -> (adapter.fragmentList[0] as AllWhatsAppMediaFragment).adapter.itemCount == 0
+                    1 -> (adapter.fragmentList[1] as ImagesFragment).adapter.itemCount == 0
+                    2 -> (adapter.fragmentList[2] as VideosFragment).adapter.itemCount == 0
+                    3 -> (adapter.fragmentList[3] as SavedFragment).adapter.itemCount == 0
                     else -> false
                 }
             } ?: false
@@ -151,7 +139,7 @@ class StatusFragment() :
 
 
 
-    private fun showRateOrAd() {
+    fun showRateOrAd() {
         // The rating counts only if the key exists and is true. A missing key is treated as not
         // rated.
         val isRated = AppPreferences.prefs!!.all.containsKey("is_rated") &&

@@ -1,7 +1,9 @@
 package com.syneza.statussaver.ui.fragments.status.wa
 
+import com.google.android.material.button.MaterialButton
+import com.syneza.statussaver.models.gallery.Media
 import actions.ActionCallback
-import android.support.v4.media.session.b_2
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -15,7 +17,6 @@ import com.syneza.statussaver.app.StatusSaver
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.base.BaseFragment
 import com.syneza.statussaver.utils.layoutManager.WrapContentLinearLayoutManager
-import common.LazyInitializer
 import coroutines.CoroutineLauncher
 import di.DefinitionFactory
 import app.dispatch.DispatchLambda
@@ -25,16 +26,13 @@ import app.utils.AppHelpers.applyRtlMirror
 import app.utils.updateToolbarVisibility
 import app.gallery.RecoverViewModel
 import app.gallery3.MediaAdapter
-import helpers.AudioFragmentHelper
 import app.media.ui.DelayedVideosSuspend
 import media.FetchWhatsAppFilesSuspend
 import app.media.ui.FragmentMediaInflater
+import app.media.ui.inflater
 import app.media.ui.NativeAdLambda
-import media.OwnerLambda
 import app.media.ui.VideoFilterLoader
 import app.media.ui.VideosFragmentCallback
-import app.media.ui.ViewModelResolver
-import app.media.ui.ViewStoreLambda
 import observers.BooleanCallback
 import prefs.AppPreferences
 import app.recovery.RecoveryViewModel
@@ -45,38 +43,28 @@ import app.gallery.coroutines.GridSpanLookup
  * resumed with a load pending.
  */
 class VideosFragment :
-    BaseFragment<RefreshListBinding>(FragmentMediaInflater) {
+    BaseFragment<RefreshListBinding>(FragmentMediaInflater.inflater) {
 
-    private val viewModel: RecoverViewModel by run {
-        val owner = OwnerLambda(this, 5)
-        val scope = AudioFragmentHelper.scopeOf(this)
-        val factory = ViewModelResolver(owner, scope, 4)
-        b_2.m(this, RecoverViewModel::class, ViewStoreLambda(owner, 5), factory)
-    }
+    val viewModel: RecoverViewModel by activityViewModel()
 
-    private val prefsHelper: LazyInitializer<AppPreferences> =
-        b_2.z(NativeAdLambda.videosPreferences)
+    val prefsHelper: Lazy<AppPreferences> =
+        lazy { NativeAdLambda.FIFTH() as AppPreferences }
     lateinit var adapter: MediaAdapter
 
 
-    private val mediaViewModel: RecoveryViewModel by run {
-        val owner = OwnerLambda(this, 6)
-        val scope = AudioFragmentHelper.scopeOf(this)
-        val factory = ViewModelResolver(owner, scope, 5)
-        b_2.m(this, RecoveryViewModel::class, ViewStoreLambda(owner, 6), factory)
-    }
+    val mediaViewModel: RecoveryViewModel by activityViewModel()
 
-    val items = ArrayList<Any>()
+    val items = ArrayList<Media>()
     val firstPage = 1
 
     var currentPage = 0
     var lastPosition = 0
 
-    private var pendingLoad = false
+    var pendingLoad = false
     // True between onStart/onResume and onPause
-    private var isForeground = false
-    private var nativeAd: NativeAd? = null
-    private var refreshOnResume = false
+    var isForeground = false
+    var nativeAd: NativeAd? = null
+    var refreshOnResume = false
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -92,8 +80,8 @@ class VideosFragment :
         (activity as HomeActivity).updateToolbarVisibility(true)
         binding?.saveEmpty?.apply {
             val newText = getString(R.string.goto_activity)
-            actionView.setText(newText)
-            actionView.setIconResource(R.drawable.ic_open)
+            (actionView as MaterialButton).setText(newText)
+            (actionView as MaterialButton).setIconResource(R.drawable.ic_open)
         }
 
         val callback = DispatchLambda(this, 15)
@@ -104,7 +92,7 @@ class VideosFragment :
 
             observe(model.resultLiveData,ActionCallback(6, binding, this))
 
-            observe(model.finishLiveData.value, BooleanCallback(4,this,binding, callback))
+            observe(model.finishLiveData, BooleanCallback(4,this,binding, callback))
         }
 
         observe(this.mediaViewModel.errorMessage, VideosAdCallback(this, 0))
@@ -175,9 +163,9 @@ class VideosFragment :
 
         }
         binding?.apply {
-            saveEmpty.root.applyRtlMirror()
-            recyclerView.applyRtlMirror()
-            toolbarInclude?.root?.applyRtlMirror()
+            applyRtlMirror(saveEmpty.root)
+            applyRtlMirror(recyclerView)
+            toolbarInclude?.root?.let { applyRtlMirror(it) }
         }
         if (refreshOnResume) {
             // Rebinds at most once per shown app-open ad, because the flag is reset here.
