@@ -139,7 +139,7 @@ class CallbackDispatcher(
             15 -> {
                 val label = payload as String
                 val activity = target as LanguageActivity
-                activity.checkedFlag = true
+                activity.selectionChanged = true
                 val languages = activity.languages
                 // Clears every language before selecting the tapped one, so at most one stays
                 // selected.

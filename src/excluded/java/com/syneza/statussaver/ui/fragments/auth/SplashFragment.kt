@@ -455,8 +455,8 @@ class SplashFragment :
             it.billingClient?.endConnection()
             it.activity = null
             it.callbacks = null
-            it.inAppSkus = null
-            it.subscriptionSkus = null
+            it.inAppProductIds = null
+            it.subscriptionProductIds = null
             it.billingClient = null
         }
         billingClient = null
