@@ -68,13 +68,13 @@ class RemoveAdsButtonListener(
                 AppHelpers.hideViewDelayedLong(binding.tvPrivacy)
                 // The flag is set before the tab opens. It is a static field on HomeActivity, so
                 // it outlives this listener and this activity.
-                HomeActivity.isExternalLinkOpened = true
+                HomeActivity.launchedExternally = true
                 AppHelpers.openCustomTab(activity, "https://publisher.example/status-saver-video-saver/")
             }
 
             else -> {
                 AppHelpers.hideViewDelayedLong(binding.tvTerms)
-                HomeActivity.isExternalLinkOpened = true
+                HomeActivity.launchedExternally = true
                 AppHelpers.openCustomTab(activity, "https://publisher.example/terms-conditions/")
             }
         }

@@ -31,6 +31,9 @@ public final class ActivityRemoveAdsBinding implements ViewBinding {
   public final ImageView imgPremium;
 
   @NonNull
+  public final ImageView btnClose;
+
+  @NonNull
   public final ImageView imgCheckLifetime;
 
   @NonNull
@@ -93,10 +96,11 @@ public final class ActivityRemoveAdsBinding implements ViewBinding {
   @NonNull
   public final TextView tvCancelAnytime;
 
-  public ActivityRemoveAdsBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout btnPurchase, @NonNull ImageView imgPremium, @NonNull ImageView imgCheckLifetime, @NonNull ImageView imgCheckMonthly, @NonNull ImageView imgCheckYearly, @NonNull ConstraintLayout llPlanLifetime, @NonNull ConstraintLayout llPlanMonthly, @NonNull TextView tvTitle, @NonNull TextView tvLifetimePricing, @NonNull TextView tvTrialLabel, @NonNull TextView tvMonthlyPrice, @NonNull TextView tvPrivacy, @NonNull TextView tvSubtitle, @NonNull TextView tvSubscriptionInfo, @NonNull TextView tvSavePercent, @NonNull TextView tvTerms, @NonNull TextView tvYearlyTrialLabel, @NonNull TextView tvYearlyPrice, @NonNull ConstraintLayout llPlanYearly) {
+  public ActivityRemoveAdsBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout btnPurchase, @NonNull ImageView imgPremium, @NonNull ImageView btnClose, @NonNull ImageView imgCheckLifetime, @NonNull ImageView imgCheckMonthly, @NonNull ImageView imgCheckYearly, @NonNull ConstraintLayout llPlanLifetime, @NonNull ConstraintLayout llPlanMonthly, @NonNull TextView tvTitle, @NonNull TextView tvLifetimePricing, @NonNull TextView tvTrialLabel, @NonNull TextView tvMonthlyPrice, @NonNull TextView tvPrivacy, @NonNull TextView tvSubtitle, @NonNull TextView tvSubscriptionInfo, @NonNull TextView tvSavePercent, @NonNull TextView tvTerms, @NonNull TextView tvYearlyTrialLabel, @NonNull TextView tvYearlyPrice, @NonNull ConstraintLayout llPlanYearly) {
     this.rootView = rootView;
     this.btnPurchase = btnPurchase;
     this.imgPremium = imgPremium;
+    this.btnClose = btnClose;
     this.imgCheckLifetime = imgCheckLifetime;
     this.imgCheckMonthly = imgCheckMonthly;
     this.imgCheckYearly = imgCheckYearly;
@@ -196,6 +200,12 @@ public final class ActivityRemoveAdsBinding implements ViewBinding {
       id = R.id.imgPremium;
       ImageView imgPremium = ViewBindings.findChildViewById(rootView, id);
       if (imgPremium == null) {
+        break missingId;
+      }
+
+      id = R.id.btnClose;
+      ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
+      if (btnClose == null) {
         break missingId;
       }
 
@@ -361,7 +371,7 @@ public final class ActivityRemoveAdsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityRemoveAdsBinding((ConstraintLayout) rootView, btnPurchase, imgPremium, imgCheckLifetime, imgCheckMonthly, imgCheckYearly, llPlanLifetime, llPlanMonthly, tvTitle, tvLifetimePricing, tvTrialLabel, tvMonthlyPrice, tvPrivacy, tvSubtitle, tvSubscriptionInfo, tvSavePercent, tvTerms, tvYearlyTrialLabel, tvYearlyPrice, llPlanYearly);
+      return new ActivityRemoveAdsBinding((ConstraintLayout) rootView, btnPurchase, imgPremium, btnClose, imgCheckLifetime, imgCheckMonthly, imgCheckYearly, llPlanLifetime, llPlanMonthly, tvTitle, tvLifetimePricing, tvTrialLabel, tvMonthlyPrice, tvPrivacy, tvSubtitle, tvSubscriptionInfo, tvSavePercent, tvTerms, tvYearlyTrialLabel, tvYearlyPrice, llPlanYearly);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
