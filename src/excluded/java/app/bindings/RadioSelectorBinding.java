@@ -60,7 +60,7 @@ public final class RadioSelectorBinding implements ViewBinding {
    */
   @NonNull
   public static RadioSelectorBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.radio_selector, parent, false);
     if (attachToParent) {
       parent.addView(root);

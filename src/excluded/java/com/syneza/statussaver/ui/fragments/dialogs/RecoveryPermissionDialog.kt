@@ -5,6 +5,7 @@ import bindings.RecoveryPermissionBinding
 import app.callbacks2.CallbackDispatcher
 import app.recovery.RecoveryViewModel
 import app.status.BooleanRef
+import androidx.lifecycle.MutableLiveData
 import dialogs.RecoveryPermissionBindingFactory
 import app.ui.dialogs.RecoveryPermissionClickListener
 import app.utils.AppHelpers
@@ -54,7 +55,7 @@ class RecoveryPermissionDialog : BaseBottomDialogFragment<RecoveryPermissionBind
             try {
                 // A new object is posted so observers of emptyState are notified before the dialog
                 // closes.
-                viewModel.emptyState.value = BooleanRef()
+                (viewModel.emptyState as MutableLiveData<Any?>).value = BooleanRef()
                 dismiss()
             } catch (e : Exception) {
                 e.printStackTrace()
