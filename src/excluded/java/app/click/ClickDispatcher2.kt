@@ -226,7 +226,7 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                 with(target16) {
                     (binding as AnimatedListBinding?)?.let {
                         AppUtils.setViewVisible(it.layoutStickerEmpty, false)
-                        AppUtils.setViewVisible(it.anim, true)
+                        AppUtils.setViewVisible(it.animation, true)
                     }
                     stickersViewModel.refresh()
                 }
@@ -237,7 +237,7 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                 with(target17) {
                     (binding as AnimatedListBinding?)?.let {
                         AppUtils.setViewVisible(it.layoutStickerEmpty, false)
-                        AppUtils.setViewVisible(it.anim, true)
+                        AppUtils.setViewVisible(it.animation, true)
                     }
                     stickersViewModel.refresh()
                 }
@@ -248,7 +248,7 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                 with(target18) {
                     (binding as AnimatedListBinding?)?.let {
                         AppUtils.setViewVisible(it.layoutStickerEmpty, false)
-                        AppUtils.setViewVisible(it.anim, true)
+                        AppUtils.setViewVisible(it.animation, true)
                     }
                     stickersViewModel.refresh()
                 }
@@ -306,8 +306,10 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
 
             9 -> Unit
 
+            // Nothing builds kind 11: the theme sheet confirms through its own title click
+            // listener in SelectThemBottomSheet.onViewCreated.
             11 -> {
-                SelectThemBottomSheet.handleClick(target as SelectThemBottomSheet, view)
+                // SelectThemBottomSheet.handleClick(target as SelectThemBottomSheet, view)
             }
 
             13 -> {
