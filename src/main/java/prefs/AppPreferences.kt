@@ -40,6 +40,9 @@ class AppPreferences() {
 
     fun setPageCount(pageCount: Int) = putInt(PAGE_COUNT, pageCount)
 
+    /** The status type the status-type dialog stored (1 WhatsApp, 2 Business, 3 GB); 1 when none. */
+    fun getSavedTabIndex(context: Context): Int = getInt("saved_tab_index", 1)
+
     /** Stores [list] as JSON under [key]. */
     fun putList(key: String, list: List<Any?>) {
         preferences?.edit()?.putString(key, Gson().toJson(list))?.apply()

@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.media.MediaRepository
 import com.syneza.statussaver.models.gallery.Media
+import com.syneza.statussaver.models.gallery.MediaRecovery
+import com.syneza.statussaver.models.gallery.MessageRecovery
 import kotlinx.coroutines.launch
 
 /**
@@ -34,6 +36,28 @@ class RecoverViewModel(val recoverRepo: MediaRepository) : ViewModel() {
     val loadingLiveData = MutableLiveData<Boolean>()
     val resultLiveData = MutableLiveData<Boolean>()
     val finishLiveData = MutableLiveData<Boolean>()
+
+    /** The status type a notification opened the home screen for; null once that screen is gone. */
+    val statusType = MutableLiveData<Int?>()
+    /** Set when a WhatsApp Business status notification opened the home screen. */
+    val billingFlag = MutableLiveData<Boolean>()
+
+    /** What is selected on the home tabs: statuses, recovered media and recovered messages. */
+    val selectedMedia = MutableLiveData<List<Media>>()
+    val selectedRecoveredMedia = MutableLiveData<List<MediaRecovery>>()
+    val selectedMessages = MutableLiveData<List<MessageRecovery>>()
+
+    fun deleteMedia(list: List<Media>) {
+        selectedMedia.value = list
+    }
+
+    fun deleteMediaList(list: List<MediaRecovery>) {
+        selectedRecoveredMedia.value = list
+    }
+
+    fun recoverMediaList(list: List<MessageRecovery>) {
+        selectedMessages.value = list
+    }
 
     /**
      * Starts every loader for the given type; each runs in its own coroutine, so their results

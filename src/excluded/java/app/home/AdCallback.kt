@@ -13,6 +13,7 @@ import app.utils.AppHelpers
 import android.view.View
 import androidx.viewbinding.ViewBindings
 import app.utils2.ViewUtils
+import app.utils2.applyPulseAnimation
 import com.airbnb.lottie.LottieAnimationView
 import com.welsavel.adsmanager.advanced.setAppOpenAd
 import com.welsavel.adsmanager.advanced.setDisableAoa

@@ -19,7 +19,8 @@ import app.config.AppConfig
 import androidx.appcompat.app.AppCompatDelegate
 import prefs.AppPreferences
 import app.status.BooleanRef
-import app.support.proceedAfterPermission
+import app.utils2.ViewUtils
+import androidx.lifecycle.MutableLiveData
 import app.utils2.ViewUtils.Companion.requestStoragePermission
 import app.update.InAppUpdateUtil
 import app.support.AppUtils.Companion.setViewVisible
@@ -202,8 +203,8 @@ class HomeCallback(
                     // BooleanRef, and hides the premium button and banner.
                     isPremium -> {
                         setPremium(activity as Context, true)
-                        val viewModel = activity.mainViewModel
-                        viewModel.refreshEvent.send(BooleanRef())
+                        val viewModel = activity.previewViewModel
+                        (viewModel.emptyState as MutableLiveData<Any?>).value = BooleanRef()
                         val k = activity.binding as ActivityHomeBinding?
                         if (k != null) { val c2 = k.toolbar.btnPremium; setViewVisible(c2, false); val bannerAdLayout = k.flBannerAd; setViewVisible(bannerAdLayout, false) }
                     }
@@ -212,7 +213,7 @@ class HomeCallback(
             }
             8 -> {
                 val granted = it as Boolean
-                if (granted) proceedAfterPermission(activity)
+                if (granted) ViewUtils.scheduleRefresh(activity)
             }
             9 -> {
                 val granted = it as Boolean
@@ -221,11 +222,11 @@ class HomeCallback(
                     // notification dialog.
                     logEvent("fo_permsn_notification_denied", "fo_permsn_notification_denied")
                     logEvent("Notif_Permission_Deny", "Notif_Permission_Deny")
-                    showNotificationDialog(activity, HomeActionHandler(activity, 6))
+                    showNotificationDialog(activity, HomeActionRunner(activity, 6))
                 } else {
                     logEvent("fo_permsn_notification_allowed", "fo_permsn_notification_allowed")
                     logEvent("Notif_Permission_Allow", "Notif_Permission_Allow")
-                    proceedAfterPermission(activity)
+                    ViewUtils.scheduleRefresh(activity)
                 }
             }
             else -> {

@@ -35,7 +35,7 @@ internal fun setupHome(activity: HomeActivity) {
 
     val mainVM: RecoverViewModel = activity.mainViewModel
     // The refresh starts from the tab index saved in preferences.
-    mainVM.refreshAll(activity.appPreferences.getSavedTabIndex(activity))
+    mainVM.loadImages(activity.getPreferences().getSavedTabIndex(activity))
 
     // getLaunchIntentForPackage returns null when that package is not installed, so the main
     // native ad loads only when it is.

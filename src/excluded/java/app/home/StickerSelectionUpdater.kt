@@ -18,7 +18,7 @@ class StickerSelectionUpdater(
         // With no binding nothing changes, and that includes isSelected.
         activity.binding?.let { operative ->
             val container = operative.parentLayout
-            val tv = operative.deleteIcon
+            val tv = operative.layoutAddWhatsapp
             val img = operative.imageView
             val indicator = operative.anim
 

@@ -19,7 +19,7 @@ class StickerStatusHandler(
                 // If the binding is already gone, the result is dropped without any update.
                 activity.binding?.let { operative ->
                     val img = operative.imageView
-                    val tv = operative.deleteIcon
+                    val tv = operative.layoutAddWhatsapp
                     // Codes other than 1, 2 and 3 leave the text and icon as they were.
                     when (code) {
                         1 -> {

@@ -16,7 +16,7 @@ class TabFragmentStatePagerAdapter
     // Both lists are indexed by page position and padded with nulls; a null slot means no saved
     // state or no live fragment for that page.
     private val savedStates = ArrayList<Fragment.SavedState?>()
-    private val fragments = ArrayList<Fragment?>()
+    val fragments = ArrayList<Fragment?>()
     private var currentTransaction: BackStackRecord? = null
     private var currentPrimary: Fragment? = null
     private var isFinishingUpdate = false

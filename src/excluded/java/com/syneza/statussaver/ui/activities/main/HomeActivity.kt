@@ -2,6 +2,7 @@ package com.syneza.statussaver.ui.activities.main
 
 import app.analytics.logEvent
 import android.app.Dialog
+import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
@@ -11,6 +12,7 @@ import android.util.Log
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
@@ -24,6 +26,10 @@ import com.arr.billing.BillingCallbacks
 import app.ads.AdUnit
 import app.home.HomeCallback
 import app.home.NativeAdSetterLambda
+import app.home.scheduleUpdates
+import app.home.showInterAdOnDeletionOfStatus
+import app.home.showTabSelection
+import app.home.updatePremiumState
 import com.welsavel.adsmanager.advanced.TinyDB
 import com.welsavel.adsmanager.advanced.getRemoteBoolean
 import com.welsavel.adsmanager.advanced.isPremium
@@ -70,6 +76,7 @@ import app.support.AppUtils
 import app.recovery.HomeViewModel
 import app.recovery.RecoveryViewModel
 import app.utils2.ViewUtils
+import java.io.File
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random
@@ -127,6 +134,10 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
      */
     var savedTabIndex :Int = 1
 
+    /** The WhatsApp and Business status files found when the home screen started. */
+    val mediaStatusesLive = MutableLiveData<List<File>>()
+    val bizStatusesLive = MutableLiveData<List<File>>()
+
     override fun initViews() {
 
         Log.d("fdskjhfs7f8shfjadfdsfs","getArgument ${intent.hasExtra("from_service")})  ${intent.hasExtra("isForDeleted")}")
@@ -151,7 +162,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
 
         if (intent.hasExtra("isForDeleted")) {
 
-            getPreviewViewModel().purchaseSynced = true
+            getPreviewViewModel().initialized = true
 
 
             // hasExtra was true, so extras is non-null. A missing int defaults to 0, which matches
@@ -166,7 +177,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
                 HomeFragment.isFirstLoad = isDeletedOneWhatsapp
                 if (!isDeletedOneWhatsapp) {
                     if (whatsappTab == 2) {
-                        showDialog(this, 2)
+                        showTabSelection(this, 2)
                         getMainViewModel().billingFlag.postValue(true)
                     }
                     getMainViewModel().statusType.postValue(statusTab)
@@ -214,8 +225,8 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
             loadExitNativeAd()
             AppHelpers.setToolbarClickListeners(this)
             AppHelpers.setupPremiumButton(this)
-            AdFlags.updatePremiumState(this)
-            AppConfig.scheduleUpdates(this)
+            updatePremiumState(this)
+            scheduleUpdates(this)
             initAppData()
         } catch (_: Exception) {
         }
@@ -280,7 +291,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
                 runOnUiThread {
                     restartAfterDelay()
                 }
-                AdFlags.updatePremiumState(this)
+                updatePremiumState(this)
             } catch (_: Exception) {
             }
         }
@@ -435,11 +446,11 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
                                 // The first back press with a pending state clears it and the
                                 // selection. Only a press with nothing pending schedules a
                                 // refresh.
-                                if (message.pendingReload) {
-                                    message.pendingReload = false
-                                    message.getRecoveryAdapter()
-                                        .setPending(message.pendingCount, false)
-                                    message.getSharedViewModel().saveEmpty(emptyList())
+                                if (message.reloadPending) {
+                                    message.reloadPending = false
+                                    message.recoveryAdapter
+                                        .setAllSelected(message.messages, false)
+                                    message.messagesViewModel.recoverMediaList(emptyList())
                                 } else {
                                     // The refresh runs only when the fragment sits two levels
                                     // below HomeFragment.
@@ -450,7 +461,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
                                 if (mediaFrag.pendingLoad) {
                                     mediaFrag.pendingLoad = false
                                     mediaFrag.adapter?.selectAll(false)
-                                    mediaFrag.mediaViewModel.deleteMediaList(emptyList())
+                                    mediaFrag.recoverViewModel.deleteMediaList(emptyList())
                                 } else {
                                     if ((mediaFrag.parentFragment?.parentFragment ?: null) is HomeFragment) (mediaFrag.activity as HomeActivity).restartAfterDelay()
                                 }
@@ -529,7 +540,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
         }
         Log.e("deleteCheck", "onResume: $pendingDeleteCheck")
         if (pendingDeleteCheck)
-            com.bumptech.glide.d_2.E(this, true)
+            showInterAdOnDeletionOfStatus(this, true)
 
         Log.d("fkjksf9y8sfkjsf","called vasy callrfv  loadPreviewInterAd ")
         val previewAdCound = TinyDB.getInstance(this).getDefaultInt("preview_inter_ad_count", 1)
@@ -611,8 +622,8 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
         // When isRefreshEnabled is false, delayed restarts become no-ops.
         if (isRefreshEnabled) {
 
-            getMainViewModel().refreshAll(getPreferences().getValue(this))
-            StatusFiles.getStatusFile(this)
+            getMainViewModel().loadImages(getPreferences().getSavedTabIndex(this))
+            StatusFiles.createRecoveryDirs(this)
 
         }
     }
@@ -733,7 +744,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
         // This runs off the main thread, hence postValue. The business list is only read and
         // posted when the WhatsApp list is non-null.
         lifecycleScope.launch(Dispatchers.Default) {
-            if (getPreferences().getValue(this@HomeActivity)) {
+            if (getPreferences().getBoolean("new_status", false)) {
                 val currentStatuses = StatusFiles.getStatusListWhatsapp()
                 currentStatuses?.let {
                     mediaStatusesLive.postValue(it)
@@ -770,6 +781,11 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
                 reviewKey = getPreferences().getInt(KEY_REVIEW_KEY, 0)
             }
         }
+    }
+
+    /** Loads the statuses of the stored WhatsApp type into the status view model. */
+    private suspend fun loadWhatsApps(context: Context) {
+        getMainViewModel().loadImages(getPreferences().getSavedTabIndex(context))
     }
 
     /** The version code of the installed app. */
