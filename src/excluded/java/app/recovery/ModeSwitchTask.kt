@@ -5,8 +5,9 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Started by the status-type dialog (ClickDispatcher 1) when WhatsApp or GB is chosen: the chosen
- * type goes to searchResults, whose observers on the recovery screens drop their selection.
+ * Started by the status-type dialog (ClickDispatcher 1) when WhatsApp or GB is chosen: deleteResult
+ * gets whether the chosen type is Business (the dialog sets true itself for Business), so the
+ * Business tabs observing it redraw.
  */
 class ModeSwitchTask(
     private val tabIndex: Int,
@@ -16,7 +17,7 @@ class ModeSwitchTask(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {
-        (viewModel.searchResults as MutableLiveData<Any?>).postValue(tabIndex)
+        (viewModel.deleteResult as MutableLiveData<Any?>).postValue(tabIndex == 2)
         return Unit
     }
 }
