@@ -3,7 +3,8 @@ package app.home
 import android.os.Handler
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
-import app.ads.AdFlags
+import app.config.AppConfig
+import app.update.InAppUpdateUtil
 import com.syneza.statussaver.R
 import com.syneza.statussaver.app.StatusSaver
 import com.syneza.statussaver.ui.activities.main.HomeActivity
@@ -14,9 +15,14 @@ fun updatePremiumState(activity: HomeActivity) {
     HomeCallback(activity, 7).invoke(isPremium(activity))
 }
 
-/** The home screen's one-time update step (HomeCallback 1): flexible in-app update check and the storage permission request. */
+/**
+ * The start-up in-app update check, of the type Remote Config names, and the install-state
+ * listener that onDestroy unregisters.
+ */
 fun scheduleUpdates(activity: HomeActivity) {
-    HomeCallback(activity, 1).invoke(AdFlags())
+    val root = activity.binding?.root
+    InAppUpdateUtil.checkForUpdate(activity, root, 2, AppConfig.getUpdateType(), activity.updateLauncher)
+    InAppUpdateUtil.registerListener(activity, root)
 }
 
 /** Makes [index] (1 WhatsApp, 2 Business, 3 GB) the listed status type, stored as the status-type dialog stores it. */
