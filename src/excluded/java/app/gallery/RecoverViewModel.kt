@@ -11,6 +11,8 @@ import com.syneza.statussaver.models.gallery.Media
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import com.syneza.statussaver.models.gallery.MediaRecovery
+import com.syneza.statussaver.models.gallery.MessageRecovery
 import kotlinx.coroutines.launch
 
 /**
@@ -40,6 +42,18 @@ class RecoverViewModel(val recoverRepo: MediaRepository) : ViewModel() {
     val loadingLiveData = MutableLiveData<Boolean>()
     val resultLiveData = MutableLiveData<Boolean>()
     val finishLiveData = MutableLiveData<Boolean>()
+
+    /** What is selected on the home tabs: recovered media and recovered messages. */
+    val selectedRecoveredMedia = MutableLiveData<List<MediaRecovery>>()
+    val selectedMessages = MutableLiveData<List<MessageRecovery>>()
+
+    fun deleteMediaList(list: List<MediaRecovery>) {
+        selectedRecoveredMedia.value = list
+    }
+
+    fun recoverMediaList(list: List<MessageRecovery>) {
+        selectedMessages.value = list
+    }
 
     /**
      * Starts every loader for the given type; each runs in its own coroutine, so their results
