@@ -116,15 +116,15 @@ class HomeActionRunner(
                     val messagesFragment = childFragments?.get(0)
                     if (messagesFragment is MessagesFragment) {
                         try {
-                            val viewModel = messagesFragment.viewModel
+                            val viewModel = messagesFragment.sharedViewModel
                             val selectedMessages = messagesFragment.messages.filter { it.isSelected }
-                            viewModel.viewModelScope.launch { viewModel.deleteMessages(selectedMessages) }
+                            viewModel.viewModelScope.launch { viewModel.deleteRecoveredMessages(selectedMessages) }
                             // The list is cleared right away while deletion runs asynchronously.
                             // The empty-view update waits 100 ms so the adapter change is applied
                             // first.
-                            messagesFragment.messagesAdapter.updateList(emptyList())
-                            Handler(Looper.getMainLooper()).postDelayed({ messagesFragment.updateEmptyView() }, 100L)
-                            messagesFragment.isSelectionMode = false
+                            messagesFragment.recoveryAdapter.submitList(emptyList())
+                            Handler(Looper.getMainLooper()).postDelayed({ messagesFragment.updateEmptyState() }, 100L)
+                            HomeActivity.isToolbarOpen = false
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
