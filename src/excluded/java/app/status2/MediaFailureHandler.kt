@@ -5,11 +5,10 @@ import android.os.FileObserver
 import app.status.saveStatusToDownloads
 import app.status.MediaStoreUris
 import app.status.StatusFiles
-import app.utils2.BackgroundTask
+import androidx.documentfile.provider.DocumentFile
 import com.syneza.statussaver.models.gallery.Media
 import coroutines.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
-import files.FileUtils
 import java.io.File
 import kotlin.jvm.internal.Lambda
 
@@ -30,11 +29,11 @@ class MediaFailureHandler private constructor(val variant: Int, val autoSave: Bo
                 if (!autoSave) return
                 val o = observer as StatusFileObserver
                 // Variant 0 always lists the business status uri, whatever the observer watches.
-                val statusList = BackgroundTask.fromUri(o.appContext, MediaStoreUris.businessStatusUri).listFiles()
+                val statusList = DocumentFile.fromTreeUri(o.appContext, MediaStoreUris.businessStatusUri)!!.listFiles()
 
-                var statusInfo: BackgroundTask? = null
+                var statusInfo: DocumentFile? = null
                 for (status in statusList) {
-                    val path = status.fileName()
+                    val path = status.name
                     if (path != null && path == fileName) {
                         statusInfo = status
                         break
@@ -45,7 +44,7 @@ class MediaFailureHandler private constructor(val variant: Int, val autoSave: Bo
                     // With no matching file, the safe calls give null and toString turns both uri
                     // and name into the text "null".
                     val uri = statusInfo?.uri.toString()
-                    val name = statusInfo?.fileName().toString()
+                    val name = statusInfo?.name.toString()
                     val media = Media(name = name, uri = uri)
 
                     // A null fileName or an .opus file skips both the copy and the database
@@ -56,7 +55,7 @@ class MediaFailureHandler private constructor(val variant: Int, val autoSave: Bo
                         if (Build.VERSION.SDK_INT >= 30) {
                             o.appContext.saveStatusToDownloads(media, NoOpBooleanLambda.NO_OP)
                         } else if (file != null) {
-                            FileUtils.copyTo(file, File(StatusFiles.statusDownloadPath, file.name))
+                            file.copyTo(File(StatusFiles.statusDownloadPath, file.name), true)
                         }
                         // Launched separately so this callback does not wait for the database
                         // write.
@@ -78,11 +77,11 @@ class MediaFailureHandler private constructor(val variant: Int, val autoSave: Bo
                     2 -> MediaStoreUris.businessStatusUri
                     else -> MediaStoreUris.defaultStatusUri
                 }
-                val statusList = BackgroundTask.fromUri(o.context, mediaUri).listFiles()
+                val statusList = DocumentFile.fromTreeUri(o.context, mediaUri)!!.listFiles()
 
-                var statusInfo: BackgroundTask? = null
+                var statusInfo: DocumentFile? = null
                 for (status in statusList) {
-                    val path = status.fileName()
+                    val path = status.name
                     if (path != null && path == fileName) {
                         statusInfo = status
                         break
@@ -91,14 +90,14 @@ class MediaFailureHandler private constructor(val variant: Int, val autoSave: Bo
 
                 try {
                     val uri = statusInfo?.uri.toString()
-                    val name = statusInfo?.fileName().toString()
+                    val name = statusInfo?.name.toString()
                     val media = Media(name = name, uri = uri)
 
                     if (fileName != null && !fileName.endsWith(".opus")) {
                         CoroutineLauncher.launch(CoroutineLauncher.createScope(Dispatchers.IO)) {
                             // Variant 1 copies nothing here. It passes the media and file to
-                            // sendMediaCoroutine.
-                            o.sendMediaCoroutine(media, file)
+                            // saveMediaJob.
+                            o.saveMediaJob(media, file)
                         }
                     }
                 } catch (e: Exception) {

@@ -28,7 +28,7 @@ class StatusFileObserver(
 
         if (event == MOVED_TO) {
 
-            val file = StatusFiles.getStatusFile(path)
+            val file = path?.let { StatusFiles.getStatusFile(it) }
 
             CoroutineLauncher.launch(CoroutineLauncher.createScope(Dispatchers.IO)) {
                 // Auto save runs only after prefs init completes, through the completion handler.
@@ -57,11 +57,11 @@ class StatusFileObserver(
                     AppUtils.showHomeNotification(appContext,
                         appContext.getString(R.string.new_status_saved),
                         appContext.getString(R.string.whatsapp_business_status),
-                        type = 2
+                        false, 2, 2
                     )
                 else if (saved) {
                     AppUtils.showHomeNotification(appContext,
-                        title, appContext.getString(R.string.whatsapp_business_status), type = type
+                        title, appContext.getString(R.string.whatsapp_business_status), false, type, 2
                     )
                 }
             }

@@ -19,7 +19,7 @@ class StatusFileObserver2 : android.os.FileObserver {
     @JvmField
     val context: Context
     val sourceType = 1
-    private val prefsLazy: Lazy<AppPreferences> = lazy { AppPreferences }
+    private val prefsLazy: Lazy<AppPreferences> = lazy { AppPreferences() }
 
     @Suppress("DEPRECATION")
     constructor(applicationContext: Context) : super(StatusFiles.getStatusDir(1).toString(), 4095) {
@@ -34,9 +34,9 @@ class StatusFileObserver2 : android.os.FileObserver {
             var notifMsg = context.getString(R.string.new_status_available)
             // Only MOVED_TO events are acted on. Every other event is ignored.
             if (event == FileObserver.MOVED_TO) {
-                val statusFile = StatusFiles.getStatusFile(path)
+                val statusFile = path?.let { StatusFiles.getStatusFile(it) }
                 val job = CoroutineScope(Dispatchers.IO).launch {
-                    statusEventJob()
+                    prefsSetup()
                 }
 
                 // This runs when the job ends: on completion, on failure or on cancel.
@@ -68,8 +68,7 @@ class StatusFileObserver2 : android.os.FileObserver {
                             msg,
                             notifTitle,
                             false,
-                            2,
-                            16
+                            2
                         )
                     } else if (shouldNotify) {
                         val notifTitle = context.getString(2132017341)
@@ -78,8 +77,7 @@ class StatusFileObserver2 : android.os.FileObserver {
                             notifMsg,
                             notifTitle,
                             false,
-                            notificationType,
-                            16
+                            notificationType
                         )
                     }
                 }
