@@ -1,5 +1,6 @@
 // Stand-in for Firebase Analytics (no registry serves it): one instance per process that keeps
-// every logged event in memory, in order, in loggedEvents (read by tests); nothing is sent.
+// every logged event in memory, in order, in loggedEvents (read by tests), and the user properties
+// set; nothing is sent.
 package com.google.firebase.analytics
 
 import android.content.Context
@@ -15,6 +16,15 @@ class FirebaseAnalytics private constructor() {
     fun logEvent(name: String, params: Bundle?) {
         synchronized(loggedEvents) {
             loggedEvents.add(name to params)
+        }
+    }
+
+    /** User properties by name, as last set. */
+    val userProperties: MutableMap<String, String?> = mutableMapOf()
+
+    fun setUserProperty(name: String, value: String?) {
+        synchronized(userProperties) {
+            userProperties[name] = value
         }
     }
 
