@@ -46,6 +46,8 @@ class RemoveAdsBindingInflater : (LayoutInflater) -> ActivityRemoveAdsBinding {
             if (ViewBindings.findChildViewById<ImageView>(view, id) == null) return@run
             id = 2131362403
             val imgPremium = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
+            id = R.id.btnClose
+            val btnClose = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
             id = 2131362416
             if (ViewBindings.findChildViewById<ImageView>(view, id) == null) return@run
             id = 2131362418
@@ -105,7 +107,7 @@ class RemoveAdsBindingInflater : (LayoutInflater) -> ActivityRemoveAdsBinding {
             // constructor.
             return ActivityRemoveAdsBinding(
                 view as ConstraintLayout, btnPurchase,
-                imgPremium, imgCheckLifetime, imgCheckMonthly, imgCheckYearly, llPlanLifetime,
+                imgPremium, btnClose, imgCheckLifetime, imgCheckMonthly, imgCheckYearly, llPlanLifetime,
                 llPlanMonthly, tvTitle, tvLifetimePricing, tvTrialLabel, tvMonthlyPrice,
                 tvPrivacy, tvSubtitle, tvSubscriptionInfo, tvSavePercent, tvTerms,
                 tvYearlyTrialLabel, tvYearlyPrice, llPlanYearly

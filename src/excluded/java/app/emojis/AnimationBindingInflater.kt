@@ -3,6 +3,7 @@ package app.emojis
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.bindings.AnimatedListBinding
+import com.syneza.statussaver.databinding.FragmentAllStickersBinding
 
 /**
  * Matches the (inflater, parent, attachToParent) shape expected by the binding-based fragment.
