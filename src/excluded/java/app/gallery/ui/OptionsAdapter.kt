@@ -59,8 +59,8 @@ class OptionsAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.V
         val description = descriptions[position]
 
         (holder as TitleViewHolder).apply {
-            binding.firstView.text = title
-            binding.secondView.text = description
+            (binding.firstView as TextView).text = title
+            (binding.secondView as TextView).text = description
         }
     }
 }

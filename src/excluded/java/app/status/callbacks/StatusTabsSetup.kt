@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.pager.TabFragmentStatePagerAdapter
 import app.status.styleTabsFirstWide
 import app.statussaver.recovery.AdPageChangeListener
-import app.tabs.TabPageChangeListener
+import com.google.android.material.tabs.TabLayout
 import com.syneza.statussaver.ui.fragments.status.WBStatusFragment
 import app.utils.onPageSelected as addPageChangeCallback
 import app.utils.onTabSelected as addTabSelectedCallback
@@ -25,7 +25,7 @@ class StatusTabsSetup(private val fragment: WBStatusFragment, private val tabTit
                 adapter = fragment.adapter
                 // Keeps three pages on each side alive, so switching tabs does not rebuild them.
                 offscreenPageLimit = 3
-                addOnPageChangeListener(TabPageChangeListener(tabLayout))
+                addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
                 addPageChangeCallback(WBStatusFragmentCallback(fragment, 2))
                 tabLayout.addTabSelectedCallback(TabSelectionCallback(this@binding, 0))
                 // The starting page comes from recoverCount on the view model.

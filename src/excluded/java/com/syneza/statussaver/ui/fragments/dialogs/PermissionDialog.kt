@@ -8,8 +8,8 @@ import androidx.annotation.Keep
 import androidx.documentfile.provider.DocumentFile
 import app.bindings.ButtonBarBinding
 import app.callbacks.ActionCallback
-import splitinstall.SplitInstallHelper
-import status.showToast
+import ui.TextStyles
+import app.status.StatusFiles.showToast
 import app.ui.dialogs.DialogPermissionBindingFactory
 import app.utils.AppHelpers
 import com.syneza.statussaver.R
@@ -25,7 +25,7 @@ class PermissionDialog(val listener: ActionCallback) : BaseDialogFragment<Button
     override fun onViewCreated() {
 
         activity?.let {
-            SplitInstallHelper.styleMessage(it, binding.tvPermission2)
+            TextStyles.applyStyle(it, binding.tvPermission2)
         }
 
         binding.negativeButton.setOnClickListener {
@@ -78,7 +78,7 @@ class PermissionDialog(val listener: ActionCallback) : BaseDialogFragment<Button
             }
         } else {
             val context = requireContext()
-            context.showToast(context.getString(R.string.folder_can_t_be_selected))
+            showToast(context, context.getString(R.string.folder_can_t_be_selected))
         }
     }
 }
