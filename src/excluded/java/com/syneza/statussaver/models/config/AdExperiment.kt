@@ -1,14 +1,14 @@
 package com.syneza.statussaver.models.config
 
 import androidx.annotation.Keep
-import p5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A no-argument instance carries a default AdInfos rather than null.
  */
 @Keep
 data class AdExperiment(
-    @b_2(
+    @SerializedName(
         value = "ad_info",
     )
     var adInfo: AdInfos = AdInfos(),

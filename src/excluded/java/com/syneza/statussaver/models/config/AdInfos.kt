@@ -1,18 +1,18 @@
 package com.syneza.statussaver.models.config
 
 import androidx.annotation.Keep
-import p5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Constructing without arguments gives region "ww" and type "flooring".
  */
 @Keep
 data class AdInfos(
-    @b_2(
+    @SerializedName(
         value = "region",
     )
         var region: String = "ww",
-        @b_2(
+        @SerializedName(
             value = "type",
         )
         var type: String = "flooring",
