@@ -133,7 +133,7 @@ public final class AnimatedListBinding implements ViewBinding {
 
       id = R.id.layoutStickerEmpty;
       LinearLayoutCompat layoutStickerEmpty =
-          (LinearLayoutCompat) ViewLookup.findChildView(id, root);
+          (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
       if (layoutStickerEmpty == null) {
         break missingId;
       }

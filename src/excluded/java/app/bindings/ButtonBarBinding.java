@@ -113,7 +113,7 @@ public final class ButtonBarBinding implements ViewBinding {
       }
 
       id = R.id.tvPermission2;
-      AppCompatTextView tvPermission2 = (AppCompatTextView) ViewLookup.findChildView(id, root);
+      AppCompatTextView tvPermission2 = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (tvPermission2 == null) {
         break missingId;
       }

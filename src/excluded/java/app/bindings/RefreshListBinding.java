@@ -196,14 +196,14 @@ public final class RefreshListBinding implements ViewBinding {
         }
 
         id = R.id.header;
-        View header = ViewLookup.findChildView(id, root);
+        View header = ViewBindings.findChildViewById(root, id);
         if (header == null) {
           break missingId;
         }
         LayoutStatusHeaderBinding binding_header = LayoutStatusHeaderBinding.bind(header);
 
         id = R.id.layoutNoPermission;
-        View layoutNoPermission = ViewLookup.findChildView(id, root);
+        View layoutNoPermission = ViewBindings.findChildViewById(root, id);
         if (layoutNoPermission == null) {
           break missingId;
         }
@@ -211,7 +211,7 @@ public final class RefreshListBinding implements ViewBinding {
             LayoutNoPermissionBinding.bind(layoutNoPermission);
 
         id = R.id.saveEmpty;
-        View saveEmpty = ViewLookup.findChildView(id, root);
+        View saveEmpty = ViewBindings.findChildViewById(root, id);
         if (saveEmpty == null) {
           break missingId;
         }

@@ -351,57 +351,57 @@ public final class RowItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.anim;
-      LottieAnimationView anim = (LottieAnimationView) ViewLookup.findChildView(id, root);
+      LottieAnimationView anim = (LottieAnimationView) ViewBindings.findChildViewById(root, id);
       if (anim == null) {
         break missingId;
       }
       id = R.id.anim1;
-      LottieAnimationView anim1 = (LottieAnimationView) ViewLookup.findChildView(id, root);
+      LottieAnimationView anim1 = (LottieAnimationView) ViewBindings.findChildViewById(root, id);
       if (anim1 == null) {
         break missingId;
       }
       id = R.id.anim2;
-      LottieAnimationView anim2 = (LottieAnimationView) ViewLookup.findChildView(id, root);
+      LottieAnimationView anim2 = (LottieAnimationView) ViewBindings.findChildViewById(root, id);
       if (anim2 == null) {
         break missingId;
       }
       id = R.id.anim4;
-      LottieAnimationView anim4 = (LottieAnimationView) ViewLookup.findChildView(id, root);
+      LottieAnimationView anim4 = (LottieAnimationView) ViewBindings.findChildViewById(root, id);
       if (anim4 == null) {
         break missingId;
       }
       id = R.id.imageView1;
-      AppCompatImageView imageView1 = (AppCompatImageView) ViewLookup.findChildView(id, root);
+      AppCompatImageView imageView1 = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (imageView1 == null) {
         break missingId;
       }
       id = R.id.imageView2;
-      AppCompatImageView imageView2 = (AppCompatImageView) ViewLookup.findChildView(id, root);
+      AppCompatImageView imageView2 = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (imageView2 == null) {
         break missingId;
       }
       id = R.id.imageView3;
-      AppCompatImageView imageView3 = (AppCompatImageView) ViewLookup.findChildView(id, root);
+      AppCompatImageView imageView3 = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (imageView3 == null) {
         break missingId;
       }
       id = R.id.imageView4;
-      AppCompatImageView imageView4 = (AppCompatImageView) ViewLookup.findChildView(id, root);
+      AppCompatImageView imageView4 = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (imageView4 == null) {
         break missingId;
       }
       id = R.id.tvAddWhatsapp;
-      TextView tvAddWhatsapp = (TextView) ViewLookup.findChildView(id, root);
+      TextView tvAddWhatsapp = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvAddWhatsapp == null) {
         break missingId;
       }
       id = R.id.detail;
-      TextView detail = (TextView) ViewLookup.findChildView(id, root);
+      TextView detail = (TextView) ViewBindings.findChildViewById(root, id);
       if (detail == null) {
         break missingId;
       }
       id = R.id.footnote;
-      TextView footnote = (TextView) ViewLookup.findChildView(id, root);
+      TextView footnote = (TextView) ViewBindings.findChildViewById(root, id);
       if (footnote == null) {
         break missingId;
       }
