@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.gallery.loadMp4FilesCoroutine
 import app.gallery.coroutines.BusinessAllRefreshCoroutine
 import app.gallery.coroutines.MediaSelectCallback
-import app.gallery.coroutines.WbVideoFragmentRefresher
+import app.gallery.coroutines.refreshWbVideoFragment
 import app.status.saveStatusToDownloads
 import app.status.StatusFiles
 import app.support.AppUtils
@@ -67,7 +67,7 @@ class WbVideoActionListener(private val fragment: WbVideoFragment) : SwipeRefres
                 val savedCount = TinyDB.getInstance(context).getDefaultInt("preview_inter_ad_count", 1)
                 val configuredCount = FirebaseRemoteConfig.getInstance().getDouble("preview_inter_ad_count").toInt()
                 // The preview opens directly when the remote count exceeds the stored one, or when
-                // advanced.a returns true.
+                // the user is premium.
                 if (configuredCount > savedCount || com.welsavel.adsmanager.advanced.isPremium(context)) {
                     AppUtils.openStatusPreview(fragment)
                 } else {
@@ -76,13 +76,13 @@ class WbVideoActionListener(private val fragment: WbVideoFragment) : SwipeRefres
                     // the preview opens at once.
                     if (ad != null && ad.isLoaded()) {
                         fragment.toggleLoadingDialog(true)
-                        com.welsavel.adsmanager.advanced.e(context, true)
+                        com.welsavel.adsmanager.advanced.setDisableAoa(context, true)
                         fragment.needsReload = true
-                        com.welsavel.adsmanager.advanced.f(context, true)
+                        com.welsavel.adsmanager.advanced.setAppOpenAd(context, true)
                         fragment.lifecycleScope.launch(Dispatchers.Main) {
-                            WbVideoFragmentRefresher(fragment)()
+                            refreshWbVideoFragment(fragment)
                         }
-                        com.welsavel.adsmanager.advanced.f(context, true)
+                        com.welsavel.adsmanager.advanced.setAppOpenAd(context, true)
                     } else {
                         AppUtils.openStatusPreview(fragment)
                     }
@@ -90,7 +90,7 @@ class WbVideoActionListener(private val fragment: WbVideoFragment) : SwipeRefres
             }
         } else {
             // The count rises even when binding is null and nothing is saved.
-            fragment.helper.downloadCount += 1
+            fragment.helper.count += 1
             val item = fragment.items[position]
             fragment.binding?.let { binding ->
                 val v = binding.root

@@ -31,4 +31,12 @@ object HomeModeStore {
         }
         dialog.show()
     }
+
+    /** The status tabs' rating prompt: the same non-cancelable RateUsDialog the preview shows. */
+    @JvmStatic
+    fun showRatingDialog(activity: HomeActivity) {
+        com.syneza.statussaver.ui.fragments.dialogs.RateUsDialog().apply {
+            isCancelable = false
+        }.show(activity.supportFragmentManager, "")
+    }
 }

@@ -2,9 +2,9 @@ package app.gallery.coroutines
 
 import app.status.MediaFlows
 
-/**
- * Has the same body as businessAllLoadCoroutine; both emit "bAll".
- */
-suspend fun businessAllRefreshCoroutine() {
-    MediaFlows.emitMediaEvent("bAll")
+/** After a WB save: tells the media collectors that [event] changed so their lists reload. */
+class BusinessAllRefreshCoroutine(private val event: Int) {
+    suspend operator fun invoke() {
+        MediaFlows.emitMediaEvent(event)
+    }
 }

@@ -9,23 +9,24 @@ import com.syneza.statussaver.R
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.fragments.status.business.WbVideoFragment
 import java.io.File
+import android.widget.TextView
+import com.syneza.statussaver.models.gallery.Media
 
 /**
- * Receives the loaded status videos as an untyped list; every element must be a File, or the sort
- * below throws ClassCastException.
+ * Receives the loaded status videos.
  */
-class WbVideoListener(private val fragment: WbVideoFragment, private val binding: RefreshListBinding) : (Any?) -> Any {
-    override fun invoke(p1: Any?): Any {
-        val videos = p1 as List<*>
+class WbVideoListener(private val fragment: WbVideoFragment, private val binding: RefreshListBinding) : (List<Media>) -> Unit {
+    override fun invoke(p1: List<Media>) {
+        val videos = p1
 
         // Detach the adapter first, because fragment.items is cleared and refilled in place and
         // then handed back as the same list object.
-        fragment.adapter.updateList(null)
+        fragment.adapter.submitList(null)
         binding.refreshRoot.isRefreshing = false
         fragment.items.clear()
         // Newest first: a larger lastModified value sorts earlier.
-        fragment.items.addAll(videos.sortedByDescending {  (it as File).lastModified() })
-        fragment.adapter.updateList(fragment.items)
+        fragment.items.addAll(videos.sortedByDescending {  it.lastModifiedTime })
+        fragment.adapter.submitList(fragment.items)
 
         // The fragment can be detached by the time the result arrives, so the toolbar is only
         // touched while an activity is attached.
@@ -40,7 +41,7 @@ class WbVideoListener(private val fragment: WbVideoFragment, private val binding
             AppUtils.setViewVisible(binding.layoutNoPermission.root,true)
             // The list is already filled at this point; only the recycler/pane visibility is left
             // as it was.
-            return Unit
+            return
         }
         AppUtils.setViewVisible(binding.layoutNoPermission.root,false)
         val shouldShowRecycler = videos.isNotEmpty()
@@ -56,14 +57,13 @@ class WbVideoListener(private val fragment: WbVideoFragment, private val binding
                 AppHelpers.updateNoPermissionLayout(fragment, b)
             }
         }
-        return Unit
     }
 }
 
 class WbVideoLoadingListener(private val binding: RefreshListBinding, private val fragment: WbVideoFragment) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
         // The label is reset on every call, whether loading starts or stops.
-        binding.pane.actionView.text = fragment.getString(R.string.txt_show_media_found)
+        (binding.pane.actionView as TextView).text = fragment.getString(R.string.txt_show_media_found)
         if (p1) {
             binding.refreshRoot.isRefreshing = true
 

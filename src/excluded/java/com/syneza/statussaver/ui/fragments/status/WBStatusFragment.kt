@@ -64,6 +64,18 @@ class WBStatusFragment : BaseFragment<TabbedPagerBinding>(StatusBindingInflater.
         StatusTabsSetup(this, tabTitles, tabFragments).setup()
     }
 
+    /** How many WhatsApp Business statuses the last scan found (DispatchRunnable 11). */
+    fun getStatusCount(): Int = statusViewModel.allFilesSaf.value.size
+
+    /** With no statuses the ad area is hidden; otherwise the visible tab decides (DispatchRunnable 11). */
+    fun setNoStatusView(count: Int) {
+        if (count == 0) {
+            binding?.frameTop?.hideView()
+        } else {
+            updateAdVisibility()
+        }
+    }
+
     fun trackPermissionScreen() {
         // Both analytics events are logged before the request. The permission request itself is
         // made only when hosted by HomeActivity.
@@ -198,11 +210,11 @@ class WBStatusFragment : BaseFragment<TabbedPagerBinding>(StatusBindingInflater.
         }
         if (!isRated) {
             when {
-                (activity is HomeActivity) && (ratingHelper.openCount() == 1) -> {
+                (activity is HomeActivity) && (AppPreferences.getSavedCount() == 1) -> {
                     HomeModeStore.showRatingDialog(activity as HomeActivity)
                 }
 
-                (activity is HomeActivity) && ((ratingHelper.openCount() - 1) % 5 == 0) -> {
+                (activity is HomeActivity) && ((AppPreferences.getSavedCount() - 1) % 5 == 0) -> {
                     HomeModeStore.showRatingDialog(activity as HomeActivity)
                 }
 

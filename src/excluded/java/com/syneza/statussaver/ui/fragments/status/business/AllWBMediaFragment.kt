@@ -2,6 +2,7 @@ package com.syneza.statussaver.ui.fragments.status.business
 
 import com.syneza.statussaver.models.gallery.Media
 import app.gallery3.MediaAdapter
+import app.callbacks.ActionCallback
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.bindings.RefreshListBinding
@@ -17,7 +18,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import prefs.AppPreferences
 import app.recovery.RecoveryViewModel
-import selection.resetSelection
+import app.config.AppConfig
 
 /**
  * Lists status files from allFilesSaf in a linear list. Every reload, whether from login, refresh,
@@ -115,9 +116,9 @@ class AllWBMediaFragment :
         }
 
         // indexOf gives -1 when the tapped item is no longer in dataList.
-        adapter = MediaAdapter(0) { item ->
+        adapter = MediaAdapter(0, object : ActionCallback { override fun onItemAction(position: Int, item: Any?) {
             adapter.notifyItemChanged(dataList.indexOf(item))
-        }
+        } })
 
         binding?.let { b ->
             val manager = WrapContentLinearLayoutManager()
@@ -173,7 +174,7 @@ class AllWBMediaFragment :
 
         // The selection is reset only while HomeActivity reports its toolbar open.
         if (HomeActivity.isToolbarOpen) {
-            resetSelection(this)
+            AppConfig.clearSelection(this)
         }
 
     }

@@ -2,6 +2,7 @@ package com.syneza.statussaver.ui.fragments.status.business
 
 import com.syneza.statussaver.models.gallery.Media
 import app.gallery3.MediaAdapter
+import app.callbacks.ActionCallback
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -21,7 +22,7 @@ import app.adapters.PickerAdapter
 import prefs.AppPreferences
 import app.recovery.RecoveryViewModel
 import statushelpers.unSelectWhatsappListMedia
-import app.support.setViewVisible as setVisible
+import app.support.AppUtils.Companion.setViewVisible as setVisible
 
 /**
  * Shows saved statuses from savedStatuses in a grid. Every reload calls getSavedStatuses.
@@ -120,9 +121,9 @@ class SavedBusinessStatusFragment :
 
         // WrapContentLinearLayoutManager is used here as a GridLayoutManager.
         val manager: GridLayoutManager = WrapContentLinearLayoutManager()
-        adapter = MediaAdapter(1) { item ->
+        adapter = MediaAdapter(1, object : ActionCallback { override fun onItemAction(position: Int, item: Any?) {
             adapter.notifyItemChanged(dataList.indexOf(item))
-        }
+        } })
         binding?.recyclerView?.layoutManager = manager
         // Every position takes exactly one span, so each item fills a single grid cell.
         manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -136,9 +137,9 @@ class SavedBusinessStatusFragment :
         }
 
         // A picker selection resubmits dataList unchanged.
-        val pickerAdapter = PickerAdapter {
+        val pickerAdapter = PickerAdapter(object : ActionCallback { override fun onItemAction(position: Int, action: Any?) {
             adapter.submitList(dataList)
-        }
+        } })
         filterAdapter = pickerAdapter
         binding?.recyclerViewFilter?.adapter = pickerAdapter
         filterAdapter.submitList(filterList)

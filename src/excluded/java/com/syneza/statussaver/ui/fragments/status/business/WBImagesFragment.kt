@@ -2,6 +2,7 @@ package com.syneza.statussaver.ui.fragments.status.business
 
 import com.syneza.statussaver.models.gallery.Media
 import app.gallery3.MediaAdapter
+import app.callbacks.ActionCallback
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.bindings.RefreshListBinding
@@ -82,11 +83,11 @@ class WBImagesFragment :
                 b.refreshRoot.isRefreshing = false
                 adapter.submitList(dataList)
             }
-            // loadedState controls both: the spinner stays on while it is false, and the list is
-            // shown only when it is true.
+            // loadedState controls both: the spinner stays on until a list arrives, and the list is
+            // shown only once it has.
             observe(viewModel.loadedState) {
-                b.refreshRoot.isRefreshing = !it
-                b.recyclerView.visibility = if (it) View.VISIBLE else View.GONE
+                b.refreshRoot.isRefreshing = it == null
+                b.recyclerView.visibility = if (it != null) View.VISIBLE else View.GONE
             }
             observe(mediaViewModel.searchResults) {
                 if (!it.isNullOrEmpty())
@@ -94,9 +95,9 @@ class WBImagesFragment :
             }
 
         }
-        adapter = MediaAdapter(0) { item ->
+        adapter = MediaAdapter(0, object : ActionCallback { override fun onItemAction(position: Int, item: Any?) {
             adapter.notifyItemChanged(dataList.indexOf(item))
-        }
+        } })
 
 
         binding?.let { b ->

@@ -21,6 +21,7 @@ import kotlinx.coroutines.launch
 import app.gallery.RecoverViewModel
 import app.gallery.coroutines.WbVideoCallback
 import app.gallery.coroutines.WbVideoListener
+import app.gallery.coroutines.WbVideoLoadingListener
 import mediaactions.INFLATER
 import mediaactions.newInstance
 import mediaactions.WbVideoActionListener
@@ -70,7 +71,7 @@ class WbVideoFragment : BaseFragment<RefreshListBinding>(INFLATER) {
             it.recyclerView.visibility = View.GONE
 
             observe(recoverViewModel.selectionLiveData,
-                WbVideoListener(it, this)
+                WbVideoLoadingListener(it, this)
             )
             observe(recoverViewModel.failedState,
                 WbVideoListener(this, it)
