@@ -37,7 +37,7 @@ class AllVideosDownloadTask(fragment: WbVideoFragment) : suspend (CoroutineScope
             // Resets the count so the next batch starts from 0.
             fragment.scrollOffset = 0
             logEvent(fragment, "Video_All_Download", "Video_All_Download")
-            fragment.preferences.writeCount(fragment.preferences.readCount() + 2)
+            fragment.preferences.count = fragment.preferences.count + 2
             val parentFragment = fragment.getParentFragment()
             if (parentFragment is WBStatusFragment) {
                 parentFragment.showRatingOrInterstitial()

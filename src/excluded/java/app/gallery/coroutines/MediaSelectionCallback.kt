@@ -5,7 +5,7 @@ import com.syneza.statussaver.models.gallery.Media
 import com.syneza.statussaver.ui.fragments.status.wa.StatusFragment
 import com.syneza.statussaver.ui.fragments.status.wa.VideosFragment
 import app.analytics.logEvent
-import app.actions.FragmentActions
+import app.fragments.FragmentActions
 import app.status.StatusFiles
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
@@ -48,7 +48,7 @@ class MediaSelectionCallback(
 
                 fragment.toggleProgressDialog(false)
                 FragmentActions.resetSelection(fragment)
-                fragment.viewModel.resetColumns(fragment.columnCount)
+                fragment.viewModel.loadVideos(fragment.currentPage)
                 // Reset so the next batch starts counting from zero.
                 fragment.itemCount = 0
 
@@ -59,12 +59,12 @@ class MediaSelectionCallback(
                 )
 
                 fragment.lifecycleScope.launch {
-                    ReloadAllCoroutine()
+                    DownloadAllCoroutine()
                 }
 
                 // Adds two to the stored count, so 3 becomes 5.
-                val newCount = fragment.preferences.getCount() + 2
-                fragment.preferences.setCount(newCount)
+                val newCount = fragment.getPreferences().count + 2
+                fragment.getPreferences().count = newCount
 
                 (fragment.parentFragment as? StatusFragment)?.showRateOrAd()
             }

@@ -15,7 +15,7 @@ class SaveAllMediaTask(val binding: RefreshListBinding, val fragment: AllWhatsAp
             // On API 30 and above, the work goes to SelectedWhatsAppMediaAction on a new IO scope,
             // and this returns at once.
             if (Build.VERSION.SDK_INT >= 30) {
-                CoroutineScope(Dispatchers.IO).launch(block = SelectedWhatsAppMediaAction(binding, fragment))
+                CoroutineScope(Dispatchers.IO).launch(block = SelectedWhatsAppMediaAction(binding, null, fragment) as suspend CoroutineScope.() -> Unit)
                 return
             }
             // Below API 30, each selected item is saved on its own, and each result goes to

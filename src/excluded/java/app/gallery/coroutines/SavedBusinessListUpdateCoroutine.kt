@@ -1,6 +1,7 @@
 package app.gallery.coroutines
 
 import android.view.View
+import com.google.android.material.button.MaterialButton
 import com.syneza.statussaver.R
 import com.syneza.statussaver.models.gallery.Media
 import com.syneza.statussaver.ui.fragments.status.business.SavedBusinessStatusFragment
@@ -27,15 +28,21 @@ suspend fun savedBusinessListUpdate(
 
         // An empty list shows the folder-selection prompt instead of the list.
         if (fragment.items.isNotEmpty()) {
-            fragment.binding?.pane!!.emptyContainer.visibility = View.GONE
+            fragment.binding?.pane!!.container.visibility = View.GONE
             fragment.binding?.recyclerViewTop!!.visibility = View.VISIBLE
         } else {
             fragment.binding?.recyclerViewTop!!.visibility = View.GONE
-            fragment.binding?.pane!!.emptyContainer.visibility = View.VISIBLE
-            fragment.binding?.pane!!.actionView.setText(R.string.select_wa_folder)
-            fragment.binding?.pane!!.actionView.setIconResource(R.drawable.icon_folder)
+            fragment.binding?.pane!!.container.visibility = View.VISIBLE
+            (fragment.binding?.pane!!.actionView as MaterialButton).setText(R.string.select_wa_folder)
+            (fragment.binding?.pane!!.actionView as MaterialButton).setIconResource(R.drawable.icon_folder)
         }
     } catch (e: Exception) {
         e.printStackTrace()
     }
+}
+
+/** Replaces the saved tab's list with the statuses just read. */
+fun savedBusinessRebuild(fragment: SavedBusinessStatusFragment, medias: ArrayList<Media>) {
+    fragment.items.clear()
+    fragment.items.addAll(medias)
 }

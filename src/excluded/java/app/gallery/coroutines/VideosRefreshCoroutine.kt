@@ -2,14 +2,14 @@ package app.gallery.coroutines
 
 import com.syneza.statussaver.ui.fragments.status.wa.VideosFragment
 import kotlinx.coroutines.delay
-import app.actions.FragmentActions
+import app.fragments.FragmentActions
 
 suspend fun VideosRefreshCoroutine(fragment: VideosFragment) {
     delay(1300)
 
-    // Runs after a 1.3 s wait, and only if still resumed with a load pending. The flag is then
+    // Runs after a 1.3 s wait, and only if still in the foreground with a load pending. The flag is then
     // cleared.
-    if (fragment.resumed && fragment.pendingLoad) {
+    if (fragment.isForeground && fragment.pendingLoad) {
         FragmentActions.notifyRefresh(fragment)
         delay(400)
         fragment.toggleLoadingDialog(false)

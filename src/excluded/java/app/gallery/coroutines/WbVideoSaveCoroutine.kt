@@ -30,8 +30,8 @@ fun WbVideoSaveCoroutine(fragment: WbVideoFragment) {
     )
 
     // Adds two to the stored count, so 3 becomes 5.
-    val freeDownloads = fragment.preferences.getCount() + 2
-    fragment.preferences.setCount(freeDownloads)
+    val freeDownloads = fragment.preferences.count + 2
+    fragment.preferences.count = freeDownloads
 
     // Static flag on HomeActivity, seen by any code that reads it.
     HomeActivity.isRefreshEnabled = true

@@ -65,6 +65,8 @@ class VideosFragment :
     var isForeground = false
     var nativeAd: NativeAd? = null
     var refreshOnResume = false
+    // Saves finished in the current save-all batch (MediaSelectionCallback mode 0)
+    var itemCount = 0
 
     override fun onDestroyView() {
         super.onDestroyView()
