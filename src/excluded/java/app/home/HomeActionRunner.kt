@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import app.status.StatusFiles
+import app.status.recoverMediaCoroutine
 import app.utils.AppHelpers
 import com.welsavel.adsmanager.advanced.setAppOpenAd
 import com.welsavel.adsmanager.advanced.setDisableAoa
@@ -92,14 +93,14 @@ class HomeActionRunner(
                         .getItem(3).childFragmentManager.fragments
                     val recoveryFragment = childFragments?.get(1)
                     if (recoveryFragment is RecoveryMediaFragment) {
-                        recoveryFragment.showProgress(true)
-                        val selectedMedia = recoveryFragment.mediaList.filter { it.isSelected }
+                        recoveryFragment.toggleProgressDialog(true)
+                        val selectedMedia = recoveryFragment.items.filter { it.isSelected }
                         // Hides the progress indicator whatever the outcome. The argument is true
                         // only when the coroutine finished without throwing.
-                        val onSuccess: (Boolean) -> Unit = { recoveryFragment.showProgress(false) }
+                        val onSuccess: (Boolean) -> Unit = { recoveryFragment.toggleProgressDialog(false) }
                         try {
                             CoroutineScope(Dispatchers.IO).launch {
-                                StatusFiles.recoverMedia(selectedMedia)
+                                recoveryFragment.recoverMediaCoroutine(selectedMedia)
                             }.invokeOnCompletion { onSuccess(it == null) }
                         } catch (e: Exception) {
                             e.printStackTrace()

@@ -97,7 +97,7 @@ class HomeClickListener(private val activity: HomeActivity, private val kind: In
                         if (fragment2 is RecoveryMediaFragment) {
                             val mediaFragment = fragment2
                             // The main view model list is emptied before recovery starts.
-                            activity.getMainViewModel().setValue(emptyList())
+                            activity.getMainViewModel().selectedRecoveredMedia.setValue(emptyList())
                             mediaFragment.toggleProgressDialog(true)
                             // Only items marked selected are recovered. An empty selection still
                             // launches the coroutine.
@@ -109,7 +109,7 @@ class HomeClickListener(private val activity: HomeActivity, private val kind: In
                                 // the outcome on to the callback.
                                 val scope = CoroutineScope(Dispatchers.IO)
                                 scope.launch { mediaFragment.recoverMediaCoroutine(selected) }
-                                    .invokeOnCompletion(CallbackForwarder(callback, 1))
+                                    .invokeOnCompletion(CallbackForwarder(callback))
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 // Only a failure to launch is caught here and reported as false.
@@ -131,7 +131,7 @@ class HomeClickListener(private val activity: HomeActivity, private val kind: In
                         val fragment2 = fragments.get(1)
                         if (fragment2 is RecoveryMediaFragment) {
                             val mediaFragment = fragment2
-                            activity.getMainViewModel().setValue(emptyList())
+                            activity.getMainViewModel().selectedRecoveredMedia.setValue(emptyList())
                             val selected: List<MediaRecovery> = mediaFragment.items.filter { it.isSelected }
                             try {
                                 // one selected video makes the whole share a video share

@@ -7,5 +7,5 @@ import com.syneza.statussaver.ui.activities.main.HomeActivity
  * Suspends until the flow completes or the calling coroutine is cancelled.
  */
 suspend fun collectHomeFlows(activity: HomeActivity) {
-    activity.statusViewModel.stateFlow.collect(RecoveryFlowCollector(activity, 1))
+    activity.statusViewModel.uiState.collect(RecoveryFlowCollector(activity, 1))
 }

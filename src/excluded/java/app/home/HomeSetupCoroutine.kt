@@ -4,7 +4,7 @@ import android.util.Log
 import app.ads.AdUnit
 import app.support.AppUtils.Companion.getHomeAdExperiment
 import app.gallery.RecoverViewModel
-import app.utils2.ViewUtils
+import app.ads.AdFlags
 import com.welsavel.adsmanager.advanced.loadNativeAdWithDefaults
 import com.syneza.statussaver.app.StatusSaver
 import com.syneza.statussaver.ui.activities.main.HomeActivity
@@ -24,7 +24,7 @@ internal fun setupHome(activity: HomeActivity) {
             Log.e("TAG", "loadStatusNativeAd: experiment Remote config is " + getHomeAdExperiment() + "   " + "show_main_native")
             if (getHomeAdExperiment() == "NATIVE") {
                 StatusSaver.interAdPrimary
-                ViewUtils.showMainNativeAd(true)
+                AdFlags.setEnabled(true)
             } else if (getHomeAdExperiment() == "BANNER") {
                 StatusSaver.languageLiveData.value = true
             }

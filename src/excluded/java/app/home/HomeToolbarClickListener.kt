@@ -15,7 +15,6 @@ import app.utils.hideViewDelayedLong
 import app.utils.AppHelpers.isWhatsAppBusinessInstalled
 import app.utils.AppHelpers.isWhatsAppInstalled
 import app.analytics.logEvent
-import com.bumptech.glide.d_2
 import com.syneza.statussaver.ui.activities.main.DirectMessageActivity
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.activities.removeads.ActivityRemoveAds
@@ -37,17 +36,17 @@ class HomeToolbarClickListener(
         when (kind) {
             0 -> {
                 binding.toolbar.toolbarSelection.ivSelectAll.hideViewDelayedLong()
-                d_2.t(activity, 7)
+                runToolbarAction(activity, 7)
             }
 
             1 -> {
                 binding.toolbar.toolbarLanguageSelection.icDownload.hideViewDelayedLong()
-                d_2.t(activity, 2)
+                runToolbarAction(activity, 2)
             }
 
             2 -> {
                 binding.toolbar.toolbarLanguageSelection.ivSelectAll.hideViewDelayedLong()
-                d_2.t(activity, 1)
+                runToolbarAction(activity, 1)
             }
 
             3 -> {
@@ -131,25 +130,25 @@ class HomeToolbarClickListener(
 
             4 -> {
                 binding.toolbar.toolbarLanguageSelection.icShare.hideViewDelayedLong()
-                d_2.t(activity, 4)
+                runToolbarAction(activity, 4)
             }
 
             5 -> {
                 binding.toolbar.toolbarLanguageSelection.icRepost.hideViewDelayedLong()
-                d_2.t(activity, 3)
+                runToolbarAction(activity, 3)
             }
 
             6 -> {
                 binding.toolbar.toolbarSelection.icShare.hideViewDelayedLong()
                 binding.toolbar.toolbarSelection.icDelete.hideViewDelayedLong()
-                d_2.t(activity, 8)
+                runToolbarAction(activity, 8)
             }
 
             7 -> {
                 binding.toolbar.toolbarSelection.icShare.hideViewDelayedLong()
                 binding.toolbar.toolbarSelection.icDelete.hideViewDelayedLong()
                 binding.toolbar.toolbarSelection.backArrow.hideViewDelayedLong()
-                d_2.t(activity, 6)
+                runToolbarAction(activity, 6)
             }
 
             8 -> {

@@ -10,8 +10,13 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.utils.AppHelpers
 import com.google.android.material.tabs.TabLayout
-import i8.G_2
-import i8.P_2
+import android.graphics.Color
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.BackgroundColorSpan
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.io.File
 
 fun Fragment.clearNotTouchableFlag() {
@@ -27,12 +32,21 @@ fun View.showView() {
 }
 
 /**
- * Only a non-empty description hands off to LocalizedTextTask; null or empty sets the message
- * directly.
+ * Only a non-empty description is highlighted in the message (on the main thread); null or empty
+ * sets the message directly.
  */
 fun TextView.setLocalizedText(message: String, description: String?) {
     if (!description.isNullOrEmpty()) {
-        G_2.s(G_2.b(P_2.b), null, 0, LocalizedTextTask(message, this, description, null), 3)
+        CoroutineScope(Dispatchers.Main).launch {
+            // Every case-insensitive occurrence of description is marked, as the search matches.
+            val spannable = SpannableString(message)
+            var start = message.indexOf(description, 0, true)
+            while (start >= 0) {
+                spannable.setSpan(BackgroundColorSpan(Color.YELLOW), start, start + description.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                start = message.indexOf(description, start + description.length, true)
+            }
+            text = spannable
+        }
     } else {
         text = message
     }

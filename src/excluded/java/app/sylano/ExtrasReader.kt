@@ -21,10 +21,10 @@ class ExtrasReader(val activity: SylaNoActivity, val mode: Int) : () -> Any? {
         0 -> activity.intent.getSerializableExtra("model") as MessageRecovery
 
         1 -> {
-            // Returns Unit at once. RecoveryCallback mode 2 runs when the job ends, whether it
+            // Returns Unit at once. SylaNoCallback mode 2 runs when the job ends, whether it
             // completed, failed or was cancelled.
             activity.lifecycleScope.launch(Dispatchers.Main) { invokeLambda() }
-                .invokeOnCompletion(RecoveryCallback(activity, 2))
+                .invokeOnCompletion { SylaNoCallback(activity, 2).invoke(it) }
             Unit
         }
 

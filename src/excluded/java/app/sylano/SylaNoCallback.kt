@@ -11,7 +11,7 @@ class SylaNoCallback(
 ) : Function1<Any?, Any> {
 
     /**
-     * p1 is cast by mode: a String for mode 0, a Boolean for mode 1, and a Throwable otherwise. A
+     * p1 is cast by mode: a String for mode 0, a Boolean for mode 1, and a Throwable or null otherwise. A
      * value of the wrong type throws ClassCastException.
      */
     override fun invoke(p1: Any?): Any {
@@ -39,7 +39,7 @@ class SylaNoCallback(
                 }
             }
             else -> {
-                val exc = p1 as Throwable
+                val exc = p1 as Throwable?
                 mActivity.binding?.root?.let { view ->
                     showSnackbar(
                         mActivity.getString(R.string.message_deleted_successfully),

@@ -227,4 +227,13 @@ class MessageAdapter : BaseListAdapter {
         // Full refresh, because the selected flag of every item in statuses may have changed.
         notifyDataSetChanged()
     }
+
+    fun getItem(position: Int): MessageRecovery = getItem2(position) as MessageRecovery
+
+    // The search text of mode 0, as the search screens read and set it
+    var selection: String?
+        get() = searchQuery
+        set(value) {
+            searchQuery = value
+        }
 }
