@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import coroutines.CoroutineLauncher
 import androidx.core.content.ContextCompat as DrawableLoader
-import status.ClickHandler
+import app.status.MediaFlows
 import app.status.StatusFiles
 
 /**
@@ -66,7 +66,7 @@ abstract class AppHelpers {
 
 
         /**
-         * Looks up the row by messageId first and inserts only when none exists. ClickHandler is
+         * Looks up the row by messageId first and inserts only when none exists. MediaFlows is
          * notified only for a new insert, so repeating a known message emits nothing.
          */
         @JvmStatic
@@ -80,7 +80,7 @@ abstract class AppHelpers {
             if (!exists) {
                 dao.insert(messageRecovery)
 
-                ClickHandler.emitRecovery(messageRecovery)
+                MediaFlows.emitMediaEvent(messageRecovery)
             }
 
         }
@@ -270,7 +270,7 @@ abstract class AppHelpers {
                     it.isSelected = false
                 }
                 fragment.adapter.notifyDataSetChanged()
-                HomeActivity.isSelectionMode = false
+                HomeActivity.isToolbarOpen = false
 
 
             } catch (e: Exception) {
@@ -291,7 +291,7 @@ abstract class AppHelpers {
                 val items = mediaFragment.items
                 items.forEach { it.isSelected = !isAllSelected }
                 mediaFragment.adapter.notifyDataSetChanged()
-                mediaFragment.viewModel.updateItems(mediaFragment.items)
+                mediaFragment.viewModel.updateSelection(mediaFragment.items)
 
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -333,7 +333,7 @@ abstract class AppHelpers {
                     Dispatchers.IO,
                     block = { BusinessSaveSelectedCoroutine(fragment, this@apply).invokeSuspend() }
                 )
-                (fragment.activity as HomeActivity).showLoading(true)
+                (fragment.activity as HomeActivity).setLoadingVisible(true)
 
             }
 
