@@ -31,4 +31,11 @@ object HomeModeStore {
         }
         dialog.show()
     }
+
+    /** The rating prompt, which back press and outside taps cannot dismiss. */
+    @JvmStatic
+    fun showRateDialog(activity: HomeActivity) {
+        com.syneza.statussaver.ui.fragments.dialogs.RateUsDialog().apply { isCancelable = false }
+            .show(activity.supportFragmentManager, "")
+    }
 }

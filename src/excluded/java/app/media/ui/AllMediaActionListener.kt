@@ -138,7 +138,7 @@ class AllMediaActionListener(private val fragment: AllWhatsAppMediaFragment) : S
                 }
                 // Counted on every save action, even when the binding was null. The parent shows a
                 // rate prompt or ad only if it is a StatusFragment.
-                fragment.preferences.downloadCount = fragment.preferences.downloadCount + 1
+                fragment.preferences.count = fragment.preferences.count + 1
                 (fragment.parentFragment as? StatusFragment)?.showRateOrAd()
             }
         }

@@ -96,7 +96,7 @@ class AudioActionListener(private val fragment: AudioFragment) : ActionCallback,
 
             else -> {
                 // Counted before the binding check, so it rises even when nothing is saved.
-                fragment.preferences.downloadCount = fragment.preferences.downloadCount + 1
+                fragment.preferences.count = fragment.preferences.count + 1
                 val media = fragment.items[position]
                 val binding2 = fragment.binding as FragmentMediaBinding?
                 if (binding2 != null) {

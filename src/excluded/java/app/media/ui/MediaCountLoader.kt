@@ -9,7 +9,7 @@ class MediaCountLoader(private val fragment: AllWhatsAppMediaFragment) {
     suspend fun load() = MediaFlows.refreshFlow.filterIsInstance<Number>().collectLatest { count ->
         val intValue = (count as Number).toInt()
         if (intValue == 0 || intValue == 1) {
-            fragment.statusViewModel.loadImages(fragment.preferences.spanCount)
+            fragment.statusViewModel.loadImages(fragment.spanCount)
             fragment.adapter.notifyDataSetChanged()
         }
     }

@@ -20,7 +20,7 @@ class StatusFragmentAdAction(
                 fragment.nativeAdDone = true
                 // A remote value of 30 posts the refresh after 30000 ms; each run schedules the
                 // runnable again.
-                fragment.handler.postDelayed(fragment.nativeAdRefreshRunnable, interval * 1000)
+                fragment.handler.postDelayed(fragment.pageRunnable, interval * 1000)
             }
         }
     }

@@ -82,7 +82,7 @@ class VideosFragmentCallback(
 
             else -> {
                 // The download count rises even when the binding is null and nothing is saved.
-                fragment.prefsHelper.setDownloadCount(fragment.prefsHelper.getDownloadCount() + 1)
+                fragment.prefsHelper.value.count = fragment.prefsHelper.value.count + 1
                 val file = fragment.items[position]
                 fragment.binding?.let { binding ->
                     val context = fragment.context

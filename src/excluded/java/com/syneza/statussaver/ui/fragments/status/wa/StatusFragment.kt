@@ -22,7 +22,7 @@ import app.media.ui.StatusFragmentLambda
 import app.media.ui.StatusFragmentRunnable
 import prefs.AppPreferences
 import app.recovery.RecoveryViewModel
-import tasks.PageRunnable
+
 import app.utils2.ViewUtils
 import app.status.hideView
 import app.status.showView
@@ -42,7 +42,7 @@ class StatusFragment() :
         lazy { NativeAdLambda.FOURTH() as AppPreferences }
     val handler = Handler(Looper.getMainLooper())
     val pageRunnable =
-        PageRunnable(this, 15)
+        Runnable { canLoadNativeAd = true; StatusFragmentLambda(this, 4).invoke(true) }
     var firstLaunch = true
     var adShown = false // Track if ad has been shown
     // Native ad state: a load runs only while canLoadNativeAd is set (StatusFragmentAdAction)
@@ -65,6 +65,7 @@ class StatusFragment() :
      */
     companion object{
         var isVisible:Boolean = false
+        var bannerRequested: Boolean = false
     }
 
 
@@ -110,7 +111,7 @@ class StatusFragment() :
         // of the expected type, or adapter used before it is set.
         try {
             val b = binding ?: return
-            val container = b.container ?: return
+            val container = b.flContainer ?: return
             val vp = b.viewPager
             val isPremium = mContext?.isPremium() == true
 
@@ -150,14 +151,14 @@ class StatusFragment() :
             return
         }
 
-        if (activity is HomeActivity && rateManager.value.counter() == 1) {
+        if (activity is HomeActivity && rateManager.value.count == 1) {
             HomeModeStore.showRateDialog(activity as HomeActivity)
             return
         }
 
         // Shows the dialog on counter values 6, 11, 16, and so on. Value 1 also fits this rule but
         // is already handled above. Every other value falls through to the interstitial.
-        if (activity is HomeActivity && (rateManager.value.counter().minus(1)).rem(5) == 0) {
+        if (activity is HomeActivity && (rateManager.value.count.minus(1)).rem(5) == 0) {
             HomeModeStore.showRateDialog(activity as HomeActivity)
             return
         }

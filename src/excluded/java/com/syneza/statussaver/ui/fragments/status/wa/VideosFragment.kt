@@ -59,6 +59,7 @@ class VideosFragment :
 
     var currentPage = 0
     var lastPosition = 0
+    var columnCount = 0
 
     var pendingLoad = false
     // True between onStart/onResume and onPause
