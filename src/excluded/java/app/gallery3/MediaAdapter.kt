@@ -189,4 +189,9 @@ class MediaAdapter(val viewType: Int, val listener: ActionCallback) : BaseListAd
         this.submitList(itemList)
         this.notifyDataSetChanged()
     }
+
+    companion object {
+        /** getItemViewType of the row insertNativeAd puts in, in either layout. */
+        const val TYPE_NATIVE_AD = 2
+    }
 }

@@ -78,8 +78,8 @@ class ImagesFragment : BaseFragment<RefreshListBinding>(RefreshListBinding::infl
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        // Tab visibility is reported only once storage permission has been granted.
-        if (HomeActivity.isStoragePermissionGranted) {
+        // Tab visibility is reported only while the selection toolbar is open.
+        if (HomeActivity.isToolbarOpen) {
             AppHelpers.onStatusTabVisible(this)
         }
     }
@@ -119,7 +119,7 @@ class ImagesFragment : BaseFragment<RefreshListBinding>(RefreshListBinding::infl
 
         // Selection goes to the activity-scoped view model, so other fragments of the same
         // activity see it.
-        adapter = MediaAdapter(0) { item ->
+        adapter = MediaAdapter(0) { _, item ->
             mediaViewModel.select(item)
         }
         binding?.apply {

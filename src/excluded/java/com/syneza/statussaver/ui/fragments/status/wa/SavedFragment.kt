@@ -145,7 +145,7 @@ class SavedFragment : BaseFragment<RefreshListBinding>(RefreshListBinding::infla
         }
 
         val manager = WrapContentLinearLayoutManager()
-        adapter = MediaAdapter(1) { item ->
+        adapter = MediaAdapter(1) { _, item ->
             mediaViewModel.select(item)
         }
         binding?.recyclerView?.layoutManager = manager
@@ -168,13 +168,13 @@ class SavedFragment : BaseFragment<RefreshListBinding>(RefreshListBinding::infla
 
         // The picker position is passed unchanged to filterSaved, so it must match the order of
         // filters.
-        val pickerAdapter = PickerAdapter { position ->
+        val pickerAdapter = PickerAdapter { position, _ ->
             selectedFilter = position
             statusViewModel.filterSaved(position)
         }
         filterAdapter = pickerAdapter
         binding?.filterRecyclerView?.adapter = pickerAdapter
-        filterAdapter.setItems(filters)
+        filterAdapter.submitList(filters)
 
         binding?.apply {
             lifecycleScope.launch {
