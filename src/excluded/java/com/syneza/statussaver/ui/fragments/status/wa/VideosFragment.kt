@@ -18,7 +18,7 @@ import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.base.BaseFragment
 import com.syneza.statussaver.utils.layoutManager.WrapContentLinearLayoutManager
 import coroutines.CoroutineLauncher
-import di.DefinitionFactory
+import app.fragments.FragmentActions
 import app.dispatch.DispatchLambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -199,7 +199,7 @@ class VideosFragment :
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (HomeActivity.isToolbarOpen) {
-            DefinitionFactory.onFragmentVisible(this)
+            FragmentActions.exitSelectionMode(this)
         }
     }
 
