@@ -21,7 +21,7 @@ import com.syneza.statussaver.utils.layoutManager.WrapContentLinearLayoutManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.gallery.RecoverViewModel
-import listcallbacks.BooleanCallback
+import observers.BooleanCallback
 import app.gallery.coroutines.GridSpanLookup
 import app.media.ui.AllFilterLoader
 import app.media.ui.AllMediaActionListener

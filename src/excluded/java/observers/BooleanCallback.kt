@@ -1,0 +1,48 @@
+package observers
+
+import android.view.View
+import app.bindings.RefreshListBinding
+import com.syneza.statussaver.models.gallery.Media
+import com.syneza.statussaver.ui.fragments.status.wa.AllWhatsAppMediaFragment
+import com.syneza.statussaver.ui.fragments.status.wa.VideosFragment
+
+/**
+ * Observers of the WhatsApp status tabs that end by asking for the list's native ad ([adLoad]), as
+ * the images tab does once loading finishes. Kind 2 (first the binding, then the "All" tab): the
+ * all-media list replaces the tab's items. Kind 4 (first the videos tab, then its binding): the
+ * finished flag stops the refresh spinner.
+ */
+class BooleanCallback(
+    private val kind: Int,
+    private val first: Any,
+    private val second: Any,
+    private val adLoad: () -> Any?
+) : (Any?) -> Unit {
+
+    override fun invoke(value: Any?) {
+        when (kind) {
+            2 -> {
+                val binding = first as RefreshListBinding
+                val fragment = second as AllWhatsAppMediaFragment
+                @Suppress("UNCHECKED_CAST")
+                val files = value as List<Media>? ?: emptyList()
+                fragment.items.clear()
+                fragment.items.addAll(files)
+                fragment.adapter.submitList(fragment.items)
+                binding.refreshRoot.isRefreshing = false
+                binding.recyclerView.visibility = if (files.isEmpty()) View.GONE else View.VISIBLE
+                adLoad()
+            }
+
+            4 -> {
+                second as RefreshListBinding
+                first as VideosFragment
+                val finished = value as Boolean? == true
+                second.refreshRoot.isRefreshing = !finished
+                if (finished) {
+                    adLoad()
+                }
+            }
+        }
+    }
+}
