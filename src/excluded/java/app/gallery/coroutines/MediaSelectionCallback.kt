@@ -47,7 +47,7 @@ class MediaSelectionCallback(
                 }
 
                 fragment.toggleProgressDialog(false)
-                FragmentActions.resetSelection(fragment)
+                FragmentActions.exitSelectionMode(fragment)
                 fragment.viewModel.resetColumns(fragment.columnCount)
                 // Reset so the next batch starts counting from zero.
                 fragment.itemCount = 0

@@ -10,7 +10,7 @@ suspend fun VideosRefreshCoroutine(fragment: VideosFragment) {
     // Runs after a 1.3 s wait, and only if still resumed with a load pending. The flag is then
     // cleared.
     if (fragment.resumed && fragment.pendingLoad) {
-        FragmentActions.notifyRefresh(fragment)
+        FragmentActions.showLoading(fragment)
         delay(400)
         fragment.toggleLoadingDialog(false)
         fragment.pendingLoad = false

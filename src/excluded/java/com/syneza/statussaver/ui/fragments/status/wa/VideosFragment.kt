@@ -18,7 +18,7 @@ import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.base.BaseFragment
 import com.syneza.statussaver.utils.layoutManager.WrapContentLinearLayoutManager
 import coroutines.CoroutineLauncher
-import app.fragments.FragmentActions
+import app.actions.FragmentActions
 import app.dispatch.DispatchLambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -69,10 +69,10 @@ class VideosFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // A load still pending when the view goes away is passed to allowPermissionsLoad(false)
+        // A load still pending when the view goes away has its loading dialog closed here
         // instead of running on resume.
         if (pendingLoad) {
-            allowPermissionsLoad(false)
+            toggleLoadingDialog(false)
         }
 
     }

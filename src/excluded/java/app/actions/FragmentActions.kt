@@ -1,4 +1,4 @@
-package app.fragments
+package app.actions
 
 import com.syneza.statussaver.models.gallery.Media
 import com.syneza.statussaver.ui.activities.main.HomeActivity
