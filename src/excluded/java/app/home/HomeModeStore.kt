@@ -39,4 +39,11 @@ object HomeModeStore {
             isCancelable = false
         }.show(activity.supportFragmentManager, "")
     }
+
+    /** The rating prompt, which back press and outside taps cannot dismiss. */
+    @JvmStatic
+    fun showRateDialog(activity: HomeActivity) {
+        com.syneza.statussaver.ui.fragments.dialogs.RateUsDialog().apply { isCancelable = false }
+            .show(activity.supportFragmentManager, "")
+    }
 }

@@ -14,7 +14,7 @@ import com.syneza.statussaver.ui.fragments.status.wa.StatusFragment
 import com.syneza.statussaver.ui.fragments.status.wa.VideosFragment
 import app.callbacks.ActionCallback
 import app.ads.TinyDbProvider
-import app.fragments.FragmentActions
+import app.actions.FragmentActions
 import app.gallery.coroutines.DownloadAllCoroutine
 import app.gallery.coroutines.MediaSelectionCallback
 import app.gallery.coroutines.VideosRefreshCoroutine
@@ -82,7 +82,7 @@ class VideosFragmentCallback(
 
             else -> {
                 // The download count rises even when the binding is null and nothing is saved.
-                fragment.prefsHelper.setDownloadCount(fragment.prefsHelper.getDownloadCount() + 1)
+                fragment.prefsHelper.value.count = fragment.prefsHelper.value.count + 1
                 val file = fragment.items[position]
                 fragment.binding?.let { binding ->
                     val context = fragment.context

@@ -18,7 +18,7 @@ import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.base.BaseFragment
 import com.syneza.statussaver.utils.layoutManager.WrapContentLinearLayoutManager
 import coroutines.CoroutineLauncher
-import di.DefinitionFactory
+import app.actions.FragmentActions
 import app.dispatch.DispatchLambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -59,6 +59,7 @@ class VideosFragment :
 
     var currentPage = 0
     var lastPosition = 0
+    var columnCount = 0
 
     var pendingLoad = false
     // True between onStart/onResume and onPause
@@ -70,10 +71,10 @@ class VideosFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // A load still pending when the view goes away is passed to allowPermissionsLoad(false)
+        // A load still pending when the view goes away has its loading dialog closed here
         // instead of running on resume.
         if (pendingLoad) {
-            allowPermissionsLoad(false)
+            toggleLoadingDialog(false)
         }
 
     }
@@ -200,7 +201,7 @@ class VideosFragment :
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (HomeActivity.isToolbarOpen) {
-            DefinitionFactory.onFragmentVisible(this)
+            FragmentActions.exitSelectionMode(this)
         }
     }
 
