@@ -46,4 +46,10 @@ object HomeModeStore {
         com.syneza.statussaver.ui.fragments.dialogs.RateUsDialog().apply { isCancelable = false }
             .show(activity.supportFragmentManager, "")
     }
+
+    /** Records which status tab (1 WhatsApp, 2 Business) the home screen now shows. */
+    @JvmStatic
+    fun updateMode(activity: HomeActivity, mode: Int) {
+        HomeActivity.currentStatusTab = mode
+    }
 }

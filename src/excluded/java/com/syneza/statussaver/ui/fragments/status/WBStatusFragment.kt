@@ -233,7 +233,7 @@ class WBStatusFragment : BaseFragment<TabbedPagerBinding>(StatusBindingInflater.
         super.setMenuVisibility(menuVisible)
         // The mode is updated only when this fragment becomes visible while HomeFragment is not
         // showing. A failed cast is printed and ignored.
-        if (menuVisible && !HomeFragment.isShowing && (activity != null)) {
+        if (menuVisible && !HomeFragment.isFirstLoad && (activity != null)) {
             try {
                 HomeModeStore.updateMode(activity as HomeActivity, 2)
             } catch (e: Exception) {
