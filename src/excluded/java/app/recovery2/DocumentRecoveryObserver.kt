@@ -1,6 +1,6 @@
 package app.recovery2
 
-import app.io.FileUtils
+import app.utils.FileUtils
 import android.content.Context
 import android.net.Uri
 import app.utils.ViewBindings
