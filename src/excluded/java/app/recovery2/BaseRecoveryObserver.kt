@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Environment
 import android.os.FileObserver
 import android.util.Log
-import app.dialogs.DialogUtils
+import app.support.AppUtils
 import prefs.AppPreferences
 import app.status.MediaFlows
 import app.status.StatusFiles
@@ -24,7 +24,7 @@ abstract class BaseRecoveryObserver(path: String, private val context: Context) 
         // directory flag, matches none of these and is ignored.
         if (event == CLOSE_WRITE || event == DELETE || event == ATTRIB || event == MOVED_TO) {
             CoroutineScope(Dispatchers.IO).launch {
-                CacheConstants(this@BaseRecoveryObserver)
+                lazyHelper.getBoolean("whatsapp", true)
             }
             // The folder is picked by extension: .jpg goes to images, .mp4 to video, and anything
             // else, including a null or empty path, to documents.
@@ -81,7 +81,7 @@ abstract class BaseRecoveryObserver(path: String, private val context: Context) 
             CoroutineScope(Dispatchers.IO).launch {
                 MediaFlows.emitMediaEvent(5)
             }
-            DialogUtils.showRecoveredNotification(context, isFailed = true)
+            AppUtils.showRecoveredNotification(context, isForDeleted = true)
 
         }
 
