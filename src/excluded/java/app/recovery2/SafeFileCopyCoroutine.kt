@@ -1,6 +1,6 @@
 package app.recovery2
 
-import app.io.FileUtils
+import app.utils.FileUtils
 import java.io.File
 import java.util.logging.Level
 import java.util.logging.Logger
