@@ -6,7 +6,7 @@ import android.os.FileObserver
  * Each instance watches one directory; the owner receives its events with full paths.
  */
 class SubtreeEventForwarder(
-    val owner: HomeActionHandler,
+    val owner: BaseRecoveryObserver,
     val path: String,
     mask: Int
 ) : FileObserver(path, mask) {
