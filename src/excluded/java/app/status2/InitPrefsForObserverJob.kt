@@ -3,13 +3,12 @@ package app.status2
 import android.content.Context
 import prefs.AppPreferences
 import app.status.MediaFlows
-import com.syneza.statussaver.utils.fileObserver.NewStatusObserver
 
 /**
  * Points AppPreferences at the preferences file for appContext, or at null when appContext is
  * null. Event 8 is emitted either way.
  */
-suspend fun NewStatusObserver.initPrefsForObserverJob() {
+suspend fun StatusFileObserver.initPrefsForObserverJob() {
     val observerContext = appContext
     AppPreferences.sharedPreferences =
         if (observerContext != null) observerContext.getSharedPreferences(

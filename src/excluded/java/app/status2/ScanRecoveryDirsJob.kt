@@ -27,6 +27,6 @@ suspend fun RecoveryObserver.scanRecoveryDirsJob(observers: ArrayList<RecoveryEv
         }
     }
     withContext(Dispatchers.Main) {
-        watcherAddCoroutine(observers)
+        WatcherAddCoroutine(this@scanRecoveryDirsJob, observers, null).invokeSuspend(Unit)
     }
 }
