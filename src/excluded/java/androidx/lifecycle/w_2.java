@@ -32,7 +32,7 @@ public final class w_2 extends Q7.i implements X7.c_2 {
    @Override
    public final Object invokeSuspend(Object object) {
       P7.a_2 suspendLambda = P7.a_2.COROUTINE_SUSPENDED;
-      com.bumptech.glide.c_2.C(object);
+      kotlin.ResultKt.throwOnFailure(object);
       i8.F_2 scope = (i8.F_2) this.f;
       // At INITIALIZED or later, g is handed to g.b.a. Before that, the scope's Job, if present,
       // is resumed with null instead.

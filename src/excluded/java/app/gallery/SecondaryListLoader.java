@@ -45,7 +45,7 @@ public final class SecondaryListLoader extends i implements c_2 {
     public final Object invokeSuspend(Object result) {
         // The body never suspends. It runs straight through and returns z_2.a.
         a_2 suspended = a_2.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.C(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         HomeActionHandler owner = this.owner;
 

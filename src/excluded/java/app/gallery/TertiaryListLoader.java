@@ -46,7 +46,7 @@ public final class TertiaryListLoader extends i implements c_2 {
     public final Object invokeSuspend(Object result) {
         // The body never suspends and always returns z_2.a.
         a_2 suspended = a_2.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.C(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         List list = this.items;
 

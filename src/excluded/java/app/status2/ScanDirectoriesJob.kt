@@ -26,8 +26,8 @@ suspend fun WatcherManager.scanDirectoriesJob() {
             }
         }
     }
-    // dialogUtils runs on the main thread only after the walk finishes.
+    // The observers start on the main thread only after the walk finishes.
     withContext(Dispatchers.Main) {
-        dialogUtils()
+        observers.forEach { it.startWatching() }
     }
 }

@@ -36,8 +36,8 @@ public final class WatcherManager
             CoroutineLauncher.launch(CoroutineLauncher.createScope(Dispatchers.getIO()), null, 0,
                     (scope, continuation) -> MoveAfterDelayJobKt.moveAfterDelayJob(continuation), 3);
         }
-        // Posted on the main thread 4000 ms after that first event, whatever its code.
-        new Handler(Looper.getMainLooper()).postDelayed(new com.unity3d.services.ads.a_2(this, 14), 4000);
+        // Posted on the main thread 4000 ms after that first event, whatever its code: clears reported.
+        new Handler(Looper.getMainLooper()).postDelayed(() -> reported = false, 4000);
     }
 
     @Override

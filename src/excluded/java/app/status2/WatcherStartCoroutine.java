@@ -2,12 +2,12 @@ package app.status2;
 
 import android.os.FileObserver;
 
-import continuation.Continuation;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import runtime.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 import java.util.Iterator;
 
@@ -42,7 +42,7 @@ public final class WatcherStartCoroutine
     @Override
     public final Object invokeSuspend(final Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.C(result);
+        kotlin.ResultKt.throwOnFailure(result);
         WatcherManager manager = watcher;
         // A null or empty list starts nothing. An exception from one observer is logged and the
         // loop goes on to the rest. The cast runs outside the try.

@@ -36,7 +36,7 @@ public final class AllWbMediaRefresher extends SuspendLambda implements Function
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.C(result);
+        kotlin.ResultKt.throwOnFailure(result);
         l8.i0_2 mediaListFlow = MediaFlows.mediaListFlow;
         AllWBMediaFragment allWBMediaFragment = this.fragment;
         // scrollOffset fills the same position argument that MoveToStatusScreenTask fills with an

@@ -35,7 +35,7 @@ public final class ImagesRefreshCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.C(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         l8.i0_2 refreshSignal = MediaFlows.refreshSignal;
         ImagesFragment imagesFragment = this.fragment;
         // The first argument here is columnCount, while other callers pass a list index.

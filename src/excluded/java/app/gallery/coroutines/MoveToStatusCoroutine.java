@@ -46,7 +46,7 @@ public final class MoveToStatusCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.C(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // indexOf matches with equals and returns -1 when media is not in files. The index refers
         // to files, while the list pushed is savedFiles.
         int indexOf = this.files.indexOf(this.media);

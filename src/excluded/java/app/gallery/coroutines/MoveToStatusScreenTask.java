@@ -43,7 +43,7 @@ public final class MoveToStatusScreenTask extends SuspendLambda implements Funct
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.C(result);
+        kotlin.ResultKt.throwOnFailure(result);
         List list = this.mediaList;
         // indexOf matches by equals and returns the first match. A media that is not in the list
         // gives -1, which is pushed unchanged.

@@ -41,7 +41,7 @@ public final class SavedBusinessIndexCoroutine extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.C(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         SavedBusinessStatusFragment savedBusinessStatusFragment = this.fragment;
         ArrayList arrayList = savedBusinessStatusFragment.mediaList;
         // Index among media items only, header rows excluded

@@ -45,7 +45,7 @@ public final class SavedBusinessRebuildCoroutine extends SuspendLambda implement
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.C(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ArrayList withHeaders = new ArrayList();
         ArrayList files = this.files;
         Iterator iterator = files.iterator();

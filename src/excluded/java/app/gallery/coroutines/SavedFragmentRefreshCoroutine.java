@@ -38,7 +38,7 @@ public final class SavedFragmentRefreshCoroutine extends SuspendLambda implement
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.C(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The dialog is hidden before the callback runs, so the callback can show its own dialog.
         this.fragment.toggleProgressDialog(false);
         // The callback receives a boxed Boolean.

@@ -45,7 +45,7 @@ public final class SavedMediaLoader extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.C(result);
+        kotlin.ResultKt.throwOnFailure(result);
         ArrayList kept = new ArrayList<>();
         ArrayList source = this.mediaList;
         int i = 0;

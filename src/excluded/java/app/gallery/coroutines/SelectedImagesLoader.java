@@ -46,7 +46,7 @@ public final class SelectedImagesLoader extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.C(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ImagesFragment imagesFragment = this.fragment;
         Context context = imagesFragment.getContext();
         // If the fragment is detached, getContext() is null. Then nothing is saved and the

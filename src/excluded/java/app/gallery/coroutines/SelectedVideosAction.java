@@ -44,7 +44,7 @@ public final class SelectedVideosAction extends SuspendLambda implements Functio
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.C(result);
+        kotlin.ResultKt.throwOnFailure(result);
         VideosFragment videosFragment = this.fragment;
         Context context = videosFragment.getContext();
         // A fragment with no context is detached. In that case nothing is collected or saved, and

@@ -49,7 +49,7 @@ public final class SelectedWbMediaAction extends SuspendLambda implements Functi
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.C(result);
+        kotlin.ResultKt.throwOnFailure(result);
         AllWBMediaFragment allWBMediaFragment = this.fragment;
         Context context = allWBMediaFragment.getContext();
         // A fragment with no context is detached. In that case nothing is saved, and the task

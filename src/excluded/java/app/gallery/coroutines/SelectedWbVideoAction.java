@@ -43,7 +43,7 @@ public final class SelectedWbVideoAction extends SuspendLambda implements Functi
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.C(result);
+        kotlin.ResultKt.throwOnFailure(result);
         WbVideoFragment wbVideoFragment = this.fragment;
         Context context = wbVideoFragment.getContext();
         // A fragment with no context is detached. In that case nothing is saved, and the task

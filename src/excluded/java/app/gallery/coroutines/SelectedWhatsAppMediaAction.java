@@ -49,7 +49,7 @@ public final class SelectedWhatsAppMediaAction extends SuspendLambda implements 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.C(result);
+        kotlin.ResultKt.throwOnFailure(result);
         AllWhatsAppMediaFragment allWhatsAppMediaFragment = this.fragment;
         Context context = allWhatsAppMediaFragment.getContext();
         // A fragment with no context is detached. In that case nothing is collected or saved, and

@@ -35,7 +35,7 @@ public final class WBImagesRefreshCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.C(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         l8.i0_2 refreshSignal = MediaFlows.refreshSignal;
         WBImagesFragment wBImagesFragment = this.fragment;
         // The first argument here is scrollOffset, while other callers pass a list index.

@@ -43,7 +43,7 @@ public final class WBMediaActionCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.C(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         WBImagesFragment wBImagesFragment = this.fragment;
         Context context = wBImagesFragment.getContext();
         // If the fragment is detached, no save happens and the permission callback is never
