@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Guideline;
@@ -103,7 +104,7 @@ public final class RefreshListBinding implements ViewBinding {
 
   @NonNull
   public static RefreshListBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.refresh_list, parent, false);
     if (attachToParent) {
       parent.addView(root);

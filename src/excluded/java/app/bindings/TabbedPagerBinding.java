@@ -36,6 +36,7 @@ public final class TabbedPagerBinding implements ViewBinding {
         this.viewPager = viewPager;
         this.flContainer = frameTop;
         this.flAd = frameBottom;
+        this.container = frameBottom;
     }
 
     /**
@@ -49,6 +50,13 @@ public final class TabbedPagerBinding implements ViewBinding {
      */
     @NonNull
     public final FrameLayout flAd;
+
+    /**
+     * frameBottom again: the banner container the status fragment hides for premium users and
+     * empty tabs.
+     */
+    @NonNull
+    public final FrameLayout container;
 
     @Override
     @NonNull

@@ -199,4 +199,15 @@ class RecoverViewModel(val recoverRepo: MediaRepository) : ViewModel() {
     fun deleteMedia(media: Media) = loadMedia(media)
 
     fun deleteMedia(items: List<Media>) = items.forEach { deleteMedia(it) }
+
+    /** The message list's selection: the recovered messages go to recoverMediaList. */
+    fun updateSelection(messages: ArrayList<MessageRecovery>) = recoverMediaList(messages.filter { it.isSelected })
+
+    /** The sticker pager's last page, shown again when the stickers screen comes back. */
+    var currentPage = 0
+    /** The recovery pager's last selected page, selected again when the pager is rebuilt. */
+    var restoreCount = 0
+
+    /** A business status was saved: the saved business statuses are read again. */
+    fun onStatusSaved() = getSavedStatuses()
 }

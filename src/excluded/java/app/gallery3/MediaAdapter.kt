@@ -177,7 +177,7 @@ class MediaAdapter(val viewType: Int, val listener: ActionCallback) : BaseListAd
      * itemList must hold at least 10 items, or removeAt(9) throws IndexOutOfBoundsException. The
      * item at index 9 is replaced, not pushed down, and the caller's list is changed in place.
      */
-    fun insertNativeAd(nativeAd: NativeAd, itemList: ArrayList<Any>) {
+    fun insertNativeAd(nativeAd: NativeAd, itemList: ArrayList<Media>) {
         itemList.removeAt(9)
         itemList.add(
             9,

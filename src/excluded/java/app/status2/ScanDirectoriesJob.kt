@@ -26,8 +26,8 @@ suspend fun WatcherManager.scanDirectoriesJob() {
             }
         }
     }
-    // dialogUtils runs on the main thread only after the walk finishes.
+    // The observers start watching on the main thread only after the walk finishes.
     withContext(Dispatchers.Main) {
-        dialogUtils()
+        for (dialogUtils in weight) dialogUtils.startWatching()
     }
 }

@@ -121,13 +121,13 @@ class MessagesFragment :
             // model never keeps an old selection.
             if (isAllSelect) {
                messagesViewModel.
-                updateSelection(
+                recoverMediaList(
                     messages
                 )
             } else {
                 reloadPending = false
                 messagesViewModel.
-                updateSelection(
+                recoverMediaList(
                     emptyList()
                 )
             }
