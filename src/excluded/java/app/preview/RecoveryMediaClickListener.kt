@@ -9,7 +9,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import app.bindings.ContentBinding2
 import app.bindings.MediaItemBinding
 import app.dialog.AlertDialogHolder as ActionHolder
-import app.common.AppUtils
+import com.syneza.statussaver.ui.common.AppUtils
 import app.home.DialogConfirmClickListener
 import app.home.DialogDismissClickListener
 import app.status.StatusFiles
@@ -66,7 +66,7 @@ class RecoveryMediaClickListener(
                 confirmDialog.setContentView(deleteBinding.root)
                 confirmDialog.show()
                 var desc = daily.getString(R.string.are_you_sure_you_want_to_delete_recovered_files)
-                deleteBinding.actionView.text  = desc
+                (deleteBinding.actionView as android.widget.TextView).text  = desc
                 // Both buttons pass code 3. Only the confirm button carries the RecoveryFileAction
                 // built above, which performs the deletion.
                 deleteBinding.icon.setOnClickListener(
@@ -78,7 +78,7 @@ class RecoveryMediaClickListener(
                 )
                 deleteBinding.titleText.setOnClickListener(
                     DialogConfirmClickListener(
-                        filesProcessCallback = listener,
+                        { listener.invoke() },
                         confirmDialog,
                         3
                     )

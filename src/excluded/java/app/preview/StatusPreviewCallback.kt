@@ -40,7 +40,9 @@ class StatusPreviewCallback(
             else -> {
                 val start = p1 as Boolean
                 activity.lifecycleScope.launch(Dispatchers.Main) {
-                    HomeDelayedTask(activity, start)
+                    // Nothing constructs this kind (only kind 0 is built), and the task it ran is
+                    // not in the sources.
+                    // HomeDelayedTask(activity, start)
                 }
             }
         }

@@ -3,6 +3,7 @@ package com.syneza.statussaver.ui.common
 import app.bindings.StatusViewerBinding
 import com.syneza.statussaver.R
 import com.syneza.statussaver.ui.fragments.stickers.statusPreview.StatusViewerFragment
+import com.syneza.statussaver.ui.activities.recoveryMessages.PreviewRecoveryMediaActivity
 
 /** Play/pause of the status viewer's player; the icon shows the action the next tap takes. */
 object AppUtils {
@@ -16,5 +17,15 @@ object AppUtils {
     fun playVideo(fragment: StatusViewerFragment) {
         fragment.player?.play()
         (fragment.binding as StatusViewerBinding?)?.playIcon?.setImageResource(R.drawable.ic_pause_button)
+    }
+
+    @JvmStatic
+    fun pauseVideo(activity: PreviewRecoveryMediaActivity) {
+        activity.player?.pause()
+    }
+
+    @JvmStatic
+    fun playVideo(activity: PreviewRecoveryMediaActivity) {
+        activity.player?.play()
     }
 }

@@ -4,7 +4,7 @@ import app.bindings.PagerHolderBinding
 import app.ads.AdUnit
 import app.ads.BannerAdUnit
 import app.gallery.RecoverViewModel
-import app.preview.PreferenceStoreFactory
+import app.preview.PreviewStatusStore
 import app.preview.bindClickListeners
 import app.preview.checkFileExists
 import app.base.BaseBindingActivity
@@ -49,7 +49,7 @@ class StatusPreviewActivity : BaseBindingActivity<PagerHolderBinding>(PagerHolde
     private val viewModel: RecoveryViewModel by viewModel()
     val recoverViewModel: RecoverViewModel by viewModel()
     private val homePreviewDataStore by lazy {
-        PreferenceStoreFactory
+        PreviewStatusStore(this)
     }
 
     var backAdEnabled = true
@@ -144,7 +144,7 @@ class StatusPreviewActivity : BaseBindingActivity<PagerHolderBinding>(PagerHolde
         }
         val mediaFiles: ArrayList<Media> = mediaList
         try {
-            adapter.setMediaList(mediaFiles)
+            adapter.updateMediaList(mediaFiles)
             binding?.pager?.setCurrentItem(position, false)
 
             viewModel.recoveredMessages.observe(this) { messages ->
@@ -248,7 +248,7 @@ class StatusPreviewActivity : BaseBindingActivity<PagerHolderBinding>(PagerHolde
 
 
     fun updateTitle() {
-        checkFileExists(currentMedia.name,this) {
+        currentMedia.name?.checkFileExists(this) {
         }
         val title = getString(R.string.text) + " " + getString(R.string.recovered)
         binding?.textView?.text = title
