@@ -35,6 +35,17 @@ class AppPreferences() {
         get() = getCount()
         set(value) = setCount(value)
 
+    fun readCount(): Int = count
+
+    fun writeCount(value: Int) {
+        count = value
+    }
+
+    /** The status type the media lists load: the stored status-type choice. */
+    fun getLoadedPage(): Int = getInt("saved_tab_index", 1)
+
+    fun currentFilter(): Int = getLoadedPage()
+
     /** How many saves since the last rating or ad prompt. */
     fun getPageCount(): Int = getInt(PAGE_COUNT, 0)
 
