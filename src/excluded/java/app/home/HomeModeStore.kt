@@ -34,11 +34,7 @@ object HomeModeStore {
 
     /** The status tabs' rating prompt: the same non-cancelable RateUsDialog the preview shows. */
     @JvmStatic
-    fun showRatingDialog(activity: HomeActivity) {
-        com.syneza.statussaver.ui.fragments.dialogs.RateUsDialog().apply {
-            isCancelable = false
-        }.show(activity.supportFragmentManager, "")
-    }
+    fun showRatingDialog(activity: HomeActivity) = showRateDialog(activity)
 
     /** The rating prompt, which back press and outside taps cannot dismiss. */
     @JvmStatic
