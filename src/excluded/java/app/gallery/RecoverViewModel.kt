@@ -14,6 +14,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import com.syneza.statussaver.models.gallery.MediaRecovery
 import com.syneza.statussaver.models.gallery.MessageRecovery
 import kotlinx.coroutines.launch
+import android.content.Context
+import app.ads.AdUnit
+import com.welsavel.adsmanager.advanced.loadInterstitialAd
 
 /**
  * The status screens' view model: statuses of the WhatsApp folders and saved statuses from the
@@ -210,4 +213,14 @@ class RecoverViewModel(val recoverRepo: MediaRepository) : ViewModel() {
 
     /** A business status was saved: the saved business statuses are read again. */
     fun onStatusSaved() = getSavedStatuses()
+
+    /**
+     * Loads the interstitial shown after statuses are deleted; StatusModuleLambda kind 0 keeps the
+     * loaded ad in StatusSaver.interAdPrimary. Premium users get no load.
+     */
+    fun loadInterAd(context: Context) {
+        loadInterstitialAd(context, AdUnit.BACK_INTER_AD, false, { pair ->
+            pair?.let { StatusModuleLambda(context, 0).invoke(it) }
+        }, { })
+    }
 }

@@ -9,7 +9,7 @@ import com.syneza.statussaver.app.StatusSaver
 import org.koin.core.module.Module
 import org.koin.dsl.binds
 
-private class StatusModuleLambda(private val context: Context, private val moduleType: Int) : (Any) -> Unit {
+internal class StatusModuleLambda(private val context: Context, private val moduleType: Int) : (Any) -> Unit {
 
     override fun invoke(any: Any) {
         // For any moduleType other than 0 or 1, the argument must be a Koin Module, and context is

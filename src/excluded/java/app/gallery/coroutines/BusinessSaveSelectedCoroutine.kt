@@ -4,9 +4,9 @@ import android.os.Build
 import app.bindings.RefreshListBinding
 import app.status.StatusFiles
 import com.syneza.statussaver.ui.fragments.status.business.WBImagesFragment
+import coroutines.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 class BusinessSaveSelectedCoroutine(
     private val fragment: WBImagesFragment,
@@ -18,9 +18,10 @@ class BusinessSaveSelectedCoroutine(
         fragment.items.filter { it.isSelected }.forEach { media ->
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    CoroutineScope(Dispatchers.IO).launch {
-                        saveBusinessMedia(fragment, media, binding)
-                    }
+                    CoroutineLauncher.launch(
+                        CoroutineScope(Dispatchers.IO), null, 0,
+                        WBMediaActionCoroutine(fragment, media, binding, null), 1
+                    )
                 } else {
                     StatusFiles.saveStatus(
                         binding.root,

@@ -8,6 +8,7 @@ import android.view.Window
 import androidx.lifecycle.lifecycleScope
 import app.dialog.AlertDialogHolder as ActionHolder
 import app.bindings.ContentBinding2
+import app.status.MediaFlows
 import app.status.StatusFiles
 import app.support.AppUtils
 import app.utils.AppHelpers
@@ -87,6 +88,8 @@ fun SavedBusinessStatusFragment.setAllSelected(allSelected: Boolean) {
 
 fun SavedBusinessStatusFragment.showSaveOptions(onSuccess: (Boolean) -> Unit) {
     if (items.count { it.isSelected } > 0) {
+        // True when two or more items are selected.
+        val isSaveAndRepost = items.count { it.isSelected } >= 2
         // Counts finished deletions so that onSuccess runs after the last one
         var counter = 0
         val onDelete = { isConfirmed: Boolean ->
@@ -151,7 +154,7 @@ fun SavedBusinessStatusFragment.deleteSelected() {
                 it.shouldShowCheckBoxes = false
                 it.isSelected = false
             }
-            adapter.setItems(this)
+            adapter.submitList(this)
             adapter.notifyDataSetChanged()
         }
     } catch (e: Exception) {
@@ -171,11 +174,10 @@ fun SavedBusinessStatusFragment.openPreview() {
         )
         items[retryCount].apply {
             lifecycleScope.launch {
-                // This scope has its own job, so leaving the fragment does not cancel the copy.
-                // The temp status is deleted only after copyToPreview returns.
+                // This scope has its own job, so leaving the fragment does not cancel the
+                // hand-over of the list to the preview.
                 CoroutineScope(Dispatchers.Default).launch {
-                    StatusFiles.copyToPreview(this@openPreview, this@apply, Dispatchers.IO)
-                    StatusFiles.deleteTempStatus(requireContext(), this@apply.id)
+                    MediaFlows.pushMediaList(retryCount, items)
                 }
             }
         }

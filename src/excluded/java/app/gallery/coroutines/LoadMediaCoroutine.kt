@@ -2,9 +2,11 @@ package app.gallery.coroutines
 
 import android.view.View
 import app.bindings.RefreshListBinding
+import com.google.android.material.button.MaterialButton
 import com.syneza.statussaver.R
 import com.syneza.statussaver.models.gallery.Media
 import com.syneza.statussaver.ui.fragments.status.wa.SavedFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,22 +16,24 @@ import kotlinx.coroutines.withContext
  */
 suspend fun SavedFragment.loadMediaCoroutine(savedList: ArrayList<Media>)=
     try {
-        withContext(Dispatchers.IO) {
-            savedMediaLoader(savedList)
-        }
+        @Suppress("UNCHECKED_CAST")
+        withContext(
+            Dispatchers.IO,
+            SavedMediaLoader(null, this, savedList) as suspend CoroutineScope.() -> Any?
+        )
 
         adapter.submitList(savedFiles)
         adapter.notifyDataSetChanged()
         toggleProgressDialog(false)
         (binding as RefreshListBinding?)?.let {
             if (savedFiles.isNotEmpty()) {
-                it.pane.contentView.visibility = View.GONE
+                (it.pane.contentView as View).visibility = View.GONE
                 it.recyclerViewTop.visibility = View.VISIBLE
             } else {
                 it.recyclerViewTop.visibility = View.GONE
-                it.pane.contentView.visibility = View.VISIBLE
-                it.pane.actionView.setText(R.string.create)
-                it.pane.actionView.setIconResource(R.drawable.editor)
+                (it.pane.contentView as View).visibility = View.VISIBLE
+                (it.pane.actionView as MaterialButton).setText(R.string.create)
+                (it.pane.actionView as MaterialButton).setIconResource(R.drawable.editor)
             }
         }
 

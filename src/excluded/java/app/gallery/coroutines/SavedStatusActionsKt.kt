@@ -149,7 +149,7 @@ fun SavedFragment.deleteSelected() {
                 it.shouldShowCheckBoxes = false
                 it.isSelected = false
             }
-            adapter.setItems(this)
+            adapter.submitList(this)
             adapter.notifyDataSetChanged()
         }
     } catch (e: Exception) {

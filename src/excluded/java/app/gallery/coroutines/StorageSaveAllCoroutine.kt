@@ -2,12 +2,12 @@ package app.gallery.coroutines
 
 import android.os.Build
 import app.bindings.RefreshListBinding
-import app.status.BooleanCallback
+import app.callbacks.BooleanCallback
 import app.status.StatusFiles
 import com.syneza.statussaver.ui.fragments.status.wa.ImagesFragment
+import coroutines.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 class StorageSaveAllCoroutine(
     private val binding: RefreshListBinding,
@@ -18,9 +18,10 @@ class StorageSaveAllCoroutine(
             // On API 30 and above, one IO coroutine saves every selected image. Below that, each
             // image goes through saveStatus with its own BooleanCallback.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                CoroutineScope(Dispatchers.IO).launch {
-                    saveSelectedImages(binding, fragment)
-                }
+                CoroutineLauncher.launch(
+                    CoroutineScope(Dispatchers.IO), null, 0,
+                    SelectedImagesLoader(binding, null, fragment), 1
+                )
             } else {
                 fragment.items.filter { it.isSelected }.forEach {
                     StatusFiles.saveStatus(
