@@ -25,9 +25,9 @@ public final class SavedMediaLoader extends SuspendLambda implements Function2 {
      * instance.
      */
     public SavedMediaLoader(kotlin.coroutines.Continuation continuation, SavedFragment savedFragment, ArrayList mediaList) {
+        super(2, continuation);
         this.mediaList = mediaList;
         this.fragment = savedFragment;
-        super(2, continuation);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -61,19 +61,19 @@ public final class SavedMediaLoader extends SuspendLambda implements Function2 {
             Media media = (Media) item;
             // Items are grouped by startOfDay, so items from the same day share one header. For
             // example, days A, A, B give header A, a1, a2, header B, b1.
-            long startOfDay = DateLabels.startOfDay(media.getLastModifiedTime());
+            long startOfDay = DateLabels.INSTANCE.startOfDay(media.getLastModifiedTime());
             // This is worked out before the file check. previousDay only moves on kept items, so
             // if a day's first file is missing, the next surviving item of that day still gets the
             // header.
             boolean isNewDay = startOfDay != previousDay;
-            if (!new File(StatusFiles.statusDownloadPath, media.getName()).exists()) {
+            if (!new File(StatusFiles.INSTANCE.getStatusDownloadPath(), media.getName()).exists()) {
                 // A media whose file is gone is deleted through the view model and never reaches
                 // savedFiles.
                 this.fragment.getStatusViewModel().deleteMedia(media);
             } else {
                 if (isNewDay) {
                     // The header carries the timestamp of the first kept media of its day.
-                    kept.add(new Media(0, false, null, null, null, 0, 0, media.getLastModifiedTime(), false, true, null, 1407, null));
+                    kept.add(new Media(0, false, "", "", "", 0, 0, media.getLastModifiedTime(), false, true, null));
                 }
                 kept.add(media);
                 previousDay = startOfDay;
@@ -82,7 +82,7 @@ public final class SavedMediaLoader extends SuspendLambda implements Function2 {
         }
         SavedFragment savedFragment = this.fragment;
         // Clearing first makes savedFiles exactly the kept list. An empty source leaves it empty.
-        savedFragment.savedFiles.clear();
-        return savedFragment.savedFiles.addAll(kept);
+        savedFragment.getSavedFiles().clear();
+        return savedFragment.getSavedFiles().addAll(kept);
     }
 }

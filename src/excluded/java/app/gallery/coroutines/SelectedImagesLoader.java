@@ -53,7 +53,7 @@ public final class SelectedImagesLoader extends SuspendLambda implements Functio
         // callback is never invoked.
         if (context != null) {
             RecoverViewModel statusViewModel = imagesFragment.getStatusViewModel();
-            ArrayList arrayList = imagesFragment.mediaList;
+            ArrayList arrayList = imagesFragment.getItems();
             // The filter builds a new list, so mediaList is left as it is. With no selection, an
             // empty list is still passed to the saver.
             ArrayList arrayList2 = new ArrayList();
