@@ -15,7 +15,7 @@ class SaveAllVideosTask(val fragment: WbVideoFragment) : suspend (CoroutineScope
             // On API 30 and above, the work goes to SelectedWbVideoAction on a new IO scope, and
             // this returns immediately.
             if (Build.VERSION.SDK_INT >= 30) {
-                CoroutineScope(Dispatchers.IO).launch(block = SelectedWbVideoAction(fragment))
+                CoroutineScope(Dispatchers.IO).launch(block = SelectedWbVideoAction(null, fragment) as suspend CoroutineScope.() -> Unit)
                 return
             }
             fragment.items.filter { it.isSelected }.map { media ->

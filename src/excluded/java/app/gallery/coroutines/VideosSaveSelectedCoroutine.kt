@@ -20,9 +20,7 @@ fun VideosSaveSelectedCoroutine(fragment: VideosFragment) {
                 }
         } else {
             // This scope is not tied to the fragment lifecycle.
-            CoroutineScope(Dispatchers.IO).launch {
-                SelectedVideosAction(fragment)
-            }
+            CoroutineScope(Dispatchers.IO).launch(block = SelectedVideosAction(null, fragment) as suspend CoroutineScope.() -> Unit)
         }
     } catch (e: Exception) {
         e.printStackTrace()

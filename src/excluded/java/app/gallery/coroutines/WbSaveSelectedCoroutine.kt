@@ -23,9 +23,7 @@ fun WbSaveSelectedCoroutine(rootView: RefreshListBinding, fragment: AllWBMediaFr
                 }
         } else {
             // This scope is not tied to the fragment lifecycle.
-            CoroutineScope(Dispatchers.IO).launch {
-                SelectedWbMediaAction(rootView, fragment)
-            }
+            CoroutineScope(Dispatchers.IO).launch(block = SelectedWbMediaAction(rootView, null, fragment) as suspend CoroutineScope.() -> Unit)
         }
     } catch (e: Exception) {
         e.printStackTrace()
