@@ -2,7 +2,6 @@ package app.gallery.coroutines
 
 import android.view.View
 import app.bindings.RefreshListBinding
-import app.common.ComparatorHolder
 import app.status.clearNotTouchableFlag
 import app.support.AppUtils
 import app.utils.hasPersistedStorageAccess
@@ -38,7 +37,7 @@ class WBImagesRefreshCallback(
             // Items are cleared and refilled in place, so the same list instance is submitted
             // again and notifyDataSetChanged forces the rows to redraw.
             fragment.items.clear()
-            fragment.items.plusAssign(newValue.sortedWith(comparator = ComparatorHolder(10)))
+            fragment.items.plusAssign(newValue.sortedWith(comparator = compareByDescending { it.lastModifiedTime }))
             fragment.adapter.submitList(fragment.items)
             fragment.adapter.notifyDataSetChanged()
             fragment.activity?.let {

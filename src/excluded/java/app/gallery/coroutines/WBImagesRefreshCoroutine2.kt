@@ -1,6 +1,6 @@
 package app.gallery.coroutines
 
-import app.common.openLauncher
+import common.AppHelpers
 import com.syneza.statussaver.ui.fragments.status.business.WBImagesFragment
 import kotlinx.coroutines.delay
 
@@ -15,7 +15,7 @@ suspend fun refreshWbImagesCoroutine(fragment: WBImagesFragment) {
     }
 
     if (shouldCoroutineContinue) {
-        fragment.openLauncher()
+        AppHelpers.openPreview(fragment)
 
     } else return
 
