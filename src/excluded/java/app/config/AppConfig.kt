@@ -1,6 +1,12 @@
 package app.config
 
+import android.content.Intent
+import androidx.lifecycle.lifecycleScope
+import app.gallery.coroutines.AllWbMediaRefresher
+import app.status.StatusFiles
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.syneza.statussaver.ui.activities.preview.StatusPreviewActivity
+import coroutines.CoroutineLauncher
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.fragments.status.business.AllWBMediaFragment
 
@@ -25,6 +31,19 @@ object AppConfig {
             HomeActivity.isToolbarOpen = false
         } catch (e: Exception) {
             e.printStackTrace()
+        }
+    }
+
+    /** A preview left pending while an interstitial showed: opens it at the tapped item and hands the list over. */
+    @JvmStatic
+    fun notifyRefresh(fragment: AllWBMediaFragment) {
+        try {
+            val intent = Intent(fragment.context, StatusPreviewActivity::class.java)
+                .putExtra("selectItem", fragment.scrollOffset)
+                .putExtra(StatusFiles.imagesFolderName, true)
+            fragment.startActivity(intent)
+            CoroutineLauncher.launch(fragment.lifecycleScope, null, 0, AllWbMediaRefresher(null, fragment), 1)
+        } catch (e: Exception) {
         }
     }
 }

@@ -27,7 +27,7 @@ fun WbImagesSaveAllCoroutine(
         }
 
         allWbFragment.toggleProgressDialog(false)
-        AppConfig.resetSelection(allWbFragment)
+        AppConfig.clearSelection(allWbFragment)
 
         allWbFragment.viewModel.reload()
         // Reset so the next batch starts counting from zero.
@@ -41,7 +41,7 @@ fun WbImagesSaveAllCoroutine(
         (allWbFragment.parentFragment as? WBStatusFragment)?.showRatingOrInterstitial()
 
         allWbFragment.lifecycleScope.launch {
-            ReloadBusinessMediaCoroutine()
+            reloadBusinessMediaCoroutine()
         }
     }
 }
