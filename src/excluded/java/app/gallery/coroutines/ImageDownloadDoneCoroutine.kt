@@ -3,7 +3,7 @@ package app.gallery.coroutines
 import app.analytics.logEvent
 import androidx.lifecycle.lifecycleScope
 import app.bindings.RefreshListBinding
-import app.config.onImagesSaved
+import app.config.AppConfig
 import app.status.StatusFiles.showSnackbar
 import com.syneza.statussaver.R
 import com.syneza.statussaver.ui.activities.main.HomeActivity
@@ -18,11 +18,11 @@ import kotlinx.coroutines.launch
 fun AllWBMediaFragment.imageDownloadDoneCoroutine(
     binding: RefreshListBinding) {
     showSnackbar(getString(R.string.file_saved_in_gallery), binding.root, false)
-    onImagesSaved()
+    AppConfig.clearSelection(this)
     toggleProgressDialog(false)
     viewModel.clearSelection()
     logEvent(this, "Image_All_Download", "Image_All_Download")
-    helper.downloadCount = helper.downloadCount + 2
+    helper.count = helper.count + 2
     HomeActivity.isRefreshEnabled = true
     (parentFragment as? WBStatusFragment)?.showRatingOrInterstitial()
     lifecycleScope.launch{ loadBusinessMediaCoroutine() }

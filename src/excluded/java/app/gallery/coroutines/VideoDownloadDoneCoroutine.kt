@@ -3,7 +3,7 @@ package app.gallery.coroutines
 import app.analytics.logEvent
 import androidx.lifecycle.lifecycleScope
 import app.bindings.RefreshListBinding
-import app.download.onVideosSaved
+import app.fragments.FragmentActions
 import app.status.StatusFiles.showSnackbar
 import com.syneza.statussaver.R
 import com.syneza.statussaver.ui.activities.main.HomeActivity
@@ -19,11 +19,11 @@ fun VideosFragment.videoDownloadDoneCoroutine() {
     (binding as RefreshListBinding?)?.root?.let {
         showSnackbar(getString(R.string.file_saved_in_gallery), it, false)
     }
-    onVideosSaved()
+    FragmentActions.resetSelection(this)
     toggleProgressDialog(false)
-    statusViewModel.loadVideos(columnCount)
+    viewModel.loadVideos(columnCount)
     logEvent(this, "Video_All_Download", "Video_All_Download")
-    prefsHelper.downloadCount = prefsHelper.downloadCount + 2
+    prefsHelper.value.count = prefsHelper.value.count + 2
     HomeActivity.isRefreshEnabled = true
     lifecycleScope.launch{
         loadAllCoroutine()
