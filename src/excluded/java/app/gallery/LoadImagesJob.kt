@@ -4,7 +4,7 @@ import android.os.Build
 import android.util.Log
 import app.gallery2.CacheRepository
 
-internal suspend fun HomeActionHandler.loadImages(type: Int) {
+internal suspend fun RecoverViewModel.loadImages(type: Int) {
     Log.e("loadImages", "called type $type")
     // Writing .value directly requires the main thread, which viewModelScope's dispatcher
     // provides.
@@ -12,15 +12,11 @@ internal suspend fun HomeActionHandler.loadImages(type: Int) {
 
     // Below Android 11 the legacy scan takes no extension filter.
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-        (recoverRepo as CacheRepository).scanFilesLegacy(type, MediaListCallback { medias ->
-            imagesState.value.postValue(medias)
-        })
+        (recoverRepo as CacheRepository).scanFilesLegacy(type, MediaListCallback(11, this))
     } else {
         // Android 11+ scans by file extension
         try {
-            (recoverRepo as CacheRepository).scanFiles(type, ".jpg", MediaListCallback { medias ->
-                imagesState.value.postValue(medias)
-            })
+            (recoverRepo as CacheRepository).scanFiles(type, ".jpg", MediaListCallback(10, this))
         } catch (e: Exception) {
             e.printStackTrace()
             // After a failure the loading flag is reset, so the UI does not stay in its loading

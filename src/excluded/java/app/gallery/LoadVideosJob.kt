@@ -3,21 +3,17 @@ package app.gallery
 import android.os.Build
 import app.gallery2.CacheRepository
 
-internal suspend fun HomeActionHandler.loadVideos(type: Int) {
+internal suspend fun RecoverViewModel.loadVideos(type: Int) {
     // postValue hands delivery to the main thread, so observers may see true only after this
     // function continues.
     resultLiveData.postValue(true)
 
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-        (recoverRepo as CacheRepository).scanFilesLegacy(type, MediaListCallback { medias ->
-            videosState.value.postValue(medias)
-        })
+        (recoverRepo as CacheRepository).scanFilesLegacy(type, MediaListCallback(13, this))
     } else {
         // Android 11+ scans by file extension
         try {
-            (recoverRepo as CacheRepository).scanFiles(type, ".mp4", MediaListCallback { medias ->
-                videosState.value.postValue(medias)
-            })
+            (recoverRepo as CacheRepository).scanFiles(type, ".mp4", MediaListCallback(12, this))
         } catch (e: Exception) {
             e.printStackTrace()
             // A failed scan resets the shared loading flag, not resultLiveData.
