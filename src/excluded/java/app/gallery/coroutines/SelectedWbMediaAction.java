@@ -28,8 +28,8 @@ public final class SelectedWbMediaAction extends SuspendLambda implements Functi
      * instance.
      */
     public SelectedWbMediaAction(RefreshListBinding refreshListBinding, kotlin.coroutines.Continuation continuation, AllWBMediaFragment allWBMediaFragment) {
-        this.source = refreshListBinding;
         super(2, continuation);
+        this.source = refreshListBinding;
         this.fragment = allWBMediaFragment;
     }
 

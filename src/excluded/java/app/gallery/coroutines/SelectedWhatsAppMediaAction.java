@@ -28,8 +28,8 @@ public final class SelectedWhatsAppMediaAction extends SuspendLambda implements 
      * instance.
      */
     public SelectedWhatsAppMediaAction(RefreshListBinding refreshListBinding, kotlin.coroutines.Continuation continuation, AllWhatsAppMediaFragment allWhatsAppMediaFragment) {
-        this.source = refreshListBinding;
         super(2, continuation);
+        this.source = refreshListBinding;
         this.fragment = allWhatsAppMediaFragment;
     }
 
