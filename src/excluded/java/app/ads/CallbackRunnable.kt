@@ -1,6 +1,6 @@
 package app.ads
 
-import com.inmobi.media.P_2
+import com.inmobi.media.P
 
 class CallbackRunnable(
     private val callback: (() -> Unit)?,
@@ -23,11 +23,11 @@ class CallbackRunnable(
             }
 
             CallbackRunnable.M2 -> {
-                P_2.b(callback)
+                P.b(callback)
             }
 
             CallbackRunnable.M3 -> {
-                P_2.a(callback)
+                P.a(callback)
             }
 
             else -> {

@@ -3,8 +3,9 @@ package app.home
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.billing.BillingResponse
-import app.billing.BillingResultListener
+import app.home.actions.folderPickLaunchSuspend
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener
+import com.android.billingclient.api.BillingResult
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +15,7 @@ import kotlinx.coroutines.launch
  * Receives the folder picker result and the billing callback of the home screen.
  */
 class HomeResultHandler(private val activity: HomeActivity) : ActivityResultCallback<ActivityResult>,
-    BillingResultListener {
+    AcknowledgePurchaseResponseListener {
     /**
      * Only RESULT_OK with non-null data and a non-null URI goes on. Cancelled picks are ignored
      * without notice.
@@ -48,9 +49,9 @@ class HomeResultHandler(private val activity: HomeActivity) : ActivityResultCall
     }
 
     /**
-     * afterPurchaseSuccess runs for every refresh callback, whatever billingResult holds.
+     * afterPurchaseSuccess runs for every acknowledge callback, whatever billingResult holds.
      */
-    override fun onRefresh(billingResult: BillingResponse) {
+    override fun onAcknowledgePurchaseResponse(billingResult: BillingResult) {
         activity.afterPurchaseSuccess()
     }
 

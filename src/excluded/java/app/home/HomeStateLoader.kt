@@ -1,6 +1,6 @@
 package app.home
 
-import app.flows.WrappedFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import app.status.MediaFlows
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import kotlinx.coroutines.flow.collectLatest
@@ -9,6 +9,6 @@ class HomeStateLoader(val activity: HomeActivity) {
     suspend fun load() {
         // Suspends for as long as the flow is collected. collectLatest cancels an unfinished
         // refresh when a newer value arrives.
-        WrappedFlow(MediaFlows.refreshFlow, 1).collectLatest(HomeKeyCollector(activity))
+        MediaFlows.refreshFlow.filterIsInstance<Int>().collectLatest(HomeKeyCollector(activity))
     }
 }

@@ -1,34 +1,37 @@
 package app.home
 
 import androidx.lifecycle.ViewModelStoreOwner
-import app.di.ResolutionScope
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.gallery.RecoverViewModel
 import app.premium.PremiumStatusHolder
 import app.recovery.HomeViewModel
 import app.recovery.RecoveryViewModel
-import app.utils.CommonUtils
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.scope.Scope
+import org.koin.viewmodel.resolveViewModel
 
 /**
  * The kind picks which class is resolved from owner in scope. Several kinds resolve the same
  * class, and every kind of 9 or more resolves PremiumStatusHolder.
  */
+@OptIn(KoinInternalApi::class)
 class ScopedResolver(
     val owner: ViewModelStoreOwner,
-    val scope: ResolutionScope,
+    val scope: Scope,
     val kind: Int
 ) : Function0<Any> {
     override fun invoke(): Any {
         return when (kind) {
-            0 -> CommonUtils.resolveInstance(owner, RecoverViewModel::class, null, null, scope)
-            1 -> CommonUtils.resolveInstance(owner, PremiumStatusHolder::class, null, null, scope)
-            2 -> CommonUtils.resolveInstance(owner, RecoveryViewModel::class, null, null, scope)
-            3 -> CommonUtils.resolveInstance(owner, HomeViewModel::class, null, null, scope)
-            4 -> CommonUtils.resolveInstance(owner, RecoveryViewModel::class, null, null, scope)
-            5 -> CommonUtils.resolveInstance(owner, RecoverViewModel::class, null, null, scope)
-            6 -> CommonUtils.resolveInstance(owner, HomeViewModel::class, null, null, scope)
-            7 -> CommonUtils.resolveInstance(owner, RecoveryViewModel::class, null, null, scope)
-            8 -> CommonUtils.resolveInstance(owner, PremiumStatusHolder::class, null, null, scope)
-            else -> CommonUtils.resolveInstance(owner, PremiumStatusHolder::class, null, null, scope)
+            0 -> resolveViewModel(RecoverViewModel::class, owner.viewModelStore, null, CreationExtras.Empty, null, scope, null)
+            1 -> resolveViewModel(PremiumStatusHolder::class, owner.viewModelStore, null, CreationExtras.Empty, null, scope, null)
+            2 -> resolveViewModel(RecoveryViewModel::class, owner.viewModelStore, null, CreationExtras.Empty, null, scope, null)
+            3 -> resolveViewModel(HomeViewModel::class, owner.viewModelStore, null, CreationExtras.Empty, null, scope, null)
+            4 -> resolveViewModel(RecoveryViewModel::class, owner.viewModelStore, null, CreationExtras.Empty, null, scope, null)
+            5 -> resolveViewModel(RecoverViewModel::class, owner.viewModelStore, null, CreationExtras.Empty, null, scope, null)
+            6 -> resolveViewModel(HomeViewModel::class, owner.viewModelStore, null, CreationExtras.Empty, null, scope, null)
+            7 -> resolveViewModel(RecoveryViewModel::class, owner.viewModelStore, null, CreationExtras.Empty, null, scope, null)
+            8 -> resolveViewModel(PremiumStatusHolder::class, owner.viewModelStore, null, CreationExtras.Empty, null, scope, null)
+            else -> resolveViewModel(PremiumStatusHolder::class, owner.viewModelStore, null, CreationExtras.Empty, null, scope, null)
         }
     }
 }

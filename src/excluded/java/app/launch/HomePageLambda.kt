@@ -26,7 +26,7 @@ class HomePageLambda(
                     true
                 }
                 if (content != null && content) {
-                    fragment.preferences.setBoolean("recover", false)
+                    fragment.preferences.putBoolean("recover", false)
                 }
             }
 

@@ -1,7 +1,7 @@
 package app.home.actions
 
 import android.net.Uri
-import app.utils2.BackgroundTask
+import androidx.documentfile.provider.DocumentFile
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun findWhatsAppSuspend(activity: HomeActivity, folderUri: Uri) {
     try {
-        val docFile = BackgroundTask.fromTreeUri(activity, folderUri)
+        val docFile = DocumentFile.fromTreeUri(activity, folderUri)!!
         val folder = docFile.listFiles().find { item ->
             val path = item.name
             path != null && path.contains("com.whatsapp")

@@ -3,8 +3,8 @@ package app.home.actions
 import androidx.fragment.app.Fragment
 import app.support.AppUtils
 import app.config.AppConfig
-import app.definitions.DefinitionFactory
-import app.selection.SelectionHelper
+import app.actions.FragmentActions
+import common.AppHelpers as SelectionHelper
 import app.utils.AppHelpers
 import app.utils2.ViewUtils
 import com.syneza.statussaver.models.gallery.Media
@@ -54,7 +54,7 @@ class FragmentActionLambda(private val fragment: Fragment, private val kind: Int
                 val selected = ArrayList<Media>()
                 for (it in f.items) if (it.isSelected) selected.add(it)
                 f.shareMediaToApp(clickIndex, selected)
-                DefinitionFactory.clearSelectionMode(f)
+                FragmentActions.exitSelectionMode(f)
             }
             3 -> {
                 val clickIndex = (receiver as Number).toInt()
@@ -78,7 +78,7 @@ class FragmentActionLambda(private val fragment: Fragment, private val kind: Int
                 val selected = ArrayList<Media>()
                 for (it in f.items) if (it.isSelected) selected.add(it)
                 f.shareMediaToApp(clickIndex, selected)
-                AppUtils.clearSelection(f)
+                AppUtils.clearMediaSelection(f)
             }
             else -> {
                 // Any other kind expects a Koin instance and returns the new fragment scope.

@@ -6,7 +6,7 @@ import android.os.Build
 import app.home.HomeCallback
 import app.status.StatusFiles
 import app.utils.AppHelpers
-import app.utils2.BackgroundTask
+import androidx.documentfile.provider.DocumentFile
 import app.utils2.ViewUtils
 import app.analytics.logEvent
 import com.welsavel.adsmanager.advanced.TinyDB
@@ -17,7 +17,7 @@ import com.syneza.statussaver.ui.activities.main.HomeActivity
  * A null docFile means the picked folder lacked the expected child. No grant is kept, and the user
  * sees an error.
  */
-suspend fun grantFolderPermissionSuspend(docFile: BackgroundTask?, activity: HomeActivity, folderUri: Uri) {
+suspend fun grantFolderPermissionSuspend(docFile: DocumentFile?, activity: HomeActivity, folderUri: Uri) {
     if (docFile != null) {
         // Persisting the grant keeps read and write access to the tree Uri after the process
         // restarts.

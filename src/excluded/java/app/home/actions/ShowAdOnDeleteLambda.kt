@@ -2,7 +2,7 @@ package app.home.actions
 
 import android.util.Log
 import androidx.fragment.app.Fragment
-import com.bumptech.glide.PreferenceKeys
+import app.home.showInterAdOnDeletionOfStatus
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.fragments.status.wa.AllWhatsAppMediaFragment
 import com.syneza.statussaver.ui.fragments.status.wa.ImagesFragment
@@ -11,7 +11,7 @@ import com.syneza.statussaver.ui.fragments.status.wa.VideosFragment
 
 /**
  * Runs after a status deletion. It reloads each list that could still show the deleted item, then
- * stores the ad flag.
+ * hands the ad flag to showInterAdOnDeletionOfStatus.
  */
 class ShowAdOnDeleteLambda(private val allWhatsAppFragment: Fragment, private val imagesFragment: Fragment, private val videosFragment: Fragment, private val savedFragment: SavedFragment, private val activity: HomeActivity) :
     (Any?) -> Unit {
@@ -25,6 +25,6 @@ class ShowAdOnDeleteLambda(private val allWhatsAppFragment: Fragment, private va
         savedFragment.statusViewModel.loadSavedMedia(savedFragment.columnCount)
         HomeActivity.isRefreshEnabled = true
         Log.e("deleteCheck", "showInterAdOnDeletionOfStatus: showAd $show")
-        PreferenceKeys.saveShowAdFlag(activity, show)
+        showInterAdOnDeletionOfStatus(activity, show)
     }
 }

@@ -16,6 +16,7 @@ import com.syneza.statussaver.ui.fragments.status.wa.StatusFragment
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import prefs.AppPreferences
 
 /**
  * Hosts the status, business and recovery pages in a pager that changes page only through the
@@ -129,4 +130,5 @@ class HomeFragment :
         var isFirstLoad = false
     }
 
+    val preferences: AppPreferences by lazy { AppPreferences() }
 }
