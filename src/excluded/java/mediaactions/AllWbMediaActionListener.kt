@@ -4,13 +4,15 @@ import android.os.Build
 import androidx.lifecycle.lifecycleScope
 import app.gallery.RecoverViewModel
 import app.gallery.coroutines.MediaActionLambda
-import app.gallery.coroutines.SaveMediaTypeCoroutine
+import app.gallery.coroutines.saveMediaTypeCoroutine
 import app.gallery.coroutines.WbMediaRefreshCoroutine
 import app.status.saveStatusToDownloads
 import app.status.StatusFiles
 import app.callbacks.ActionCallback
 import app.analytics.logEvent
 import com.welsavel.adsmanager.advanced.TinyDB
+import com.welsavel.adsmanager.advanced.setAppOpenAd
+import com.welsavel.adsmanager.advanced.setDisableAoa
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.syneza.statussaver.R
 import com.syneza.statussaver.app.StatusSaver
@@ -18,7 +20,7 @@ import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.fragments.status.WBStatusFragment
 import com.syneza.statussaver.ui.fragments.status.business.AllWBMediaFragment
 import app.utils.updateToolbarVisibility
-import helpers.AppConfig
+import app.config.AppConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -34,8 +36,8 @@ class AllWbMediaActionListener(private val fragment: AllWBMediaFragment) : Swipe
      */
     override fun onRefresh() {
         HomeActivity.isToolbarOpen = false
-        fragment.items.firstOrNull { it.isSelected }?.let { AppConfig.clearMediaSelection(fragment) }
-        RecoverViewModel.startScanAll(fragment.viewModel)
+        fragment.items.firstOrNull { it.isSelected }?.let { AppConfig.clearSelection(fragment) }
+        fragment.viewModel.checkForSafStatusFile()
         (fragment.activity as HomeActivity).updateToolbarVisibility(reel = true)
     }
 
@@ -63,8 +65,8 @@ class AllWbMediaActionListener(private val fragment: AllWBMediaFragment) : Swipe
                 val context = fragment.context ?: return
                 val savedCount = TinyDB.getInstance(context).getDefaultInt("preview_inter_ad_count", 1)
                 val configuredCount = FirebaseRemoteConfig.getInstance().getDouble("preview_inter_ad_count").toInt()
-                // The preview opens directly when the remote count exceeds the stored one, or when
-                // advanced.a returns true.
+                // The preview opens directly when the remote count exceeds the stored one, or for
+                // premium users.
                 if (configuredCount > savedCount || com.welsavel.adsmanager.advanced.isPremium(context)) {
                     AppConfig.openStatusPreview(fragment)
                 } else {
@@ -73,13 +75,13 @@ class AllWbMediaActionListener(private val fragment: AllWBMediaFragment) : Swipe
                     // the preview opens at once.
                     if (ad != null && ad.isLoaded()) {
                         fragment.toggleLoadingDialog(true)
-                        com.welsavel.adsmanager.advanced.e(context, true)
+                        context.setDisableAoa(true)
                         fragment.reloadPending = true
-                        com.welsavel.adsmanager.advanced.f(context, true)
+                        context.setAppOpenAd(true)
                         fragment.lifecycleScope.launch(Dispatchers.Main) {
-                            WbMediaRefreshCoroutine(fragment)()
+                            WbMediaRefreshCoroutine(fragment)
                         }
-                        com.welsavel.adsmanager.advanced.f(context, true)
+                        context.setAppOpenAd(true)
                     } else {
                         AppConfig.openStatusPreview(fragment)
                     }
@@ -102,10 +104,10 @@ class AllWbMediaActionListener(private val fragment: AllWBMediaFragment) : Swipe
                 StatusFiles.showSnackbar(fragment.getString(R.string.file_saved_in_gallery), v, false)
                 logEvent(fragment, "Image_Download", "Image_Download")
                 fragment.viewModel.scanMedia()
-                fragment.lifecycleScope.launch { SaveMediaTypeCoroutine(item)() }
+                fragment.lifecycleScope.launch { saveMediaTypeCoroutine(item) }
             }
             // This count sits outside the binding block, so it rises even when nothing is saved.
-            fragment.helper.downloadCount += 1
+            fragment.helper.count += 1
             if (fragment.parentFragment is WBStatusFragment) {
                 (fragment.parentFragment as WBStatusFragment).showRatingOrInterstitial()
             }

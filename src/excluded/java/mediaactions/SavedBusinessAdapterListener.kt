@@ -32,7 +32,7 @@ class SavedBusinessAdapterListener(
      */
     override fun onReset() {
         fragment.scrollOffset = false
-        fragment.adapter.updateItems(null)
+        fragment.adapter.submitList(null)
         fragment.viewModel.scanMedia()
         (fragment.activity as HomeActivity).updateToolbarVisibility(true)
     }

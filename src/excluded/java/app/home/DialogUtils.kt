@@ -18,7 +18,7 @@ object DialogUtils {
 
     /** Marks one row as chosen: highlighted background, bold label, check icon shown. */
     @JvmStatic
-    fun highlightSelected(activity: HomeActivity, row: View, label: View, icon: View) {
+    fun highlightSelected(activity: android.app.Activity, row: View, label: View, icon: View) {
         row.setBackgroundResource(R.drawable.bg_item_selected)
         (label as? TextView)?.setTypeface(null, Typeface.BOLD)
         icon.visibility = View.VISIBLE
@@ -26,7 +26,7 @@ object DialogUtils {
 
     /** Resets each (row, label, icon) to the unchosen look. */
     @JvmStatic
-    fun resetUnselected(activity: HomeActivity, vararg rows: Triple<View, View, View>) {
+    fun resetUnselected(activity: android.app.Activity, vararg rows: Triple<View, View, View>) {
         for ((row, label, icon) in rows) {
             row.setBackgroundResource(R.drawable.bg_item_unselected)
             (label as? TextView)?.setTypeface(null, Typeface.NORMAL)

@@ -3,7 +3,7 @@ package app.preview
 import android.view.LayoutInflater
 import android.view.Window
 import app.bindings.RowItemBinding
-import app.callbacks3.ActionCallback
+import actions.ActionCallback
 import app.dialog.AlertDialogHolder as ActionHolder
 import app.home.WhatsappSelectClickListener
 import com.syneza.statussaver.R
@@ -26,7 +26,7 @@ fun StatusPreviewActivity.showRepostDialog(onSelected: ActionCallback) {
     var dialogBinding = RowItemBinding.inflate(LayoutInflater.from(this))
     repostDialog.setContentView(dialogBinding.root)
     val desc = getString(R.string.reposting_group_warning)
-    dialogBinding.caption.text = desc
+    (dialogBinding.caption as android.widget.TextView).text = desc
 
     dialogBinding.labelText.setOnClickListener(
         WhatsappSelectClickListener(

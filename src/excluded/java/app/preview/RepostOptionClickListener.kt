@@ -1,7 +1,7 @@
 package app.preview
 
 import app.bindings.RowItemBinding
-import app.home.HomeModeStore
+import app.home.DialogUtils
 import com.syneza.statussaver.ui.activities.preview.StatusPreviewActivity
 import kotlin.jvm.internal.Ref
 
@@ -24,15 +24,15 @@ class RepostOptionClickListener(
                 // This is written through the shared IntRef, so the confirm listener built in the
                 // same dialog sees the new choice.
                 selectedWhatsapp.element = 1
-                HomeModeStore.setSelected(
+                DialogUtils.highlightSelected(
                     activity,
                     dialogBinding.viewWhatsapp,
                     dialogBinding.tvWhatsapp,
                     dialogBinding.ivWhatsapp
                 )
-                HomeModeStore.setOptions(
+                DialogUtils.resetUnselected(
                     activity,
-                    arrayOf(
+                    *arrayOf(
                         Triple(dialogBinding.viewBusinessWhatsapp, dialogBinding.tvBusinessWhatsapp, dialogBinding.ivBusiness),
                         Triple(dialogBinding.viewGbWhatsapp, dialogBinding.tvGbWhatsapp, dialogBinding.ivGb)
                     )
@@ -41,15 +41,15 @@ class RepostOptionClickListener(
 
             1 -> {
                 selectedWhatsapp.element = 2
-                HomeModeStore.setSelected(
+                DialogUtils.highlightSelected(
                     activity,
                     dialogBinding.viewBusinessWhatsapp,
                     dialogBinding.tvBusinessWhatsapp,
                     dialogBinding.ivBusiness
                 )
-                HomeModeStore.setOptions(
+                DialogUtils.resetUnselected(
                     activity,
-                    arrayOf(
+                    *arrayOf(
                         Triple(dialogBinding.viewWhatsapp, dialogBinding.tvWhatsapp, dialogBinding.ivWhatsapp),
                         Triple(dialogBinding.viewGbWhatsapp, dialogBinding.tvGbWhatsapp, dialogBinding.ivGb)
                     )
@@ -59,15 +59,15 @@ class RepostOptionClickListener(
             else -> {
                 // Any option other than 0 or 1 lands here and selects the third row as value 3.
                 selectedWhatsapp.element = 3
-                HomeModeStore.setSelected(
+                DialogUtils.highlightSelected(
                     activity,
                     dialogBinding.viewGbWhatsapp,
                     dialogBinding.tvGbWhatsapp,
                     dialogBinding.ivGb
                 )
-                HomeModeStore.setOptions(
+                DialogUtils.resetUnselected(
                     activity,
-                    arrayOf(
+                    *arrayOf(
                         Triple(dialogBinding.viewWhatsapp, dialogBinding.tvWhatsapp, dialogBinding.ivWhatsapp),
                         Triple(dialogBinding.viewBusinessWhatsapp, dialogBinding.tvBusinessWhatsapp, dialogBinding.ivBusiness)
                     )

@@ -56,13 +56,13 @@ class SaveMediaAction(
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     activity.saveStatusToDownloads(
                         activity.currentMedia,
-                        DialogOptionClickListener.onDownloaded
+                        { }
                     )
                 } else {
                     StatusFiles.saveStatus(
                         binding.root,
                         activity.currentMedia,
-                        DialogOptionClickListener.onViewed
+                        { }
                     )
                 }
 

@@ -3,7 +3,7 @@ package app.preview
 import app.analytics.logEvent
 import android.view.View
 import app.bindings.PagerHolderBinding
-import app.callbacks3.ActionCallback
+import actions.ActionCallback
 import app.utils.AppHelpers
 import com.syneza.statussaver.models.gallery.Media
 import com.syneza.statussaver.ui.activities.preview.StatusPreviewActivity
@@ -49,7 +49,7 @@ class StatusPreviewActionListener(
                         // item.
                         act.showRepostDialog(
                             ActionCallback(
-                                actionToInvoke = 3,
+                                3,
                                 act,
                                 item
                             )
@@ -72,10 +72,9 @@ class StatusPreviewActionListener(
                         // The visible item is copied into currentMedia before the existence check.
                         // Share, by contrast, uses currentMedia as it stands.
                         act.currentMedia = media2
-                        checkFileExists(
-                            media2.name,
+                        media2.name.checkFileExists(
                             act,
-                            ActionCallback(actionToInvoke = 4, act, pagerBinding)
+                            ActionCallback(4, act, pagerBinding)
                         )
                     }
                 } catch (e: Exception) {

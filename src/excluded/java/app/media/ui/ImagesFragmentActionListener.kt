@@ -13,8 +13,8 @@ import com.syneza.statussaver.ui.fragments.status.wa.ImagesFragment
 import com.syneza.statussaver.ui.fragments.status.wa.StatusFragment
 import app.callbacks.ActionCallback
 import app.gallery.coroutines.ImageSaveCallback
-import app.gallery.coroutines.ImagesRefreshCoroutine2
-import app.gallery.coroutines.LoadAllCoroutine2
+import app.gallery.coroutines.refreshImagesCoroutine
+import app.gallery.coroutines.loadAllMedia
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.status.saveStatusToDownloads
 import app.status.StatusFiles
@@ -39,7 +39,7 @@ class ImagesFragmentActionListener(
         fragment.items.firstOrNull { it.isSelected }?.let {
             clearSelectionMode(fragment)
         }
-        fragment.statusViewModel.loadImageList(fragment.pageNumber)
+        fragment.statusViewModel.loadImages(fragment.pageNumber)
         (fragment.activity as HomeActivity).updateToolbarVisibility(
             reel = true
         )
@@ -98,7 +98,7 @@ class ImagesFragmentActionListener(
                             fragment.pendingLoad = true
                             context.setAppOpenAd(true)
                             fragment.lifecycleScope.launch(Dispatchers.Main) {
-                                app.gallery.coroutines.ImagesRefreshCoroutine2()
+                                refreshImagesCoroutine(fragment)
                             }
                             context.setAppOpenAd(true)
                         } else {
@@ -113,22 +113,21 @@ class ImagesFragmentActionListener(
             }
 
             else -> {
-                // API 30 (R) and above save through MediaSaver with flag 0. Older versions use
-                // StatusFiles with flag 1.
+                // API 30 (R) and above save through MediaSaver. Older versions use StatusFiles.
                 val media = fragment.items[position]
                 fragment.binding?.let { binding ->
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         fragment.context?.let {
                             it.saveStatusToDownloads(
                                 media,
-                                ImageSaveCallback(fragment, media, 0)
+                                ImageSaveCallback(fragment, media)
                             )
                         }
                     } else {
                         StatusFiles.saveStatus(
                             binding.root,
                             media,
-                            ImageSaveCallback(fragment, media, 1)
+                            ImageSaveCallback(fragment, media)
                         )
                     }
                     // The snackbar appears as soon as the save starts, not from the callback.
@@ -140,7 +139,7 @@ class ImagesFragmentActionListener(
                     logEvent(fragment, "Image_Download", "Image_Download")
                     fragment.statusViewModel.loadImages(fragment.pageNumber)
                     fragment.lifecycleScope.launch {
-                        LoadAllCoroutine2()
+                        loadAllMedia()
                     }
                 }
                 // The page count advances after every save, even when binding is null.

@@ -179,5 +179,7 @@ class AllWBMediaFragment :
 
     }
 
-
+    /** The adapter once onViewCreated has set it, else null. */
+    val mediaAdapter: MediaAdapter?
+        get() = if (this::adapter.isInitialized) adapter else null
 }
