@@ -6,13 +6,15 @@ import android.view.View
 import app.bindings.PagerHolderBinding
 import app.bindings.RefreshListBinding
 import app.preview.SaveMediaAction
+import app.utils.AppHelpers
 import com.syneza.statussaver.models.gallery.Media
 import com.syneza.statussaver.ui.activities.preview.StatusPreviewActivity
 import com.syneza.statussaver.ui.fragments.status.wa.AudioFragment
 import com.syneza.statussaver.ui.fragments.status.wa.VideosFragment
+import java.io.File
 
 /**
- * Observers of the WhatsApp status tabs; kind picks the tab. Kind 6: the videos tab's loading
+ * Observers of the WhatsApp status tabs and callbacks of the status preview; kind picks which. Kind 6: the videos tab's loading
  * flag drives its refresh spinner. Kind 7: the audio tab's voice statuses replace its list, which
  * shows only when not empty. Kind 3: the repost dialog's choice (1 WhatsApp, 2 Business, 3 GB)
  * sends the preview's item to that app. Kind 4: whether the preview's item is already saved
@@ -31,7 +33,14 @@ class ActionCallback(
                 val media = fragment as Media
                 val share = Intent(Intent.ACTION_SEND)
                 share.type = if (media.isVideo()) "video/*" else "image/*"
-                share.putExtra(Intent.EXTRA_STREAM, Uri.parse(media.uri))
+                // A saved copy on disk goes through the FileProvider, like the share button.
+                val path = media.path
+                val uri = if (!path.isNullOrEmpty() && File(path).exists()) {
+                    AppHelpers.getFileProviderUri(activity, File(path))
+                } else {
+                    Uri.parse(media.uri)
+                }
+                share.putExtra(Intent.EXTRA_STREAM, uri)
                 share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 share.setPackage(
                     when (value) {
