@@ -46,4 +46,8 @@ object AppConfig {
         } catch (e: Exception) {
         }
     }
+
+    /** Opens the preview at the tapped item (scrollOffset) and hands the list over. */
+    @JvmStatic
+    fun openStatusPreview(fragment: AllWBMediaFragment) = notifyRefresh(fragment)
 }
