@@ -73,4 +73,11 @@ class HomeViewModel(val repository: MediaRepository) : ViewModel() {
     fun deleteMessage(messageRecovery: MessageRecovery) {
         viewModelScope.launch { DeleteMessageCoroutine(this@HomeViewModel, messageRecovery).invoke() }
     }
+
+    /** Whether the open chat's messages are loading (FilterMessagesCoroutine); false lets the chat screen show its empty view. */
+    val liveData = MutableLiveData<Boolean>()
+
+    /** The open chat's messages, as the chat screen's collector reads them. */
+    val flow: Flow<List<MessageRecovery>>
+        get() = chatMessages
 }

@@ -2,7 +2,7 @@ package app.sylano
 
 import androidx.lifecycle.Observer
 import app.recovery.HomeViewModel
-import app.recovery.MessageFlowCollector
+import app.recovery.RecoveryFlowCollector as MessageFlowCollector
 import com.syneza.statussaver.ui.activities.recoveryMessages.SylaNoActivity
 
 class RecoveryFlowCollector(val viewModel: HomeViewModel, val activity: SylaNoActivity) {
@@ -12,7 +12,7 @@ class RecoveryFlowCollector(val viewModel: HomeViewModel, val activity: SylaNoAc
     suspend fun run() {
         // The observer is tied to the activity's lifecycle. It is registered before collect, which
         // suspends until the flow completes.
-        viewModel.liveData.observe(activity, Observer(RecoveryCallback(activity, 1)))
+        viewModel.liveData.observe(activity, Observer<Boolean> { SylaNoCallback(activity, 1).invoke(it) })
         viewModel.flow.collect(MessageFlowCollector(activity, 2))
     }
 }
