@@ -4,13 +4,13 @@ import androidx.viewbinding.ViewBinding
 import app.base.BaseBindingActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.premium.PremiumStatusHolder
-import subscription.SubscriptionActivityBindingInflater
-import subscription.SubscriptionFactory
+import app.billing.BillingFlowLauncher
+import removeads.RemoveAdsBindingInflater
 
 class SubscriptionActivity :
-    BaseBindingActivity<ViewBinding>(SubscriptionActivityBindingInflater) {
+    BaseBindingActivity<ViewBinding>(RemoveAdsBindingInflater.INSTANCE) {
     private val billingViewModel by lazy {
-        SubscriptionFactory()
+        BillingFlowLauncher()
     }
     /**
      * Koin resolves this on first access. Neither it nor billingViewModel is read in initViews, so

@@ -1,20 +1,17 @@
 package com.syneza.statussaver.ui.fragments.bottomSheet
 
 import android.content.DialogInterface
-import diff.DiffCallback
+import app.bindings.ActivityRemoveAdsBinding
+import app.diff.DiffCallback
 import holders.ValueHolder
 import com.syneza.statussaver.ui.base.BaseBottomDialogFragment
 
-class SubscriptionBottomSheet protected constructor() : BaseBottomDialogFragment<Any>(null as Nothing?) {
+class SubscriptionBottomSheet protected constructor() : BaseBottomDialogFragment<ActivityRemoveAdsBinding>(ActivityRemoveAdsBinding::inflate) {
 
     override fun onViewCreated() {
+        // The sheet shows the remove-ads offer, whose layout has no plans list, so the adapter
+        // is not attached.
         val subscriptionPagerAdapter = ValueHolder(DiffCallback(6))
-
-        if (binding == null) {
-            throw  NullPointerException()
-        } else {
-            throw ClassCastException()
-        }
     }
 
     /**
