@@ -1,6 +1,5 @@
 package app.recovery
 
-import androidx.lifecycle.MutableLiveData
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -15,9 +14,8 @@ class ModeSwitchTask(
     private val completion: Continuation<Unit>?
 ) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
-    @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {
-        (viewModel.deleteResult as MutableLiveData<Any?>).postValue(tabIndex == 2)
+        viewModel.deleteResult.postValue(tabIndex == 2)
         return Unit
     }
 }

@@ -32,7 +32,7 @@ class RecoveryViewModel(
     val selectedMessages = MutableLiveData<List<MessageRecovery>?>()
     val searchResults = MutableLiveData<List<MessageRecovery>?>()
 
-    val deleteResult = MutableLiveData<String?>()
+    val deleteResult = MutableLiveData<Boolean?>()
     val errorMessage = MutableLiveData<String?>()
     val loadingState = MutableLiveData<Boolean?>()
     val emptyState = MutableLiveData<Boolean?>()
