@@ -107,12 +107,12 @@ class ClickDispatcher(private val kind: Int, private val target: Any, private va
 
                     activity.getPreferences().putInt("whatsapp", HomeActivity.currentStatusTab)
 
-                    val viewModel = activity.previewViewModel
+                    val viewModel = activity.getPreviewViewModel()
                     val tabIndex = HomeActivity.currentStatusTab
                     CoroutineLauncher.launch(viewModel.viewModelScope, null, 0, ModeSwitchTask(tabIndex, viewModel, null), 3)
                     activity.restartAfterDelay()
                 } else {
-                    (activity.previewViewModel.deleteResult as MutableLiveData<Any?>).value = true
+                    (activity.getPreviewViewModel().deleteResult as MutableLiveData<Any?>).value = true
                     Handler(Looper.getMainLooper()).postDelayed(HomeTaskRunnable(activity, 2), 150L)
                 }
 

@@ -203,7 +203,7 @@ class HomeCallback(
                     // BooleanRef, and hides the premium button and banner.
                     isPremium -> {
                         setPremium(activity as Context, true)
-                        val viewModel = activity.previewViewModel
+                        val viewModel = activity.getPreviewViewModel()
                         (viewModel.emptyState as MutableLiveData<Any?>).value = BooleanRef()
                         val k = activity.binding as ActivityHomeBinding?
                         if (k != null) { val c2 = k.toolbar.btnPremium; setViewVisible(c2, false); val bannerAdLayout = k.flBannerAd; setViewVisible(bannerAdLayout, false) }

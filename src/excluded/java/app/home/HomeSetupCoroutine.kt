@@ -33,7 +33,7 @@ internal fun setupHome(activity: HomeActivity) {
         }
     }
 
-    val mainVM: RecoverViewModel = activity.mainViewModel
+    val mainVM: RecoverViewModel = activity.getMainViewModel()
     // The refresh starts from the tab index saved in preferences.
     mainVM.loadImages(activity.getPreferences().getSavedTabIndex(activity))
 

@@ -246,25 +246,10 @@ abstract class AppUtils {
             view.visibility = if (visible) View.VISIBLE else View.GONE
         }
 
-        /** Opens the preview at the tapped video (visibleCount) and hands the list over without ad rows. */
+        /** The call form of openStatusPreview its callers use. */
         @JvmStatic
-        fun openStatusPreview(fragment: WbVideoFragment) {
-            try {
-                val intent = Intent(fragment.context, StatusPreviewActivity::class.java)
-                    .putExtra("selectItem", fragment.visibleCount)
-                    .putExtra(StatusFiles.imagesFolderName, true)
-                fragment.startActivity(intent)
-            } catch (e: Exception) {
-                return
-            }
-            val items = fragment.items
-            try {
-                val filteredItems = items.filterTo(ArrayList()) { it.name != "NATIVE_AD_LIST_MEDIA_020205130897641" }
-                val selectedItem = items[fragment.visibleCount]
-                fragment.lifecycleScope.launch { MediaFlows.pushMediaList(filteredItems.indexOf(selectedItem), filteredItems) }
-            } catch (e: Exception) {
-            }
-        }
+        @JvmName("openStatusPreviewOf")
+        fun openStatusPreview(fragment: WbVideoFragment) = fragment.openStatusPreview()
 
     }
 }

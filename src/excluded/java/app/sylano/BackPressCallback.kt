@@ -45,7 +45,7 @@ class BackPressCallback : OnBackPressedCallback {
                 // Visibility 0 is View.VISIBLE. While the loading view shows, back only leaves
                 // selection mode and keeps the screen open.
                 if (binding?.loadingView!!.visibility == 0) {
-                    activity.setSelectionMode(false)
+                    activity.isSelectionMode = false
                 } else {
                     val binding2 = (activity.binding as SylaNoBinding?)
                     // Back first closes the selection toolbar. The activity finishes only when

@@ -36,7 +36,7 @@ class ChatPreviewClickListener(private val mActivity: SylaNoActivity,private val
               // Leaves selection mode before sending so the toolbar state matches the updated
               // list.
               if (binding.toolbarSelection.visibility == View.VISIBLE) {
-                  activity.setSelectionMode(false)
+                  activity.isSelectionMode = false
               }
 
               val sendMessageEditText = binding.etSendMessage

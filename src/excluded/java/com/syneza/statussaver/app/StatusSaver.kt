@@ -42,7 +42,6 @@ class StatusSaver : Application() {
                 false
 
         var adsUnlocked = false
-        var isAdEnabled = false
         var bannerAdShown = false
         var nativeAdShown = false
         var rewardedAdShown = false

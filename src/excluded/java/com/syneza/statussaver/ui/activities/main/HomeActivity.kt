@@ -90,11 +90,11 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
     var pendingDeleteCheck: Boolean = false
     val preferences: Lazy<AppPreferences> = lazy { AppPreferences() }
 
-    val mainViewModel: RecoverViewModel by viewModel()
+    private val mainViewModel: RecoverViewModel by viewModel()
     val billingViewModel: PremiumStatusHolder by viewModel()
 
     val mainHandler = Handler(Looper.getMainLooper())
-    val previewViewModel: RecoveryViewModel by viewModel()
+    private val previewViewModel: RecoveryViewModel by viewModel()
     val statusViewModel: HomeViewModel by viewModel()
     var isFirstLaunch :Boolean = true
     var removeAdsProduct: ProductDetails? = null
@@ -213,7 +213,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
             } else if (AppUtils.getAdExperimentType(
                     "splash_ad_experiment",
                     "{\"ad_info\":{\"region\": \"ww\",\"type\":\"inter\"}}"
-                ) != "inter" && StatusSaver.isAdEnabled
+                ) != "inter" && StatusSaver.adEnabled
             ) {
 
                 setDisableAoa(this, false)
@@ -421,7 +421,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
                         // Two presses within 2000 ms exit. The delayed post clears the flag, so a
                         // slower second press starts the countdown again.
                         if (tapAgainToExit) {
-                            StatusSaver.isAdEnabled = false
+                            StatusSaver.adEnabled = false
                             finish()
                         } else {
                             tapAgainToExit = true

@@ -137,8 +137,6 @@ class SylaNoActivity : BaseBindingActivity<ChatRecoveryBinding>(ChatRecoveryBind
 
     fun getCurrentChat(): MessageRecovery = message
 
-    fun setSelectionMode(selected: Boolean) = setIsMultiSelect(selected)
-
     fun setSearchMode(show: Boolean) = setSearchVisible(show)
 
     /** The search bar gives way to the selection toolbar while messages are selected. */

@@ -166,7 +166,6 @@ class StatusFragment() :
         (activity as? HomeActivity)?.showSaveInterAd()
     }
 
-    fun getAdapter() = adapter
 
     fun  allowPermissions(){
         logEvent(this, "fo_permsn_screen_btn_allow", "fo_permsn_screen_btn_allow")

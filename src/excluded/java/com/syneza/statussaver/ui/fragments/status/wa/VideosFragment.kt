@@ -205,7 +205,6 @@ class VideosFragment :
         }
     }
 
-    private fun getViewModel() = this.viewModel
 
 
 
