@@ -88,7 +88,7 @@ class VideosFragment :
         }
 
         val callback = DispatchLambda(this, 15)
-        val model = getViewModel()
+        val model = viewModel
         binding?.let { binding ->
             binding.refreshRoot.isRefreshing = true
             binding.recyclerView.visibility = View.GONE
