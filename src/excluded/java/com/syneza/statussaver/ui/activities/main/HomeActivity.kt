@@ -90,10 +90,12 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
     var pendingDeleteCheck: Boolean = false
     val preferences: Lazy<AppPreferences> = lazy { AppPreferences() }
 
+    @get:JvmName("mainViewModelValue")
     private val mainViewModel: RecoverViewModel by viewModel()
     val billingViewModel: PremiumStatusHolder by viewModel()
 
     val mainHandler = Handler(Looper.getMainLooper())
+    @get:JvmName("previewViewModelValue")
     private val previewViewModel: RecoveryViewModel by viewModel()
     val statusViewModel: HomeViewModel by viewModel()
     var isFirstLaunch :Boolean = true
