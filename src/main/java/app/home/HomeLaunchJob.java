@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class HomeLaunchJob extends SuspendLambda implements Function2 {
+public final class HomeLaunchJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeActivity $activity;
 
     public HomeLaunchJob(Continuation continuation, HomeActivity homeActivity) {
@@ -35,9 +35,14 @@ public final class HomeLaunchJob extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        p8.d_2 dispatcher = i8.P_2.a;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getMain();
         // Launches the home setup in a new scope.
-        i8.G_2.s(i8.G_2.b(n8.q_2.a), null, 0, new HomeSetupCoroutine(null, this.$activity), 3);
+        HomeActivity activity = this.$activity;
+        coroutines.CoroutineLauncher.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcher), null, 0,
+                (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> {
+                    HomeSetupCoroutineKt.setupHome(activity);
+                    return Unit.INSTANCE;
+                }, 3);
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class HomeViewPostJob extends SuspendLambda implements Function2 {
+public final class HomeViewPostJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeActivity $activity;
 
     public HomeViewPostJob(Continuation continuation, HomeActivity homeActivity) {
@@ -36,7 +36,7 @@ public final class HomeViewPostJob extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         HomeActivity homeActivity = this.$activity;
-        ActivityHomeBinding activityHomeBinding = (ActivityHomeBinding) homeActivity.getBinding();
+        ActivityHomeBinding activityHomeBinding = (ActivityHomeBinding) homeActivity.binding;
         // Nothing is posted when the binding is not set yet or has been cleared. The job still
         // completes normally in that case.
         if (activityHomeBinding != null) {

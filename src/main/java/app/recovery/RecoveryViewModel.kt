@@ -13,6 +13,7 @@ class RecoveryViewModel(
 ) : ViewModel() {
 
     var initialized = false
+    @JvmField var bannerRequested = false
 
     /**
      * Runs once per ViewModel, so the preference flow is wrapped each time a new instance is

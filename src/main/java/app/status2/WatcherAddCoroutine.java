@@ -12,7 +12,7 @@ import java.util.List;
 
 public final class WatcherAddCoroutine
         extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     public final RecoveryObserver manager;
     public final List<RecoveryEventObserver> pending;

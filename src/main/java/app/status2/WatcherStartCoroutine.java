@@ -16,7 +16,7 @@ import java.util.Iterator;
  */
 public final class WatcherStartCoroutine
         extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     public final WatcherManager watcher;
 

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 // Pushes the business app media list and its position to MediaFlows
-public final class AllWbMediaRefresher extends SuspendLambda implements Function2 {
+public final class AllWbMediaRefresher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllWBMediaFragment fragment;
 
     /**
@@ -37,11 +37,11 @@ public final class AllWbMediaRefresher extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        l8.i0_2 mediaListFlow = MediaFlows.mediaListFlow;
+        kotlinx.coroutines.flow.MutableStateFlow mediaListFlow = MediaFlows.INSTANCE.getMediaListFlow();
         AllWBMediaFragment allWBMediaFragment = this.fragment;
         // scrollOffset fills the same position argument that MoveToStatusScreenTask fills with an
         // item index. The fragment's own items list is passed.
-        MediaFlows.pushMediaList(allWBMediaFragment.scrollOffset, allWBMediaFragment.items);
+        MediaFlows.INSTANCE.pushMediaList(allWBMediaFragment.getScrollOffset(), allWBMediaFragment.getItems());
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Pushes the fragment's whole media list to MediaFlows.
  */
-public final class ImagesRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class ImagesRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImagesFragment fragment;
 
     public ImagesRefreshCoroutine(Continuation continuation, ImagesFragment imagesFragment) {
@@ -36,10 +36,10 @@ public final class ImagesRefreshCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        l8.i0_2 refreshSignal = MediaFlows.refreshSignal;
+        kotlinx.coroutines.flow.MutableStateFlow refreshSignal = MediaFlows.INSTANCE.getMediaListFlow();
         ImagesFragment imagesFragment = this.fragment;
         // The first argument here is columnCount, while other callers pass a list index.
-        MediaFlows.pushMediaList(imagesFragment.columnCount, imagesFragment.mediaList);
+        MediaFlows.INSTANCE.pushMediaList(imagesFragment.getColumnCount(), imagesFragment.getItems());
         return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Pushes the saved list to MediaFlows along with the position of media in files.
  */
-public final class MoveToStatusCoroutine extends SuspendLambda implements Function2 {
+public final class MoveToStatusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List files;
     public final Media media;
     public final SavedFragment fragment;
@@ -51,8 +51,8 @@ public final class MoveToStatusCoroutine extends SuspendLambda implements Functi
         // to files, while the list pushed is savedFiles.
         int indexOf = this.files.indexOf(this.media);
         Log.e("moveToStatusScreen", "moveToStatusScreen: " + indexOf);
-        l8.i0_2 refreshSignal = MediaFlows.refreshSignal;
-        MediaFlows.pushMediaList(indexOf, this.fragment.savedFiles);
+        kotlinx.coroutines.flow.MutableStateFlow refreshSignal = MediaFlows.INSTANCE.getMediaListFlow();
+        MediaFlows.INSTANCE.pushMediaList(indexOf, this.fragment.getSavedFiles());
         return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.status.MediaFlows;
 
 // Finds the media's index in the list and pushes both to MediaFlows
-public final class MoveToStatusScreenTask extends SuspendLambda implements Function2 {
+public final class MoveToStatusScreenTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List mediaList;
     public final Media media;
 
@@ -49,7 +49,7 @@ public final class MoveToStatusScreenTask extends SuspendLambda implements Funct
         // gives -1, which is pushed unchanged.
         int indexOf = list.indexOf(this.media);
         Log.e("moveToStatusScreen", "moveToStatusScreen: " + indexOf);
-        MediaFlows.pushMediaList(indexOf, list);
+        MediaFlows.INSTANCE.pushMediaList(indexOf, list);
         return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Pushes the full mediaList, headers included, together with the tapped item's position counted
  * without headers.
  */
-public final class SavedBusinessIndexCoroutine extends SuspendLambda implements Function2 {
+public final class SavedBusinessIndexCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SavedBusinessStatusFragment fragment;
     public final Media media;
 
@@ -43,7 +43,7 @@ public final class SavedBusinessIndexCoroutine extends SuspendLambda implements 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         SavedBusinessStatusFragment savedBusinessStatusFragment = this.fragment;
-        ArrayList arrayList = savedBusinessStatusFragment.mediaList;
+        ArrayList arrayList = savedBusinessStatusFragment.getItems();
         // Index among media items only, header rows excluded
         ArrayList arrayList2 = new ArrayList();
         for (Object obj2 : arrayList) {
@@ -54,8 +54,8 @@ public final class SavedBusinessIndexCoroutine extends SuspendLambda implements 
         // Example: mediaList [H, A, B, H, C] with media C. The filtered list is [A, B, C], so the
         // index is 2, though C sits at 4 in mediaList. The index is -1 if media is absent.
         int indexOf = arrayList2.indexOf(this.media);
-        l8.i0_2 refreshSignal = MediaFlows.refreshSignal;
-        MediaFlows.pushMediaList(indexOf, savedBusinessStatusFragment.mediaList);
+        kotlinx.coroutines.flow.MutableStateFlow refreshSignal = MediaFlows.INSTANCE.getMediaListFlow();
+        MediaFlows.INSTANCE.pushMediaList(indexOf, savedBusinessStatusFragment.getItems());
         return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Rebuilds mediaList from files. Entries whose file is gone are dropped, and a header is inserted
  * at each day change.
  */
-public final class SavedBusinessRebuildCoroutine extends SuspendLambda implements Function2 {
+public final class SavedBusinessRebuildCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList files;
     public final SavedBusinessStatusFragment fragment;
 
@@ -61,30 +61,29 @@ public final class SavedBusinessRebuildCoroutine extends SuspendLambda implement
             int nextIndex = index + 1;
             // index can only go negative after int overflow.
             if (index < 0) {
-                L7.l_2.E();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Media media = (Media) next;
             // A header row goes before the first item of each new day
-            int newDay = DateLabels.startOfDay(media.getLastModifiedTime())
-                    != (index > 0 ? DateLabels.startOfDay(((Media) files.get(index - 1)).getLastModifiedTime()) : 0L) ? 1 : 0;
+            int newDay = DateLabels.INSTANCE.startOfDay(media.getLastModifiedTime())
+                    != (index > 0 ? DateLabels.INSTANCE.startOfDay(((Media) files.get(index - 1)).getLastModifiedTime()) : 0L) ? 1 : 0;
             // A missing file is removed from the view model and gets neither a row nor a header.
-            if (!new File(StatusFiles.statusDownloadPath, media.getName()).exists()) {
-                savedBusinessStatusFragment.getViewModel().removeMedia(media);
+            if (!new File(StatusFiles.INSTANCE.getStatusDownloadPath(), media.getName()).exists()) {
+                savedBusinessStatusFragment.getViewModel().deleteMedia(media);
             } else {
                 // Example: A and B on day 1, C on day 2 gives [H1, A, B, H2, C]. If files are not
                 // grouped by day, one day can get several headers.
                 if (newDay != 0) {
                     long lastModifiedTime = media.getLastModifiedTime();
-                    withHeaders.add(new Media(0, false, null, null, null, 0, 0, lastModifiedTime, false, true, null, 1407,
-                            null));
+                    withHeaders.add(new Media(0, false, "", "", "", 0, 0, lastModifiedTime, false, true, null));
                 }
                 withHeaders.add(media);
             }
             index = nextIndex;
         }
         // mediaList is replaced only after the whole new list is built.
-        savedBusinessStatusFragment.mediaList.clear();
-        return savedBusinessStatusFragment.mediaList.addAll(withHeaders);
+        savedBusinessStatusFragment.getItems().clear();
+        return savedBusinessStatusFragment.getItems().addAll(withHeaders);
     }
 }

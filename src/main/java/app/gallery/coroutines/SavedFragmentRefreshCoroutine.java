@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Hides the progress dialog, then reports shouldShowDialog to the callback.
  */
-public final class SavedFragmentRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class SavedFragmentRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
     public final SavedFragment fragment;
     public final boolean shouldShowDialog;

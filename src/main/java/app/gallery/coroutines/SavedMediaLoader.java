@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 // Drops saved media whose file is gone and inserts a date header before the first media of each day
-public final class SavedMediaLoader extends SuspendLambda implements Function2 {
+public final class SavedMediaLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList mediaList;
     public final SavedFragment fragment;
 

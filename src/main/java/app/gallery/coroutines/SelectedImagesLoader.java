@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Saves every selected image of the fragment to downloads. Each launch gets a fresh instance
  * through create.
  */
-public final class SelectedImagesLoader extends SuspendLambda implements Function2 {
+public final class SelectedImagesLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RefreshListBinding callback;
     public final ImagesFragment fragment;
 

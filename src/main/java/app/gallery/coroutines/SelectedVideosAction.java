@@ -18,7 +18,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 // Builds selectedItems list then launches saveStatusesToDownloads
-public final class SelectedVideosAction extends SuspendLambda implements Function2 {
+public final class SelectedVideosAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideosFragment fragment;
 
     /**
@@ -54,7 +54,7 @@ public final class SelectedVideosAction extends SuspendLambda implements Functio
             ArrayList selected = new ArrayList<>();
             // Selected items keep their order in items. If nothing is selected, an empty list is
             // passed on.
-            Iterator it = videosFragment.items.iterator();
+            Iterator it = videosFragment.getItems().iterator();
             while (it.hasNext()) {
                 Object media = it.next();
                 if (((Media) media).isSelected()) {

@@ -19,7 +19,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 // Identical pattern to SelectedWhatsAppMediaAction for business app media
-public final class SelectedWbMediaAction extends SuspendLambda implements Function2 {
+public final class SelectedWbMediaAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllWBMediaFragment fragment;
     public final RefreshListBinding source;
 
@@ -59,7 +59,7 @@ public final class SelectedWbMediaAction extends SuspendLambda implements Functi
             ArrayList selected = new ArrayList<>();
             // Selected items keep their order in items. If nothing is selected, an empty list is
             // passed on.
-            Iterator it = allWBMediaFragment.items.iterator();
+            Iterator it = allWBMediaFragment.getItems().iterator();
             while (it.hasNext()) {
                 Object media = it.next();
                 if (((Media) media).isSelected()) {

@@ -17,7 +17,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 // Collects selected videos and fires saveStatusesToDownloads with WbVideoCallback
-public final class SelectedWbVideoAction extends SuspendLambda implements Function2 {
+public final class SelectedWbVideoAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WbVideoFragment fragment;
 
     /**
@@ -53,7 +53,7 @@ public final class SelectedWbVideoAction extends SuspendLambda implements Functi
             ArrayList selected = new ArrayList<>();
             // Selected items keep their order in items. If nothing is selected, an empty list is
             // passed on.
-            Iterator it = wbVideoFragment.items.iterator();
+            Iterator it = wbVideoFragment.getItems().iterator();
             while (it.hasNext()) {
                 Object media = it.next();
                 if (((Media) media).isSelected()) {

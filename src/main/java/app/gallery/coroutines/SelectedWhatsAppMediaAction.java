@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.gallery.RecoverViewModel;
 
 // Filters selected items from the grid adapter and fires saveStatusesToDownloads
-public final class SelectedWhatsAppMediaAction extends SuspendLambda implements Function2 {
+public final class SelectedWhatsAppMediaAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllWhatsAppMediaFragment fragment;
     public final RefreshListBinding source;
 
@@ -59,7 +59,7 @@ public final class SelectedWhatsAppMediaAction extends SuspendLambda implements 
             ArrayList selected = new ArrayList<>();
             // Selected items keep their order in items. If nothing is selected, an empty list is
             // passed on.
-            Iterator it = allWhatsAppMediaFragment.items.iterator();
+            Iterator it = allWhatsAppMediaFragment.getItems().iterator();
             while (it.hasNext()) {
                 Object media = it.next();
                 if (((Media) media).isSelected()) {

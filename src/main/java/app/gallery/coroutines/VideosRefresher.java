@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 // Calls MediaFlows.pushMediaList on WhatsApp videos tab with current videos list
-public final class VideosRefresher extends SuspendLambda implements Function2 {
+public final class VideosRefresher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideosFragment fragment;
 
     /**
@@ -37,11 +37,11 @@ public final class VideosRefresher extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        l8.i0_2 mediaListFlow = MediaFlows.mediaListFlow;
+        kotlinx.coroutines.flow.MutableStateFlow mediaListFlow = MediaFlows.INSTANCE.getMediaListFlow();
         VideosFragment videosFragment = this.fragment;
         // currentPage fills the same position argument that MoveToStatusScreenTask fills with an
         // item index. The fragment's own items list is passed.
-        MediaFlows.pushMediaList(videosFragment.currentPage, videosFragment.items);
+        MediaFlows.INSTANCE.pushMediaList(videosFragment.getCurrentPage(), videosFragment.getItems());
         return Unit.INSTANCE;
     }
 }

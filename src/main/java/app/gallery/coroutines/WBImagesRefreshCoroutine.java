@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Pushes the business images list to MediaFlows.
  */
-public final class WBImagesRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class WBImagesRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WBImagesFragment fragment;
 
     public WBImagesRefreshCoroutine(Continuation continuation, WBImagesFragment wBImagesFragment) {
@@ -36,10 +36,10 @@ public final class WBImagesRefreshCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        l8.i0_2 refreshSignal = MediaFlows.refreshSignal;
+        kotlinx.coroutines.flow.MutableStateFlow refreshSignal = MediaFlows.INSTANCE.getMediaListFlow();
         WBImagesFragment wBImagesFragment = this.fragment;
         // The first argument here is scrollOffset, while other callers pass a list index.
-        MediaFlows.pushMediaList(wBImagesFragment.scrollOffset, wBImagesFragment.mediaList);
+        MediaFlows.INSTANCE.pushMediaList(wBImagesFragment.getScrollOffset(), wBImagesFragment.getItems());
         return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Saves a single media item from the business images fragment to downloads.
  */
-public final class WBMediaActionCoroutine extends SuspendLambda implements Function2 {
+public final class WBMediaActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RefreshListBinding callback;
     public final WBImagesFragment fragment;
     public final Media media;

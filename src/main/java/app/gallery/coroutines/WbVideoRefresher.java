@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 // Calls MediaFlows.pushMediaList on business app video tab with current videos list
-public final class WbVideoRefresher extends SuspendLambda implements Function2 {
+public final class WbVideoRefresher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WbVideoFragment fragment;
 
     /**
@@ -36,11 +36,11 @@ public final class WbVideoRefresher extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        l8.i0_2 mediaListFlow = MediaFlows.mediaListFlow;
+        kotlinx.coroutines.flow.MutableStateFlow mediaListFlow = MediaFlows.INSTANCE.getMediaListFlow();
         WbVideoFragment wbVideoFragment = this.fragment;
         // visibleCount fills the same position argument that MoveToStatusScreenTask fills with an
         // item index. The fragment's own items list is passed.
-        MediaFlows.pushMediaList(wbVideoFragment.visibleCount, wbVideoFragment.items);
+        MediaFlows.INSTANCE.pushMediaList(wbVideoFragment.getVisibleCount(), wbVideoFragment.getItems());
         return Unit.INSTANCE;
     }
 }

@@ -25,5 +25,8 @@ public final class WrapContentLinearLayoutManager extends GridLayoutManager {
         }
     }
 
-    public WrapContentLinearLayoutManager() {}
+    /** Three columns: GridSpanLookup gives a header row all 3 spans and a media item 1. */
+    public WrapContentLinearLayoutManager() {
+        super(null, 3);
+    }
 }
