@@ -5,7 +5,7 @@ import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.fragments.status.wa.VideosFragment
 import app.utils.AppHelpers
 
-/** Steps the videos tab runs from its callbacks: the loading dialog and leaving selection mode. */
+/** An older reading of the videos-tab steps; the callers use app.fragments.FragmentActions. */
 object FragmentActions {
     /** Shows the fragment's loading dialog. */
     @JvmStatic

@@ -3,7 +3,7 @@ package app.home.actions
 import androidx.fragment.app.Fragment
 import app.support.AppUtils
 import app.config.AppConfig
-import app.actions.FragmentActions
+import app.fragments.FragmentActions
 import common.AppHelpers as SelectionHelper
 import app.utils.AppHelpers
 import app.utils2.ViewUtils

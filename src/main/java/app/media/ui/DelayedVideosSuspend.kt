@@ -1,7 +1,7 @@
 package app.media.ui
 
 import com.syneza.statussaver.ui.fragments.status.wa.VideosFragment
-import app.actions.FragmentActions
+import app.fragments.FragmentActions
 import kotlinx.coroutines.delay
 
 class DelayedVideosSuspend(

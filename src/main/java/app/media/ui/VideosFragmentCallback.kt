@@ -14,7 +14,7 @@ import com.syneza.statussaver.ui.fragments.status.wa.StatusFragment
 import com.syneza.statussaver.ui.fragments.status.wa.VideosFragment
 import app.callbacks.ActionCallback
 import app.ads.TinyDbProvider
-import app.actions.FragmentActions
+import app.fragments.FragmentActions
 import app.gallery.coroutines.DownloadAllCoroutine
 import app.gallery.coroutines.MediaSelectionCallback
 import app.gallery.coroutines.VideosRefreshCoroutine

@@ -18,7 +18,7 @@ import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.base.BaseFragment
 import com.syneza.statussaver.utils.layoutManager.WrapContentLinearLayoutManager
 import coroutines.CoroutineLauncher
-import app.actions.FragmentActions
+import app.fragments.FragmentActions
 import app.dispatch.DispatchLambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
