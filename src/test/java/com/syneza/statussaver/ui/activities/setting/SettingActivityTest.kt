@@ -18,7 +18,7 @@ import prefs.AppPreferences
 import java.time.Duration
 
 /**
- * The auto-save row of the settings screen stores "auto_save" where the status observers read it
+ * The auto-save row of the settings screen flips its switch, which stores "auto_save" where the status observers read it
  * (AppPreferences, the default preferences), and the screen restarts to show it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +33,8 @@ class SettingActivityTest {
         val switch = activity.binding!!.autoSaveSwitch
         assertFalse(AppPreferences().getBoolean("auto_save", false))
 
-        switch.performClick()
+        // The row SettingActivity gives SwitchToggleClickListener(binding, 0) flips the auto-save switch.
+        activity.binding!!.themeOption.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         assertTrue(switch.isChecked)
