@@ -10,15 +10,14 @@ import com.syneza.statussaver.ui.fragments.stickers.statusPreview.StatusViewerFr
 
 /**
  * Item ids are each Media's hashCode, so getItemId and containsItem must use the same value.
- * mediaList must be set before any call.
  */
 class MediaPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
-    lateinit var mediaList: ArrayList<Media>
+    var mediaList = ArrayList<Media>()
     private var viewerFragment: StatusViewerFragment? = null
 
     /**
-     * Answers true when the check throws, e.g. mediaList not yet set, so the fragment is kept.
+     * Answers true when the check throws, so the fragment is kept.
      */
     override fun containsItem(itemId: Long): Boolean {
         return try {
@@ -61,7 +60,7 @@ class MediaPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) 
 
     override fun getItemCount(): Int = mediaList.size
     /**
-     * Falls back to id 0 for a bad position or an unset list.
+     * Falls back to id 0 for a bad position.
      */
     override fun getItemId(position: Int): Long = try {
         mediaList[position].hashCode().toLong()

@@ -40,7 +40,7 @@ class StatusPreviewCallback(
             else -> {
                 val start = p1 as Boolean
                 activity.lifecycleScope.launch(Dispatchers.Main) {
-                    // Nothing constructs this kind (only kind 0 is built), and the task it ran is
+                    // Nothing constructs this kind (only kinds 0 and 2 are built), and the task it ran is
                     // not in the sources.
                     // HomeDelayedTask(activity, start)
                 }

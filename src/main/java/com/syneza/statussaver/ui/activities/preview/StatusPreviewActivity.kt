@@ -7,6 +7,8 @@ import app.gallery.RecoverViewModel
 import app.preview.PreviewStatusStore
 import app.preview.bindClickListeners
 import app.preview.checkFileExists
+import app.preview.StatusPreviewCallback
+import app.preview.collectPreferenceFlow
 import app.base.BaseBindingActivity
 import app.recovery.RecoveryViewModel
 import app.status.HomeDelayedTask
@@ -96,10 +98,14 @@ class StatusPreviewActivity : BaseBindingActivity<PagerHolderBinding>(PagerHolde
                 }
             }
 
+            // The list and position the opening tab pushed; the current state arrives at once.
+            lifecycleScope.launch {
+                collectPreferenceFlow(this@StatusPreviewActivity)
+            }
+
             binding?.pager?.registerOnPageChangeCallback(
                 HomeDelayedTask(
-                    mOnPageChanged = {
-                    }
+                    mOnPageChanged = StatusPreviewCallback(this, 2)
                 )
             )
 
