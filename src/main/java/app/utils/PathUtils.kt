@@ -13,7 +13,10 @@ object PathUtils {
     @JvmStatic
     fun appendPath(base: String, child: String): String = base + child
 
-    /** The full number WhatsApp expects: the country code followed by the local number. */
+    /**
+     * The full number WhatsApp expects: the country code followed by the local number, digits only
+     * (the number field is formatted by the country picker, e.g. "98765 43210").
+     */
     @JvmStatic
-    fun joinPhoneNumber(countryCode: String, number: String): String = countryCode + number
+    fun joinPhoneNumber(countryCode: String, number: String): String = (countryCode + number).filter { it.isDigit() }
 }
