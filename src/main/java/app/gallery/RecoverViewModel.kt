@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import android.content.Context
 import app.ads.AdUnit
 import com.welsavel.adsmanager.advanced.loadInterstitialAd
+import app.gallery.loadImages as scanImages
 
 /**
  * The status screens' view model: statuses of the WhatsApp folders and saved statuses from the
@@ -70,11 +71,12 @@ class RecoverViewModel(val recoverRepo: MediaRepository) : ViewModel() {
         viewModelScope.launch { loadMediaByTypeSafeCoroutine(this@RecoverViewModel, type) }
         viewModelScope.launch { loadMediaByTypeCoroutine(this@RecoverViewModel, type) }
         viewModelScope.launch { loadAllMediaCoroutine(this@RecoverViewModel) }
+        viewModelScope.launch { scanImages(type) }
     }
 
-    /** JPG statuses (loadJpgFilesCoroutine) and the flag that is true while they load. */
-    val images get() = loadedState
-    val imagesLoading get() = messageLiveData
+    /** WhatsApp JPG statuses (LoadImagesJob) and the flag that is true while they load. */
+    val images get() = videosState
+    val imagesLoading get() = loadingLiveData
     /** Voice statuses (.opus) of the audio tab. */
     val sizeState = MutableLiveData<List<Media>>()
     /** The rows of a list that are selected, handed over on every selection change. */

@@ -49,6 +49,10 @@ class StatusesTest {
         shadowOf(Looper.getMainLooper()).idle()
         val listed = viewModel.imagesState.value!!
         assertEquals(listOf("a.jpg", "b.mp4"), listed.map { it.name }.sorted())
+        // The images tab's list.
+        viewModel.loadImages(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("a.jpg"), viewModel.images.value!!.map { it.name })
 
         val video = listed.first { it.isVideo() }
         var result: Boolean? = null
