@@ -10,7 +10,7 @@ import com.syneza.statussaver.ui.fragments.status.wa.VideosFragment
  * Observers of the WhatsApp status tabs that end by asking for the list's native ad ([adLoad]), as
  * the images tab does once loading finishes. Kind 2 (first the binding, then the "All" tab): the
  * all-media list replaces the tab's items. Kind 4 (first the videos tab, then its binding): the
- * finished flag stops the refresh spinner.
+ * WhatsApp status videos replace the tab's items.
  */
 class BooleanCallback(
     private val kind: Int,
@@ -37,11 +37,14 @@ class BooleanCallback(
             4 -> {
                 second as RefreshListBinding
                 first as VideosFragment
-                val finished = value as Boolean? == true
-                second.refreshRoot.isRefreshing = !finished
-                if (finished) {
-                    adLoad()
-                }
+                @Suppress("UNCHECKED_CAST")
+                val files = value as List<Media>? ?: emptyList()
+                first.items.clear()
+                first.items.addAll(files)
+                first.adapter.submitList(first.items)
+                second.refreshRoot.isRefreshing = false
+                second.recyclerView.visibility = if (files.isEmpty()) View.GONE else View.VISIBLE
+                adLoad()
             }
         }
     }

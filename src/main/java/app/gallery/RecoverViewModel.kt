@@ -18,6 +18,7 @@ import android.content.Context
 import app.ads.AdUnit
 import com.welsavel.adsmanager.advanced.loadInterstitialAd
 import app.gallery.loadImages as scanImages
+import app.gallery.loadVideos as scanVideos
 
 /**
  * The status screens' view model: statuses of the WhatsApp folders and saved statuses from the
@@ -115,6 +116,7 @@ class RecoverViewModel(val recoverRepo: MediaRepository) : ViewModel() {
     fun loadVideos(type: Int) {
         selectionLiveData.value = true
         viewModelScope.launch { loadMp4FilesCoroutine(this@RecoverViewModel) }
+        viewModelScope.launch { scanVideos(type) }
     }
 
     /** A save batch of the images tab ended: the lists of that type are read again. */

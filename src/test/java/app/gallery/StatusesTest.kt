@@ -49,10 +49,13 @@ class StatusesTest {
         shadowOf(Looper.getMainLooper()).idle()
         val listed = viewModel.imagesState.value!!
         assertEquals(listOf("a.jpg", "b.mp4"), listed.map { it.name }.sorted())
-        // The images tab's list.
+        // The lists of the images and videos tabs.
         viewModel.loadImages(1)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("a.jpg"), viewModel.images.value!!.map { it.name })
+        viewModel.loadVideos(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("b.mp4"), viewModel.deletedState.value!!.map { it.name })
 
         val video = listed.first { it.isVideo() }
         var result: Boolean? = null

@@ -95,7 +95,7 @@ class VideosFragment :
 
             observe(model.resultLiveData,ActionCallback(6, binding, this))
 
-            observe(model.finishLiveData, BooleanCallback(4,this,binding, callback))
+            observe(model.deletedState, BooleanCallback(4,this,binding, callback))
         }
 
         observe(this.mediaViewModel.errorMessage, VideosAdCallback(this, 0))
