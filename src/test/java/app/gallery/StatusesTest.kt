@@ -26,8 +26,9 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 
 /**
- * WhatsApp statuses under Android 11+: the status folder is read through its granted SAF tree,
- * a status is saved through MediaStore into Download/StatusDownload and then shows in the saved list.
+ * WhatsApp and WhatsApp Business statuses under Android 11+: the status folders are read through their
+ * granted SAF trees, a status is saved through MediaStore into Download/StatusDownload and then shows in
+ * the saved list.
  */
 @RunWith(RobolectricTestRunner::class)
 class StatusesTest {
@@ -40,10 +41,13 @@ class StatusesTest {
         File(statuses, "a.jpg").writeBytes(byteArrayOf(1, 2, 3))
         File(statuses, "b.mp4").writeBytes(byteArrayOf(4, 5))
         File(statuses, ".nomedia").createNewFile()
+        val business = File(Environment.getExternalStorageDirectory(), "Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses")
+        business.mkdirs()
+        File(business, "c.jpg").writeBytes(byteArrayOf(6))
         Robolectric.setupContentProvider(ExternalStorageDocuments::class.java, "com.android.externalstorage.documents")
         Robolectric.setupContentProvider(MediaStoreDownloads::class.java, MediaStore.AUTHORITY)
 
-        // The view model of the WhatsApp tabs, from the app's Koin modules.
+        // The view model of the status tabs, from the app's Koin modules; the all-media tab's list.
         val viewModel = GlobalContext.get().get<RecoverViewModel>()
         viewModel.loadAllFiles(1)
         shadowOf(Looper.getMainLooper()).idle()
@@ -56,6 +60,13 @@ class StatusesTest {
         viewModel.loadVideos(0)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("b.mp4"), viewModel.deletedState.value!!.map { it.name })
+        // The Business tabs read their folder on an IO thread.
+        viewModel.checkForSafStatusFile()
+        for (i in 0 until 100) {
+            if (viewModel.allFilesSaf.value.isNotEmpty()) break
+            Thread.sleep(50)
+        }
+        assertEquals(listOf("c.jpg"), viewModel.allFilesSaf.value.map { it.name })
 
         val video = listed.first { it.isVideo() }
         var result: Boolean? = null
