@@ -145,6 +145,7 @@ class CallbackDispatcher(
                 // selected.
                 languages.map { model -> model.isSelected = false }
                 languages[position].isSelected = true
+                activity.selectedPosition = position
                 activity.adapter.notifyDataSetChanged()
             }
 
