@@ -25,6 +25,7 @@ import com.android.billingclient.api.Purchase
 import com.arr.billing.BillingCallbacks
 import app.ads.AdUnit
 import app.home.HomeCallback
+import app.home.HomeLaunchJob
 import app.home.NativeAdSetterLambda
 import app.home.scheduleUpdates
 import app.home.showInterAdOnDeletionOfStatus
@@ -736,9 +737,8 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
 
         savedPath = filesDir.toString() + "/stickers_asset"
 
-        lifecycleScope.launch {
-            loadWhatsApps(applicationContext)
-        }
+        // The home setup (HomeLaunchJob starts setupHome on the main thread).
+        lifecycleScope.launch(block = HomeLaunchJob(null, this) as suspend CoroutineScope.() -> Unit)
 
         // Tab 0 is loaded at startup regardless of the stored preference.
         statusViewModel.loadStatuses(0)
@@ -783,11 +783,6 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
                 reviewKey = getPreferences().getInt(KEY_REVIEW_KEY, 0)
             }
         }
-    }
-
-    /** Loads the statuses of the stored WhatsApp type into the status view model. */
-    private suspend fun loadWhatsApps(context: Context) {
-        getMainViewModel().loadImages(getPreferences().getSavedTabIndex(context))
     }
 
     /** The version code of the installed app. */
