@@ -4,9 +4,15 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import com.syneza.statussaver.app.StatusSaver
+import com.syneza.statussaver.ui.activities.main.HomeActivity
+import com.syneza.statussaver.ui.activities.main.LanguageActivity
 import com.syneza.statussaver.ui.activities.startup.StartupActivity
+import com.syneza.statussaver.ui.fragments.auth.HomeFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,36 +22,59 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import prefs.AppPreferences
 import java.io.File
 import java.time.Duration
 
 /**
- * The app's start: the launcher activity of the manifest under the StatusSaver application. Prints which
- * activity and fragments are on screen and writes the window to target/start.png.
+ * The app's start: the launcher activity of the manifest under the StatusSaver application. A first run shows the
+ * language list; choosing a language and continuing leads to the home screen. Prints which activity and fragments
+ * are on screen and writes the window to target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartAppTest {
     @After fun tearDown() { stopKoin() }
 
-    @Test
-    fun appStartsFromItsLauncherActivity() {
-        assertTrue(RuntimeEnvironment.getApplication() is StatusSaver)
-        var activity: FragmentActivity = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
+    /** Follows the screens [first] opens until one opens none. */
+    private fun follow(first: FragmentActivity): FragmentActivity {
+        var activity = first
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
-        // Follow the screens the start opens.
         while (true) {
             val next = shadowOf(activity).nextStartedActivity ?: break
             val cls = Class.forName(next.component!!.className).asSubclass(FragmentActivity::class.java)
             activity = Robolectric.buildActivity(cls, next).setup().get()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         }
+        return activity
+    }
+
+    @Test
+    fun appStartsFromItsLauncherActivity() {
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(app is StatusSaver)
+        // What WorkManager's startup provider does on a device (library manifests are not merged).
+        WorkManager.initialize(app, Configuration.Builder().build())
+        // A first run shows the language list; the user picks the second language and continues.
+        val language = follow(Robolectric.buildActivity(StartupActivity::class.java).setup().get()) as LanguageActivity
+        val list = language.binding!!.rvLanguages
+        assertTrue(list.childCount > 1)
+        list.getChildAt(1).performClick()
+        language.binding!!.btnContinueLang.performClick()
+        val activity = follow(language)
         val fragments = activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
         println("On screen: ${activity.javaClass.simpleName}, fragments: ${fragments.map { it.javaClass.simpleName }}")
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        assertTrue(activity.window.decorView.width > 0)
+        assertTrue(activity is HomeActivity)
+        assertEquals(language.languages[1].code, AppPreferences.getDefault(app).getString("Locale.Helper.Selected.Language", null))
+        val home = fragments.filterIsInstance<HomeFragment>().single().binding!!
+        assertTrue(home.viewPager.isShown && home.bottomNav.isShown && home.viewPager.adapter!!.itemCount == 3)
+        // A second start goes straight to the home screen.
+        val again = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertEquals(HomeActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
     }
 }
