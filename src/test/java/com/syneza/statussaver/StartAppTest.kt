@@ -3,6 +3,7 @@ package com.syneza.statussaver
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import prefs.AppPreferences
 import java.io.File
 import java.time.Duration
@@ -62,6 +64,11 @@ class StartAppTest {
         list.getChildAt(1).performClick()
         language.binding!!.btnContinueLang.performClick()
         val activity = follow(language)
+        // The first home screen asks for access to the WhatsApp folder; the user answers "not now".
+        val permission = ShadowDialog.getLatestDialog()
+        assertTrue(permission.isShowing)
+        permission.findViewById<View>(R.id.negativeButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         val fragments = activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
         println("On screen: ${activity.javaClass.simpleName}, fragments: ${fragments.map { it.javaClass.simpleName }}")
         val root = activity.window.decorView
