@@ -67,5 +67,8 @@ public final class WatcherManager
 
     public WatcherManager(String path, Context context) {
         super(path, context);
+        this.path = path;
+        this.context2 = context;
+        this.eventMask = ALL_EVENTS;
     }
 }
