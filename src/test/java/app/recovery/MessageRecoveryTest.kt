@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.syneza.statussaver.ui.activities.main.HomeActivity
+import com.syneza.statussaver.ui.activities.recoveryMessages.SylaNoActivity
 import com.syneza.statussaver.ui.fragments.recovery.MessagesFragment
 import com.syneza.statussaver.ui.service.NotificationListener
 import org.junit.After
@@ -29,7 +30,7 @@ import java.io.File
 
 /**
  * A WhatsApp notification posted to the app's notification listener is stored as a recovered
- * message and shows in the messages tab of the home screen.
+ * message shows in the messages tab of the home screen and, tapped, in its chat.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessageRecoveryTest {
@@ -74,5 +75,19 @@ class MessageRecoveryTest {
         assertTrue(File(messages[0].profileIcon).exists())
         assertEquals(1, fragment.recoveryAdapter.itemCount)
         assertEquals(View.VISIBLE, fragment.binding!!.recoveryMessage.visibility)
+
+        // A tap on the chat opens it in SylaNoActivity, which lists the chat's stored messages.
+        val list = fragment.binding!!.recoveryMessage
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val chatIntent = shadowOf(activity).nextStartedActivity
+        val chat = Robolectric.buildActivity(SylaNoActivity::class.java, chatIntent).setup().get()
+        for (i in 0 until 50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (chat.messages.isNotEmpty()) break
+            Thread.sleep(100)
+        }
+        assertEquals(listOf("see you at six"), chat.messages.map { it.message })
     }
 }
