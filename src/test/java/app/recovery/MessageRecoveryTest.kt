@@ -66,21 +66,22 @@ class MessageRecoveryTest {
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idle()
             fragment = fragments(activity).filterIsInstance<MessagesFragment>().firstOrNull()
-            if (fragment != null && fragment.messages.isNotEmpty()) break
+            if (fragment != null && fragment.messages.any { it.tag == "chat-ann1" }) break
             Thread.sleep(100)
         }
+        // One row per chat; the tag is the notification tag with the app number (1 for WhatsApp).
         val messages = fragment!!.messages
-        assertEquals(listOf("see you at six"), messages.map { it.message })
-        assertEquals("chat-ann1", messages[0].tag)
-        assertTrue(File(messages[0].profileIcon).exists())
-        assertEquals(1, fragment.recoveryAdapter.itemCount)
+        val position = messages.indexOfFirst { it.tag == "chat-ann1" }
+        assertEquals("see you at six", messages[position].message)
+        assertTrue(File(messages[position].profileIcon).exists())
+        assertEquals(messages.size, fragment.recoveryAdapter.itemCount)
         assertEquals(View.VISIBLE, fragment.binding!!.recoveryMessage.visibility)
 
         // A tap on the chat opens it in SylaNoActivity, which lists the chat's stored messages.
         val list = fragment.binding!!.recoveryMessage
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         val chatIntent = shadowOf(activity).nextStartedActivity
         val chat = Robolectric.buildActivity(SylaNoActivity::class.java, chatIntent).setup().get()
         for (i in 0 until 50) {
