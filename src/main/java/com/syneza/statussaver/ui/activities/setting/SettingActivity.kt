@@ -12,6 +12,7 @@ import app.settings.SettingMenuClickListener
 import app.settings.SettingsLabels
 import app.settings.SettingsSwitchListener
 import app.settings.SwitchToggleClickListener
+import app.dispatch2.DispatchRunnable
 
 /**
  * Settings screen. Each option's listener gets an index that picks its action, so different
@@ -114,6 +115,8 @@ class SettingActivity :
                     this
                 )
             )
+            // With the stored switch states applied, the media observer is started or stopped to match.
+            binding.root.post(DispatchRunnable(this, 5))
         }
     }
 

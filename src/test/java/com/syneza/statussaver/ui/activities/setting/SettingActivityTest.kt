@@ -3,6 +3,7 @@ package com.syneza.statussaver.ui.activities.setting
 import android.Manifest
 import android.os.Looper
 import androidx.preference.PreferenceManager
+import com.syneza.statussaver.ui.service.MediaObserverService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,7 +20,7 @@ import java.time.Duration
 
 /**
  * The auto-save row of the settings screen flips its switch, which stores "auto_save" where the status observers read it
- * (AppPreferences, the default preferences), and the screen restarts to show it.
+ * (AppPreferences, the default preferences), and the screen restarts to show it and starts the status observer.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
@@ -40,6 +41,11 @@ class SettingActivityTest {
         assertTrue(switch.isChecked)
         assertTrue(AppPreferences().getBoolean("auto_save", false))
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("auto_save", false))
-        assertEquals(SettingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val restart = shadowOf(activity).nextStartedActivity
+        assertEquals(SettingActivity::class.java.name, restart.component!!.className)
+        // The restarted screen starts the status observer the switch turned on.
+        val restarted = Robolectric.buildActivity(SettingActivity::class.java, restart).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(MediaObserverService::class.java.name, shadowOf(restarted).nextStartedService.component!!.className)
     }
 }
