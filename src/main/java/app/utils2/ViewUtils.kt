@@ -12,6 +12,8 @@ import android.os.Looper
 import android.util.TypedValue
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import app.status.MediaFlows
+import androidx.fragment.app.Fragment
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
 import androidx.work.NetworkType
@@ -258,6 +260,28 @@ abstract class ViewUtils {
                 // filteredItems.
                 val selectedItem = items[fragment.selectedPosition] as Media
                 CoroutineLauncher.launch(fragment.lifecycleScope, null, 0, MoveToStatusScreenTask(filteredItems, selectedItem, null), 1)
+            } catch (e: Exception) {
+            }
+        }
+
+        /**
+         * The same step for a tab whose list holds only Media: opens the preview at [position] of [items]
+         * and hands the list over without ad rows.
+         */
+        @JvmStatic
+        fun openPreviewAt(fragment: Fragment, position: Int, items: List<Media>) {
+            try {
+                val intent = Intent(fragment.context, StatusPreviewActivity::class.java)
+                    .putExtra("selectItem", position)
+                    .putExtra(StatusFiles.imagesFolderName, true)
+                fragment.startActivity(intent)
+            } catch (e: Exception) {
+                return
+            }
+            try {
+                val filteredItems = items.filterTo(ArrayList()) { it.name != "NATIVE_AD_LIST_MEDIA_020205130897641" }
+                val selectedItem = items[position]
+                fragment.lifecycleScope.launch { MediaFlows.pushMediaList(filteredItems.indexOf(selectedItem), filteredItems) }
             } catch (e: Exception) {
             }
         }
