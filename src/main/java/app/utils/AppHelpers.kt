@@ -33,6 +33,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
 import androidx.viewpager.widget.ViewPager
 import app.bindings.RefreshListBinding
+import app.home.HomeClickListener
+import app.home.HomeToolbarClickListener
 import app.status.StatusFiles
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
@@ -44,7 +46,6 @@ import com.google.android.material.tabs.TabLayout
 import com.syneza.statussaver.models.gallery.LanguageModel
 import com.syneza.statussaver.models.gallery.Media
 import com.syneza.statussaver.ui.activities.main.HomeActivity
-import com.syneza.statussaver.ui.activities.removeads.ActivityRemoveAds
 import com.syneza.statussaver.ui.fragments.auth.HomeFragment
 import com.syneza.statussaver.ui.fragments.status.wa.ImagesFragment
 import com.syneza.statussaver.ui.fragments.status.wa.StatusFragment
@@ -379,14 +380,29 @@ object AppHelpers {
         (fragment.parentFragment as? StatusFragment)?.binding?.viewPager?.currentItem = 0
     }
 
-    /** The toolbar buttons that leave the home screen: remove ads. */
+    /**
+     * The home toolbar's buttons and those of its two selection toolbars, each on the kind of
+     * HomeToolbarClickListener or HomeClickListener that serves it (the views each kind hides).
+     */
     @JvmStatic
     fun setToolbarClickListeners(activity: HomeActivity) {
         val binding = activity.binding ?: return
-        binding.toolbar.btnPremium.setOnClickListener {
-            hideViewDelayedLong(it)
-            activity.startActivity(Intent(activity, ActivityRemoveAds::class.java))
-        }
+        val toolbar = binding.toolbar
+        toolbar.drawerMenu.setOnClickListener(HomeClickListener(activity, 0))
+        toolbar.ivBack.setOnClickListener(HomeClickListener(activity, 3))
+        toolbar.toWhatsapp.setOnClickListener(HomeToolbarClickListener(binding, activity, 3))
+        toolbar.btnPremium.setOnClickListener(HomeToolbarClickListener(binding, activity, 8))
+        toolbar.ivFilter.setOnClickListener(HomeToolbarClickListener(binding, activity, 9))
+        toolbar.directMessage.setOnClickListener(HomeToolbarClickListener(binding, activity, 10))
+        toolbar.toolbarSelection.ivSelectAll.setOnClickListener(HomeToolbarClickListener(binding, activity, 0))
+        toolbar.toolbarSelection.icShare.setOnClickListener(HomeToolbarClickListener(binding, activity, 6))
+        toolbar.toolbarSelection.icDelete.setOnClickListener(HomeToolbarClickListener(binding, activity, 7))
+        toolbar.toolbarSelection.backArrow.setOnClickListener(HomeClickListener(activity, 1))
+        toolbar.toolbarLanguageSelection.icDownload.setOnClickListener(HomeToolbarClickListener(binding, activity, 1))
+        toolbar.toolbarLanguageSelection.ivSelectAll.setOnClickListener(HomeToolbarClickListener(binding, activity, 2))
+        toolbar.toolbarLanguageSelection.icShare.setOnClickListener(HomeToolbarClickListener(binding, activity, 4))
+        toolbar.toolbarLanguageSelection.icRepost.setOnClickListener(HomeToolbarClickListener(binding, activity, 5))
+        toolbar.toolbarLanguageSelection.backArrow.setOnClickListener(HomeClickListener(activity, 2))
     }
 
     /** The remove-ads button shows only while the user has not bought it. */

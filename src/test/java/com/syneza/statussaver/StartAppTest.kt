@@ -7,9 +7,12 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import app.dialog.AlertDialogHolder
 import com.syneza.statussaver.app.StatusSaver
+import com.syneza.statussaver.ui.activities.main.DirectMessageActivity
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.activities.main.LanguageActivity
+import com.syneza.statussaver.ui.activities.setting.SettingActivity
 import com.syneza.statussaver.ui.activities.startup.StartupActivity
 import com.syneza.statussaver.ui.fragments.auth.HomeFragment
 import org.junit.After
@@ -79,6 +82,19 @@ class StartAppTest {
         assertEquals(language.languages[1].code, AppPreferences.getDefault(app).getString("Locale.Helper.Selected.Language", null))
         val home = fragments.filterIsInstance<HomeFragment>().single().binding!!
         assertTrue(home.viewPager.isShown && home.bottomNav.isShown && home.viewPager.adapter!!.itemCount == 3)
+        // The toolbar's buttons: the menu opens the settings, the direct-message button its screen, the WhatsApp
+        // button WhatsApp (its store page while it is not installed), the filter the status-type dialog.
+        val toolbar = (activity as HomeActivity).binding!!.toolbar
+        val opened = listOf(toolbar.drawerMenu, toolbar.directMessage, toolbar.toWhatsapp).map {
+            it.performClick()
+            shadowOf(activity).nextStartedActivity
+        }
+        assertEquals(SettingActivity::class.java.name, opened[0].component!!.className)
+        assertEquals(DirectMessageActivity::class.java.name, opened[1].component!!.className)
+        assertEquals("market://details?id=com.whatsapp", opened[2].dataString)
+        toolbar.ivFilter.performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is AlertDialogHolder && ShadowDialog.getLatestDialog().isShowing)
+        ShadowDialog.getLatestDialog().dismiss()
         // A second start goes straight to the home screen.
         val again = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
