@@ -2,6 +2,7 @@ package observers
 
 import android.view.View
 import app.bindings.RefreshListBinding
+import app.utils.AppHelpers
 import com.syneza.statussaver.models.gallery.Media
 import com.syneza.statussaver.ui.fragments.status.wa.AllWhatsAppMediaFragment
 import com.syneza.statussaver.ui.fragments.status.wa.VideosFragment
@@ -10,7 +11,8 @@ import com.syneza.statussaver.ui.fragments.status.wa.VideosFragment
  * Observers of the WhatsApp status tabs that end by asking for the list's native ad ([adLoad]), as
  * the images tab does once loading finishes. Kind 2 (first the binding, then the "All" tab): the
  * all-media list replaces the tab's items. Kind 4 (first the videos tab, then its binding): the
- * WhatsApp status videos replace the tab's items.
+ * WhatsApp status videos replace the tab's items. Both show the permission card only while no folder
+ * is granted, as the Business tabs do.
  */
 class BooleanCallback(
     private val kind: Int,
@@ -31,6 +33,7 @@ class BooleanCallback(
                 fragment.adapter.submitList(fragment.items)
                 binding.refreshRoot.isRefreshing = false
                 binding.recyclerView.visibility = if (files.isEmpty()) View.GONE else View.VISIBLE
+                AppHelpers.updateNoPermissionLayout(fragment, binding)
                 adLoad()
             }
 
@@ -44,6 +47,7 @@ class BooleanCallback(
                 first.adapter.submitList(first.items)
                 second.refreshRoot.isRefreshing = false
                 second.recyclerView.visibility = if (files.isEmpty()) View.GONE else View.VISIBLE
+                AppHelpers.updateNoPermissionLayout(first, second)
                 adLoad()
             }
         }

@@ -64,12 +64,6 @@ public final class LayoutNoPermissionBinding implements ViewBinding {
     // is reported by its resource name.
     int id;
     missingId: {
-      id = R.id.firstView;
-      View firstView = ViewBindings.findChildViewById(rootView, id);
-      if (firstView == null) {
-        break missingId;
-      }
-
       id = R.id.tvNoPermissionDescription;
       TextView tvNoPermissionDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvNoPermissionDescription == null) {
@@ -82,7 +76,8 @@ public final class LayoutNoPermissionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutNoPermissionBinding((ConstraintLayout) rootView, firstView, tvNoPermissionDescription, tvAllow);
+      // The pages set their "open" listener on firstView: it is the button.
+      return new LayoutNoPermissionBinding((ConstraintLayout) rootView, tvAllow, tvNoPermissionDescription, tvAllow);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

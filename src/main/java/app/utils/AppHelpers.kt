@@ -65,10 +65,9 @@ object AppHelpers {
     private const val WHATSAPP_BUSINESS = "com.whatsapp.w4b"
     private const val AD_SHOWN_COUNT = "ad_shown_count"
 
-    // Tree documents of the status folders, offered as the picker's first location.
-    private const val STATUS_DOCUMENT = "primary:Android/media/com.whatsapp/WhatsApp/Media/.Statuses"
-    private const val BUSINESS_STATUS_DOCUMENT =
-        "primary:Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses"
+    // The picker's first location: the folder that holds com.whatsapp and com.whatsapp.w4b, the one
+    // FindWhatsAppSuspend accepts.
+    private const val MEDIA_DOCUMENT = "primary:Android/media"
 
     @JvmStatic
     fun logDebug(message: String) {
@@ -140,21 +139,23 @@ object AppHelpers {
                 PackageManager.PERMISSION_GRANTED
         }
 
-    /** Opens the folder picker at the WhatsApp (or WhatsApp Business) status folder. */
+    /**
+     * Opens the folder picker at Android/media. [fromScreen] only tells which prompt asked (the
+     * pages' permission card or the home dialog); both WhatsApp apps are granted through that folder.
+     */
     @JvmStatic
     fun launchStorageAccessPicker(
         activity: FragmentActivity,
-        isBusiness: Boolean,
+        fromScreen: Boolean,
         launcher: ActivityResultLauncher<Intent>
     ) {
         val intent = Intent(Intent.ACTION_OPEN_DOCUMENT_TREE)
         intent.addFlags(
             Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION
         )
-        val document = if (isBusiness) BUSINESS_STATUS_DOCUMENT else STATUS_DOCUMENT
         intent.putExtra(
             DocumentsContract.EXTRA_INITIAL_URI,
-            DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", document)
+            DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", MEDIA_DOCUMENT)
         )
         launcher.launch(intent)
     }

@@ -1,13 +1,18 @@
 package com.syneza.statussaver
 
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Environment
 import android.os.Looper
+import android.provider.DocumentsContract
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.dialog.AlertDialogHolder
+import app.gallery.StatusesTest
 import com.syneza.statussaver.app.StatusSaver
 import com.syneza.statussaver.ui.activities.main.DirectMessageActivity
 import com.syneza.statussaver.ui.activities.main.HomeActivity
@@ -15,6 +20,8 @@ import com.syneza.statussaver.ui.activities.main.LanguageActivity
 import com.syneza.statussaver.ui.activities.setting.SettingActivity
 import com.syneza.statussaver.ui.activities.startup.StartupActivity
 import com.syneza.statussaver.ui.fragments.auth.HomeFragment
+import com.syneza.statussaver.ui.fragments.status.wa.AllWhatsAppMediaFragment
+import com.syneza.statussaver.ui.fragments.status.wa.StatusFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,6 +67,11 @@ class StartAppTest {
         assertTrue(app is StatusSaver)
         // What WorkManager's startup provider does on a device (library manifests are not merged).
         WorkManager.initialize(app, Configuration.Builder().build())
+        // A WhatsApp status, read through the documents provider once the folder is granted.
+        val statuses = File(Environment.getExternalStorageDirectory(), "Android/media/com.whatsapp/WhatsApp/Media/.Statuses")
+        statuses.mkdirs()
+        File(statuses, "start.jpg").writeBytes(byteArrayOf(1))
+        Robolectric.setupContentProvider(StatusesTest.ExternalStorageDocuments::class.java, "com.android.externalstorage.documents")
         // A first run shows the language list; the user picks the second language and continues.
         val language = follow(Robolectric.buildActivity(StartupActivity::class.java).setup().get()) as LanguageActivity
         val list = language.binding!!.rvLanguages
@@ -67,12 +79,30 @@ class StartAppTest {
         list.getChildAt(1).performClick()
         language.binding!!.btnContinueLang.performClick()
         val activity = follow(language)
-        // The first home screen asks for access to the WhatsApp folder; the user answers "not now".
+        // The first home screen asks for access to the WhatsApp folder. Allow opens the folder picker at
+        // Android/media, and the user picks that folder: the grant is kept and the dialog closes.
         val permission = ShadowDialog.getLatestDialog()
         assertTrue(permission.isShowing)
-        permission.findViewById<View>(R.id.negativeButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        permission.findViewById<View>(R.id.positiveButton).performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(picker, shadowOf(activity).nextStartedActivity)
+        val media = DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:Android/media")
+        assertEquals("primary:Android/media", DocumentsContract.getDocumentId(picker.getParcelableExtra(DocumentsContract.EXTRA_INITIAL_URI)))
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(media))
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (!permission.isShowing) break
+            Thread.sleep(50)
+        }
+        assertTrue(!permission.isShowing)
+        assertEquals(listOf(media), app.contentResolver.persistedUriPermissions.map { it.uri })
         val fragments = activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+        // The WhatsApp page lists the status, with no permission card.
+        val all = fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<StatusFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<AllWhatsAppMediaFragment>().single()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(all.items.any { it.name == "start.jpg" } && all.binding!!.recyclerView.isShown)
+        assertTrue(!all.binding!!.layoutNoPermission.root.isShown)
         println("On screen: ${activity.javaClass.simpleName}, fragments: ${fragments.map { it.javaClass.simpleName }}")
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)

@@ -26,6 +26,7 @@ import com.arr.billing.BillingCallbacks
 import app.ads.AdUnit
 import app.home.HomeCallback
 import app.home.HomeLaunchJob
+import app.home.HomeResultHandler
 import app.home.NativeAdSetterLambda
 import app.home.scheduleUpdates
 import app.home.showInterAdOnDeletionOfStatus
@@ -103,8 +104,8 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
     var removeAdsProduct: ProductDetails? = null
     var billingClient: BillingFlowLauncher? = null
     var isPreviewAdLoadable :Boolean = true
-    var isPurchaseCheckedInApp :Boolean = false
-    var isPurchaseCheckedSubscription :Boolean = false
+    private var isPurchaseCheckedInApp :Boolean = false
+    private var isPurchaseCheckedSubscription :Boolean = false
     var isSubscriptionCanceled :Boolean = false
     var isScreenActive :Boolean = true
     var isAdAllowed :Boolean = true
@@ -116,7 +117,8 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
     var premiumDialog: Dialog? = null
     /**
      * Launchers are registered as fields because registerForActivityResult must be called before
-     * the activity is started. Both results are ignored.
+     * the activity is started. The update result is ignored; the folder picker's result goes to
+     * HomeResultHandler, which keeps the picked WhatsApp folder.
      */
     val updateLauncher = registerForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult()
@@ -124,7 +126,8 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
     }
     val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { _ ->
+    ) { result ->
+        HomeResultHandler(this).onActivityResult(result)
     }
 
     var mediaObserver: WatcherManager? = null

@@ -99,6 +99,7 @@ class ImagesFragment : BaseFragment<RefreshListBinding>(RefreshListBinding::infl
                 items.addAll(images)
                 adapter.submitList(items)
                 recyclerView.visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
+                AppHelpers.updateNoPermissionLayout(this@ImagesFragment, this)
             }
             observe(viewModel.imagesLoading) { loading ->
                 swipeRefresh.isRefreshing = loading
