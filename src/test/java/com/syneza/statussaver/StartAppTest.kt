@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.os.Environment
 import android.os.Looper
 import android.provider.DocumentsContract
+import android.view.KeyEvent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.work.Configuration
@@ -32,8 +33,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import prefs.AppPreferences
 import java.io.File
 import java.time.Duration
@@ -49,13 +52,13 @@ class StartAppTest {
     @After fun tearDown() { stopKoin() }
 
     /** Follows the screens [first] opens until one opens none. */
-    private fun follow(first: FragmentActivity): FragmentActivity {
+    private fun follow(first: ActivityController<out FragmentActivity>): ActivityController<out FragmentActivity> {
         var activity = first
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         while (true) {
-            val next = shadowOf(activity).nextStartedActivity ?: break
+            val next = shadowOf(activity.get()).nextStartedActivity ?: break
             val cls = Class.forName(next.component!!.className).asSubclass(FragmentActivity::class.java)
-            activity = Robolectric.buildActivity(cls, next).setup().get()
+            activity = Robolectric.buildActivity(cls, next).setup()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         }
         return activity
@@ -73,12 +76,14 @@ class StartAppTest {
         File(statuses, "start.jpg").writeBytes(byteArrayOf(1))
         Robolectric.setupContentProvider(StatusesTest.ExternalStorageDocuments::class.java, "com.android.externalstorage.documents")
         // A first run shows the language list; the user picks the second language and continues.
-        val language = follow(Robolectric.buildActivity(StartupActivity::class.java).setup().get()) as LanguageActivity
+        val languageScreen = follow(Robolectric.buildActivity(StartupActivity::class.java).setup())
+        val language = languageScreen.get() as LanguageActivity
         val list = language.binding!!.rvLanguages
         assertTrue(list.childCount > 1)
         list.getChildAt(1).performClick()
         language.binding!!.btnContinueLang.performClick()
-        val activity = follow(language)
+        val home = follow(languageScreen)
+        val activity = home.get()
         // The first home screen asks for access to the WhatsApp folder. Allow opens the folder picker at
         // Android/media, and the user picks that folder: the grant is kept and the dialog closes.
         val permission = ShadowDialog.getLatestDialog()
@@ -110,8 +115,8 @@ class StartAppTest {
         File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         assertTrue(activity is HomeActivity)
         assertEquals(language.languages[1].code, AppPreferences.getDefault(app).getString("Locale.Helper.Selected.Language", null))
-        val home = fragments.filterIsInstance<HomeFragment>().single().binding!!
-        assertTrue(home.viewPager.isShown && home.bottomNav.isShown && home.viewPager.adapter!!.itemCount == 3)
+        val pages = fragments.filterIsInstance<HomeFragment>().single().binding!!
+        assertTrue(pages.viewPager.isShown && pages.bottomNav.isShown && pages.viewPager.adapter!!.itemCount == 3)
         // The toolbar's buttons: the menu opens the settings, the direct-message button its screen, the WhatsApp
         // button WhatsApp (its store page while it is not installed), the filter the status-type dialog.
         val toolbar = (activity as HomeActivity).binding!!.toolbar
@@ -125,6 +130,13 @@ class StartAppTest {
         toolbar.ivFilter.performClick()
         assertTrue(ShadowDialog.getLatestDialog() is AlertDialogHolder && ShadowDialog.getLatestDialog().isShowing)
         ShadowDialog.getLatestDialog().dismiss()
+        // Back asks to tap again (no exit ad is loaded); a second back closes the app.
+        val back = { listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { activity.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) } }
+        back()
+        assertEquals(activity.getString(R.string.tap_again_to_exit), ShadowToast.getTextOfLatestToast())
+        assertTrue(!activity.isFinishing)
+        back()
+        assertTrue(activity.isFinishing)
         // A second start goes straight to the home screen.
         val again = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))

@@ -96,7 +96,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
     private val mainViewModel: RecoverViewModel by viewModel()
     val billingViewModel: PremiumStatusHolder by viewModel()
 
-    val mainHandler = Handler(Looper.getMainLooper())
+    private val mainHandler = Handler(Looper.getMainLooper())
     @get:JvmName("previewViewModelValue")
     private val previewViewModel: RecoveryViewModel by viewModel()
     val statusViewModel: HomeViewModel by viewModel()
@@ -106,7 +106,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
     var isPreviewAdLoadable :Boolean = true
     private var isPurchaseCheckedInApp :Boolean = false
     private var isPurchaseCheckedSubscription :Boolean = false
-    var isSubscriptionCanceled :Boolean = false
+    private var isSubscriptionCanceled :Boolean = false
     var isScreenActive :Boolean = true
     var isAdAllowed :Boolean = true
     var isAdLoading :Boolean = false
@@ -132,7 +132,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
 
     var mediaObserver: WatcherManager? = null
     var newStatusObserver: FileObserver? = null
-    var recoveryObserver: DirectoryObserver? = null
+    private var recoveryObserver: DirectoryObserver? = null
 
     var isServiceLaunch :Boolean =  false
     /**
@@ -410,7 +410,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
         } else if (getCurrentFragment() is HomeFragment) {
 
             when ((getCurrentFragment() as HomeFragment).binding?.bottomNav?.selectedItemId) {
-                R.id.navigationWhatsapp -> {
+                R.id.navHome -> {
 
                     // The bottom sheet needs a loaded exit ad and a connection; otherwise back
                     // falls through to the tap-again rule.
@@ -437,7 +437,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
                     }
                 }
 
-                R.id.navigationRecovery -> {
+                R.id.navSaved -> {
                     // Index 2 of the home pager is expected to be the recovery page; any other
                     // type makes this back press do nothing.
                     val fragment = ((getCurrentFragment() as HomeFragment).viewPagerAdapter
@@ -476,7 +476,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
                     }
                 }
 
-                R.id.navigationStatus -> {
+                R.id.navBusiness -> {
                     restartAfterDelay()
                 }
             }
