@@ -59,8 +59,9 @@ class AppPreferences() {
         preferences?.edit()?.putString(key, Gson().toJson(list))?.apply()
     }
 
+    /** Empties the home screen's own store ([instance]); the user's choices in [preferences] stay. */
     fun clear() {
-        preferences?.edit()?.clear()?.apply()
+        instance?.edit()?.clear()?.apply()
     }
 
     companion object {
@@ -88,12 +89,12 @@ class AppPreferences() {
                 preferences = value
             }
 
+        /**
+         * The home screen's own store, a file named like the package: HomeActivity.initAppData sets it
+         * and clear() empties it when the home screen closes.
+         */
         @JvmStatic
-        var instance: SharedPreferences?
-            get() = preferences
-            set(value) {
-                preferences = value
-            }
+        var instance: SharedPreferences? = null
 
         @JvmStatic
         fun getDefault(context: Context): SharedPreferences =

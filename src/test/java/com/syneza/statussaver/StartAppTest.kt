@@ -1,5 +1,6 @@
 package com.syneza.statussaver
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -75,6 +76,8 @@ class StartAppTest {
         statuses.mkdirs()
         File(statuses, "start.jpg").writeBytes(byteArrayOf(1))
         Robolectric.setupContentProvider(StatusesTest.ExternalStorageDocuments::class.java, "com.android.externalstorage.documents")
+        // The user allows notifications when the grant asks, which turns the new-status notices on.
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         // A first run shows the language list; the user picks the second language and continues.
         val languageScreen = follow(Robolectric.buildActivity(StartupActivity::class.java).setup())
         val language = languageScreen.get() as LanguageActivity
@@ -114,7 +117,6 @@ class StartAppTest {
         root.draw(Canvas(bitmap))
         File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         assertTrue(activity is HomeActivity)
-        assertEquals(language.languages[1].code, AppPreferences.getDefault(app).getString("Locale.Helper.Selected.Language", null))
         val pages = fragments.filterIsInstance<HomeFragment>().single().binding!!
         assertTrue(pages.viewPager.isShown && pages.bottomNav.isShown && pages.viewPager.adapter!!.itemCount == 3)
         // The toolbar's buttons: the menu opens the settings, the direct-message button its screen, the WhatsApp
@@ -137,9 +139,12 @@ class StartAppTest {
         assertTrue(!activity.isFinishing)
         back()
         assertTrue(activity.isFinishing)
-        // A second start goes straight to the home screen.
+        home.pause().stop().destroy()
+        // Once the home screen is closed, a second start goes straight to it, the choices kept.
         val again = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         assertEquals(HomeActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
+        assertEquals(language.languages[1].code, AppPreferences.getDefault(app).getString("Locale.Helper.Selected.Language", null))
+        assertTrue(AppPreferences().getBoolean("new_status", false))
     }
 }

@@ -736,7 +736,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
 
     private fun initAppData() {
         AppPreferences.instance =
-            getSharedPreferences(AppPreferences.getPreferencesName(this), MODE_PRIVATE)
+            getSharedPreferences(packageName, MODE_PRIVATE)
 
         savedPath = filesDir.toString() + "/stickers_asset"
 
