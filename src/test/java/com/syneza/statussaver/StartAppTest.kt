@@ -87,8 +87,16 @@ class StartAppTest {
         language.binding!!.btnContinueLang.performClick()
         val home = follow(languageScreen)
         val activity = home.get()
-        // The first home screen asks for access to the WhatsApp folder. Allow opens the folder picker at
-        // Android/media, and the user picks that folder: the grant is kept and the dialog closes.
+        val fragments = activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+        val all = fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<StatusFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<AllWhatsAppMediaFragment>().single()
+        // The first home screen asks for access to the WhatsApp folder. "Not now" leaves the WhatsApp page's
+        // permission card, whose Open button asks again.
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.negativeButton).performClick()
+        assertTrue(all.binding!!.layoutNoPermission.root.isShown)
+        all.binding!!.layoutNoPermission.tvAllow.performClick()
+        // Allow opens the folder picker at Android/media, and the user picks that folder: the grant is kept
+        // and the dialog closes.
         val permission = ShadowDialog.getLatestDialog()
         assertTrue(permission.isShowing)
         permission.findViewById<View>(R.id.positiveButton).performClick()
@@ -104,10 +112,7 @@ class StartAppTest {
         }
         assertTrue(!permission.isShowing)
         assertEquals(listOf(media), app.contentResolver.persistedUriPermissions.map { it.uri })
-        val fragments = activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
         // The WhatsApp page lists the status, with no permission card.
-        val all = fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<StatusFragment>().single()
-            .childFragmentManager.fragments.filterIsInstance<AllWhatsAppMediaFragment>().single()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue(all.items.any { it.name == "start.jpg" } && all.binding!!.recyclerView.isShown)
         assertTrue(!all.binding!!.layoutNoPermission.root.isShown)
