@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for radio_selector. The title, all three buttons and the group are required.
+ * optionOne is the dark option and optionTwo the light one, under the ids ThemeOrPlayerClickListener compares.
  */
 public final class RadioSelectorBinding implements ViewBinding {
   @NonNull
@@ -74,13 +75,13 @@ public final class RadioSelectorBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.optionOne;
+      id = R.id.darkThemeOption;
       RadioButton optionOne = (RadioButton) ViewBindings.findChildViewById(root, id);
       if (optionOne == null) {
         break missingId;
       }
 
-      id = R.id.optionTwo;
+      id = R.id.lightThemeOption;
       RadioButton optionTwo = (RadioButton) ViewBindings.findChildViewById(root, id);
       if (optionTwo == null) {
         break missingId;

@@ -115,8 +115,9 @@ class SettingActivity :
                     this
                 )
             )
-            // With the stored switch states applied, the media observer is started or stopped to match.
-            binding.root.post(DispatchRunnable(this, 5))
+            // With the stored switch states applied, the media observer is started or stopped to match, while the
+            // binding is there (a recreate can destroy the screen before a posted run).
+            DispatchRunnable(this, 5).run()
         }
     }
 

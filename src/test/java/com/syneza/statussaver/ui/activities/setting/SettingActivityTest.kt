@@ -1,8 +1,18 @@
 package com.syneza.statussaver.ui.activities.setting
 
 import android.Manifest
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.preference.PreferenceManager
+import com.syneza.statussaver.ui.activities.main.LanguageActivity
+import com.syneza.statussaver.ui.fragments.dialogs.RateUsDialog
 import com.syneza.statussaver.ui.service.MediaObserverService
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,27 +25,93 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import prefs.AppPreferences
+import java.io.File
 import java.time.Duration
 
 /**
- * The auto-save row of the settings screen flips its switch, which stores "auto_save" where the status observers read it
- * (AppPreferences, the default preferences), and the screen restarts to show it and starts the status observer.
+ * The settings screen: each row reads what it does, the theme dialog sets and keeps the night mode, the header shows
+ * the app's version, and the auto-save row flips its switch, which stores "auto_save" where the status observers
+ * read it (AppPreferences, the default preferences), and the screen restarts to show it and starts the status observer.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SettingActivityTest {
-    @After fun tearDown() { stopKoin() }
+    @After fun tearDown() {
+        stopKoin()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+    }
+
+    /** The shown view that reads [label] exactly. */
+    private fun find(root: View, label: String): View? = when {
+        root is TextView && root.text.toString() == label && root.isShown -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), label) }
+        else -> null
+    }
+
+    /** Taps [label] as a finger does: the touch lands on the clickable view that holds the text. */
+    private fun tap(root: View, label: String) {
+        var view = find(root, label) ?: throw AssertionError("nothing on screen reads '$label'")
+        while (!view.isClickable) view = view.parent as View
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun open(): SettingActivity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+
+    @Test
+    fun rowsDoWhatTheyRead() {
+        val activity = open()
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/settings.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        assertEquals("Version 1.0", (find(root, "Version 1.0") as TextView).text)
+
+        tap(root, "Language")
+        assertEquals(LanguageActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        tap(root, "Notification access")
+        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+        tap(root, "Privacy policy")
+        assertEquals("https://vendor.example/status-saver-video-saver/", shadowOf(activity).nextStartedActivity.dataString)
+        tap(root, "Terms & conditions")
+        assertEquals("https://vendor.example/terms-conditions/", shadowOf(activity).nextStartedActivity.dataString)
+        tap(root, "Share app")
+        assertEquals(Intent.ACTION_SEND, (shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.action)
+        tap(root, "Rate us")
+        assertTrue(activity.supportFragmentManager.fragments.any { it is RateUsDialog })
+        tap(root, "How to use")
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        tap(root, "New status notification")
+        assertTrue(activity.binding!!.newStatusSwitch.isChecked)
+    }
+
+    @Test
+    fun themeDialogSetsAndKeepsNightMode() {
+        val screen = Robolectric.buildActivity(SettingActivity::class.java).setup()
+        for ((label, mode) in listOf("System default" to -1, "Light" to 1, "Dark" to 2)) {
+            tap(screen.get().window.decorView, "Theme")
+            val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+            tap(dialog, label)
+            tap(dialog, "Confirm")
+            assertEquals(mode, AppCompatDelegate.getDefaultNightMode())
+            assertEquals(mode, AppPreferences().getInt("theme", 0))
+            // The screen is recreated in the new mode and its theme row shows the choice.
+            assertEquals(label, screen.get().binding!!.themeText.text)
+        }
+    }
 
     @Test
     fun autoSaveSwitchStoresPreference() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val activity = open()
         val switch = activity.binding!!.autoSaveSwitch
         assertFalse(AppPreferences().getBoolean("auto_save", false))
 
-        // The row SettingActivity gives SwitchToggleClickListener(binding, 0) flips the auto-save switch.
-        activity.binding!!.themeOption.performClick()
+        tap(activity.window.decorView, "Auto-save statuses")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         assertTrue(switch.isChecked)
