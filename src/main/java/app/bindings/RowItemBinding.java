@@ -120,14 +120,15 @@ public final class RowItemBinding implements ViewBinding {
     this.divider = divider;
     this.spacer = spacer;
     this.underline = underline;
-    this.viewWhatsapp = divider;
-    this.viewBusinessWhatsapp = spacer;
-    this.viewGbWhatsapp = underline;
-    this.tvWhatsapp = subtitle;
-    this.tvBusinessWhatsapp = footnote;
+    // Paired as HomeToolbarClickListener names the status-type dialog's rows.
+    this.viewWhatsapp = underline;
+    this.viewBusinessWhatsapp = divider;
+    this.viewGbWhatsapp = spacer;
+    this.tvWhatsapp = footnote;
+    this.tvBusinessWhatsapp = subtitle;
     this.tvGbWhatsapp = detail;
-    this.ivWhatsapp = thumbnail;
-    this.ivBusiness = arrow;
+    this.ivWhatsapp = arrow;
+    this.ivBusiness = thumbnail;
     this.ivGb = badge;
     this.cvDate = null;
     this.imagePlayPause = null;

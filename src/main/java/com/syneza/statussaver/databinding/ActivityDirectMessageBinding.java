@@ -93,7 +93,7 @@ public final class ActivityDirectMessageBinding implements ViewBinding {
   public final Button skipButton;
 
   @NonNull
-  public final MaterialButton primaryButton;
+  public final Button primaryButton;
 
   @NonNull
   public final MaterialButton secondaryButton;
@@ -116,7 +116,7 @@ public final class ActivityDirectMessageBinding implements ViewBinding {
   @NonNull
   public final FrameLayout adContainer;
 
-  public ActivityDirectMessageBinding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull AppCompatImageView backImage, @NonNull ImageView logoImage, @NonNull LottieAnimationView animationView, @NonNull AppCompatImageView btnPremium, @NonNull CountryCodePicker countryPicker, @NonNull AppCompatEditText codeInput, @NonNull AppCompatEditText phoneInput, @NonNull AppCompatEditText messageText, @NonNull LinearLayout formatOptions, @NonNull Button btnFontBold, @NonNull Button btnFontItalic, @NonNull Button btnFontStrike, @NonNull MaterialButton btnWhatsapp, @NonNull MaterialButton btnBusinessWhatsapp, @NonNull MaterialButton btnGbWhatsapp, @NonNull MaterialButton btnShareLink, @NonNull Button firstButton, @NonNull Button secondButton, @NonNull Button cancelButton, @NonNull Button skipButton, @NonNull MaterialButton primaryButton, @NonNull MaterialButton secondaryButton, @NonNull MaterialButton tertiaryButton, @NonNull MaterialButton continueButton, @NonNull View layoutActions, @NonNull FrameLayout container) {
+  public ActivityDirectMessageBinding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull AppCompatImageView backImage, @NonNull ImageView logoImage, @NonNull LottieAnimationView animationView, @NonNull AppCompatImageView btnPremium, @NonNull CountryCodePicker countryPicker, @NonNull AppCompatEditText codeInput, @NonNull AppCompatEditText messageText, @NonNull LinearLayout formatOptions, @NonNull Button btnFontBold, @NonNull Button btnFontItalic, @NonNull Button btnFontStrike, @NonNull MaterialButton btnWhatsapp, @NonNull MaterialButton btnBusinessWhatsapp, @NonNull MaterialButton btnGbWhatsapp, @NonNull MaterialButton btnShareLink, @NonNull MaterialButton secondaryButton, @NonNull MaterialButton tertiaryButton, @NonNull View layoutActions, @NonNull FrameLayout container) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.backImage = backImage;
@@ -125,7 +125,8 @@ public final class ActivityDirectMessageBinding implements ViewBinding {
     this.btnPremium = btnPremium;
     this.countryPicker = countryPicker;
     this.codeInput = codeInput;
-    this.phoneInput = phoneInput;
+    // The message field under the name DirectMessageActivity gives its hint listener.
+    this.phoneInput = messageText;
     this.messageText = messageText;
     this.formatOptions = formatOptions;
     this.btnFontBold = btnFontBold;
@@ -135,14 +136,15 @@ public final class ActivityDirectMessageBinding implements ViewBinding {
     this.btnBusinessWhatsapp = btnBusinessWhatsapp;
     this.btnGbWhatsapp = btnGbWhatsapp;
     this.btnShareLink = btnShareLink;
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
-    this.cancelButton = cancelButton;
-    this.skipButton = skipButton;
-    this.primaryButton = primaryButton;
     this.secondaryButton = secondaryButton;
     this.tertiaryButton = tertiaryButton;
-    this.continueButton = continueButton;
+    // The labelled buttons under the names DirectMessageActivity binds its handlers to.
+    this.cancelButton = btnWhatsapp;
+    this.skipButton = btnGbWhatsapp;
+    this.continueButton = btnShareLink;
+    this.firstButton = btnBusinessWhatsapp;
+    this.secondButton = btnFontBold;
+    this.primaryButton = btnFontItalic;
     this.layoutActions = layoutActions;
     this.container = container;
     this.adContainer = container;
@@ -217,12 +219,6 @@ public final class ActivityDirectMessageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.phoneInput;
-      AppCompatEditText phoneInput = ViewBindings.findChildViewById(rootView, id);
-      if (phoneInput == null) {
-        break missingId;
-      }
-
       id = R.id.messageText;
       AppCompatEditText messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
@@ -277,36 +273,6 @@ public final class ActivityDirectMessageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.firstButton;
-      Button firstButton = ViewBindings.findChildViewById(rootView, id);
-      if (firstButton == null) {
-        break missingId;
-      }
-
-      id = R.id.secondButton;
-      Button secondButton = ViewBindings.findChildViewById(rootView, id);
-      if (secondButton == null) {
-        break missingId;
-      }
-
-      id = R.id.cancelButton;
-      Button cancelButton = ViewBindings.findChildViewById(rootView, id);
-      if (cancelButton == null) {
-        break missingId;
-      }
-
-      id = R.id.skipButton;
-      Button skipButton = ViewBindings.findChildViewById(rootView, id);
-      if (skipButton == null) {
-        break missingId;
-      }
-
-      id = R.id.primaryButton;
-      MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, id);
-      if (primaryButton == null) {
-        break missingId;
-      }
-
       id = R.id.secondaryButton;
       MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
@@ -316,12 +282,6 @@ public final class ActivityDirectMessageBinding implements ViewBinding {
       id = R.id.tertiaryButton;
       MaterialButton tertiaryButton = ViewBindings.findChildViewById(rootView, id);
       if (tertiaryButton == null) {
-        break missingId;
-      }
-
-      id = R.id.continueButton;
-      MaterialButton continueButton = ViewBindings.findChildViewById(rootView, id);
-      if (continueButton == null) {
         break missingId;
       }
 
@@ -337,24 +297,34 @@ public final class ActivityDirectMessageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityDirectMessageBinding((ConstraintLayout) rootView, appBarLayout, backImage, logoImage, animationView, btnPremium, countryPicker, codeInput, phoneInput, messageText, formatOptions, btnFontBold, btnFontItalic, btnFontStrike, btnWhatsapp, btnBusinessWhatsapp, btnGbWhatsapp, btnShareLink, firstButton, secondButton, cancelButton, skipButton, primaryButton, secondaryButton, tertiaryButton, continueButton, layoutActions, container);
+      return new ActivityDirectMessageBinding((ConstraintLayout) rootView, appBarLayout, backImage, logoImage, animationView, btnPremium, countryPicker, codeInput, messageText, formatOptions, btnFontBold, btnFontItalic, btnFontStrike, btnWhatsapp, btnBusinessWhatsapp, btnGbWhatsapp, btnShareLink, secondaryButton, tertiaryButton, layoutActions, container);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   /**
-   * The last value given to setFlag; null until the first call.
+   * The last value given to setFlag; null until the first call. Kept behind getFlag and setFlag as
+   * data binding generates it, so `flag = false` in Kotlin goes through the setter.
    */
   @Nullable
-  public Boolean flag;
+  protected Boolean mFlag;
+
+  @Nullable
+  public Boolean getFlag() {
+    return mFlag;
+  }
 
   /**
-   * Shows the text-format buttons for true and hides them for false or null, so the format row opens
-   * and closes with the toggle FormatOptionClickListener sends.
+   * Shows the text-format buttons for true and hides them for false or null, each button on its own
+   * as a data-binding expression on its visibility does, so the format row opens and closes with the
+   * toggle FormatOptionClickListener sends (it reads the bold button's visibility).
    */
   public void setFlag(@Nullable Boolean flag) {
-    this.flag = flag;
-    formatOptions.setVisibility(Boolean.TRUE.equals(flag) ? View.VISIBLE : View.GONE);
+    this.mFlag = flag;
+    int visibility = Boolean.TRUE.equals(flag) ? View.VISIBLE : View.GONE;
+    for (int i = 0; i < formatOptions.getChildCount(); i++) {
+      formatOptions.getChildAt(i).setVisibility(visibility);
+    }
   }
 }
