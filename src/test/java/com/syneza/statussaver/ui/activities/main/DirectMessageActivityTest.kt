@@ -7,14 +7,16 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.work.impl.WorkManagerImpl
 import com.syneza.statussaver.R
+import com.syneza.statussaver.ui.activities.setting.homeFromLauncher
+import com.syneza.statussaver.ui.activities.setting.opened
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -28,7 +30,10 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DirectMessageActivityTest {
-    @After fun tearDown() { stopKoin() }
+    @After fun tearDown() {
+        stopKoin()
+        WorkManagerImpl.setDelegate(null)
+    }
 
     /** Taps the shown view that reads or is described as [label]. */
     private fun tap(root: View, label: String) {
@@ -41,9 +46,16 @@ class DirectMessageActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** The direct-message screen as a user opens it: from the home screen's direct-message button. */
+    private fun open(): DirectMessageActivity {
+        val home = homeFromLauncher()
+        home.binding!!.toolbar.directMessage.performClick()
+        return opened(home).get() as DirectMessageActivity
+    }
+
     @Test
     fun sendOpensWhatsAppChatWithNumberAndMessage() {
-        val activity = Robolectric.buildActivity(DirectMessageActivity::class.java).setup().get()
+        val activity = open()
         val binding = activity.binding!!
         val root = activity.window.decorView
         binding.countryPicker.setCountryForNameCode("IN")
@@ -64,7 +76,7 @@ class DirectMessageActivityTest {
 
     @Test
     fun boldAndItalicWrapWhatIsTypedNext() {
-        val activity = Robolectric.buildActivity(DirectMessageActivity::class.java).setup().get()
+        val activity = open()
         val message = activity.binding!!.messageText
         val root = activity.window.decorView
         message.setText("hi")
@@ -79,7 +91,7 @@ class DirectMessageActivityTest {
 
     @Test
     fun emptyNumberShowsToastAndOpensNothing() {
-        val activity = Robolectric.buildActivity(DirectMessageActivity::class.java).setup().get()
+        val activity = open()
         activity.binding!!.messageText.setText("hello")
         tap(activity.window.decorView, "WhatsApp")
 

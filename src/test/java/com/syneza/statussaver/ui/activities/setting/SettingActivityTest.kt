@@ -1,6 +1,7 @@
 package com.syneza.statussaver.ui.activities.setting
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -11,7 +12,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.preference.PreferenceManager
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import com.syneza.statussaver.R
+import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.activities.main.LanguageActivity
+import com.syneza.statussaver.ui.activities.startup.StartupActivity
 import com.syneza.statussaver.ui.fragments.dialogs.RateUsDialog
 import com.syneza.statussaver.ui.service.MediaObserverService
 import org.junit.After
@@ -25,11 +31,37 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import prefs.AppPreferences
 import java.io.File
 import java.time.Duration
+
+/** The screen [from] opens, set up, once the main looper has run. */
+internal fun opened(from: Activity): ActivityController<out Activity> {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+    val next = shadowOf(from).nextStartedActivity
+    return Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup()
+}
+
+/**
+ * A new user's way to the home screen: the launcher activity, the first language and Continue, "not now" to the
+ * folder question.
+ */
+internal fun homeFromLauncher(): HomeActivity {
+    // What WorkManager's startup provider does on a device (library manifests are not merged): a WorkManager of this
+    // test's application, dropped after the test, as its instance is static and outlives the application.
+    WorkManagerImpl.setDelegate(WorkManagerImpl(RuntimeEnvironment.getApplication(), Configuration.Builder().build()))
+    var screen = opened(Robolectric.buildActivity(StartupActivity::class.java).setup().get()).get()
+    while (screen !is LanguageActivity) screen = opened(screen).get()
+    screen.binding!!.rvLanguages.getChildAt(0).performClick()
+    screen.binding!!.btnContinueLang.performClick()
+    var home = opened(screen).get()
+    while (home !is HomeActivity) home = opened(home).get()
+    ShadowDialog.getLatestDialog().findViewById<View>(R.id.negativeButton).performClick()
+    return home
+}
 
 /**
  * The settings screen: each row reads what it does, the theme dialog sets and keeps the night mode, the header shows
@@ -41,6 +73,7 @@ import java.time.Duration
 class SettingActivityTest {
     @After fun tearDown() {
         stopKoin()
+        WorkManagerImpl.setDelegate(null)
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
     }
 
@@ -59,11 +92,17 @@ class SettingActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun open(): SettingActivity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+    /** Settings as a user opens them: from the home screen's menu button. */
+    private fun open(): ActivityController<SettingActivity> {
+        val home = homeFromLauncher()
+        home.binding!!.toolbar.drawerMenu.performClick()
+        @Suppress("UNCHECKED_CAST")
+        return opened(home) as ActivityController<SettingActivity>
+    }
 
     @Test
     fun rowsDoWhatTheyRead() {
-        val activity = open()
+        val activity = open().get()
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
@@ -90,7 +129,7 @@ class SettingActivityTest {
 
     @Test
     fun themeDialogSetsAndKeepsNightMode() {
-        val screen = Robolectric.buildActivity(SettingActivity::class.java).setup()
+        val screen = open()
         for ((label, mode) in listOf("System default" to -1, "Light" to 1, "Dark" to 2)) {
             tap(screen.get().window.decorView, "Theme")
             val dialog = ShadowDialog.getLatestDialog().window!!.decorView
@@ -107,7 +146,7 @@ class SettingActivityTest {
     fun autoSaveSwitchStoresPreference() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val activity = open()
+        val activity = open().get()
         val switch = activity.binding!!.autoSaveSwitch
         assertFalse(AppPreferences().getBoolean("auto_save", false))
 
@@ -117,11 +156,10 @@ class SettingActivityTest {
         assertTrue(switch.isChecked)
         assertTrue(AppPreferences().getBoolean("auto_save", false))
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("auto_save", false))
-        val restart = shadowOf(activity).nextStartedActivity
-        assertEquals(SettingActivity::class.java.name, restart.component!!.className)
+        shadowOf(app).clearStartedServices()
         // The restarted screen starts the status observer the switch turned on.
-        val restarted = Robolectric.buildActivity(SettingActivity::class.java, restart).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val restarted = opened(activity).get()
+        assertTrue(restarted is SettingActivity)
         assertEquals(MediaObserverService::class.java.name, shadowOf(restarted).nextStartedService.component!!.className)
     }
 }
