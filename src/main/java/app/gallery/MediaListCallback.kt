@@ -75,6 +75,7 @@ class MediaListCallback(
             }
             10 -> {
                 viewModel.videosState.value = files.filter { it.name.endsWith(".jpg", true) }.toList()
+                viewModel.loadingLiveData.value = false
             }
             11 -> {
                 viewModel.videosState.value = files.filter { it.name.endsWith(".jpg", true) }.toList()

@@ -142,6 +142,7 @@ class RecoverViewModel(val recoverRepo: MediaRepository) : ViewModel() {
                     allFilesSaf.value = files.filter { !it.name.endsWith(".nomedia", true) }
                 }
                 loginStatus.postValue(true)
+                loadedState.postValue(allFilesSaf.value)
                 emptyLiveData.postValue(allFilesSaf.value.isEmpty())
                 refreshLiveData.postValue(true)
             } catch (e: Exception) {

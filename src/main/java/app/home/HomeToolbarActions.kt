@@ -4,18 +4,31 @@ import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import app.gallery3.MediaAdapter
-import app.status.StatusFiles
+import androidx.lifecycle.lifecycleScope
+import app.gallery.coroutines.SaveAllVideosTask
+import app.gallery.coroutines.StorageSaveAllCoroutine
+import app.gallery.coroutines.VideosSaveSelectedCoroutine
+import app.gallery.coroutines.WbSaveSelectedCoroutine
+import app.gallery.coroutines.showSaveOptions
+import app.home.actions.ShowAdOnDeleteLambda
+import app.utils2.ViewUtils
+import common.AppHelpers as SelectionHelpers
 import app.utils.AppHelpers
 import com.syneza.statussaver.models.gallery.Media
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.fragments.auth.HomeFragment
 import com.syneza.statussaver.ui.fragments.status.business.AllWBMediaFragment
 import com.syneza.statussaver.ui.fragments.status.business.SavedBusinessStatusFragment
+import com.syneza.statussaver.ui.fragments.status.business.WBImagesFragment
+import com.syneza.statussaver.ui.fragments.status.business.WbVideoFragment
 import com.syneza.statussaver.ui.fragments.status.wa.AllWhatsAppMediaFragment
 import com.syneza.statussaver.ui.fragments.status.wa.ImagesFragment
 import com.syneza.statussaver.ui.fragments.status.wa.SavedFragment
+import com.syneza.statussaver.ui.fragments.status.wa.StatusFragment
 import com.syneza.statussaver.ui.fragments.status.wa.VideosFragment
 import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * The selection toolbar's actions on the list shown in the current home tab: 1 and 7 select all,
@@ -32,6 +45,8 @@ fun runToolbarAction(activity: HomeActivity, action: Int) {
         is VideosFragment -> page.items to page.adapter
         is SavedFragment -> page.savedFiles to page.adapter
         is AllWBMediaFragment -> page.items to page.adapter
+        is WBImagesFragment -> page.items to page.adapter
+        is WbVideoFragment -> page.items to page.adapter
         is SavedBusinessStatusFragment -> page.items to page.adapter
         else -> return
     }
@@ -45,11 +60,24 @@ fun runToolbarAction(activity: HomeActivity, action: Int) {
             adapter.notifyDataSetChanged()
             activity.getMainViewModel().updateSelection(items.filterIsInstance<Media>())
         }
-        2 -> page.view?.let { view -> selected.forEach { StatusFiles.saveStatus(view, it) { } } }
+        // Each tab saves its selected statuses its own way (through MediaStore from Android 11 on).
+        2 -> when (page) {
+            is AllWhatsAppMediaFragment -> ViewUtils.reloadMedia(page)
+            is ImagesFragment -> page.binding?.let { StorageSaveAllCoroutine(it, page).invokeSuspend() }
+            is VideosFragment -> VideosSaveSelectedCoroutine(page)
+            is AllWBMediaFragment -> page.binding?.let { WbSaveSelectedCoroutine(it, page) }
+            is WBImagesFragment -> SelectionHelpers.resetAndRefresh(page)
+            is WbVideoFragment -> page.lifecycleScope.launch(Dispatchers.IO, block = SaveAllVideosTask(page))
+        }
         3, 4, 8 -> shareMedia(activity, selected, if (action == 3) whatsAppPackage(activity) else null)
+        // The saved tabs ask first, then remove the files and their records and reload the lists.
         6 -> {
-            selected.forEach { media -> StatusFiles.deleteDownloadedStatus(media) { if (it) items.remove(media) } }
-            adapter.notifyDataSetChanged()
+            when (page) {
+                is SavedFragment -> (tab as StatusFragment).adapter.fragmentList.let {
+                    page.showSaveOptions(ShowAdOnDeleteLambda(it[0], it[1], it[2], page, activity))
+                }
+                is SavedBusinessStatusFragment -> page.showSaveOptions { page.viewModel.getSavedStatuses() }
+            }
         }
     }
 }

@@ -15,7 +15,6 @@ import app.utils.AppHelpers
 import com.syneza.statussaver.R
 import com.syneza.statussaver.models.gallery.FilterModel
 import com.syneza.statussaver.models.gallery.Media
-import com.syneza.statussaver.ui.activities.main.HomeActivity
 
 /**
  * One listener class serves several row kinds. `type` decides how `target` and `source` are cast,
@@ -65,7 +64,7 @@ class DispatchingClickListener(
                 item.name.checkFileExists(holder.context, SelectionToggleLambda(holder, position))
             }
 
-            2 -> {
+            3 -> {
                 val item = target as FilterModel
                 val holder = source as SelectableRowViewHolder
                 // Tapping a filter that is already selected does nothing and sends no callback.
@@ -73,13 +72,13 @@ class DispatchingClickListener(
                     AppHelpers.playClickAnimation(holder.binding.tvTitle)
                     holder.onItemSelectedListener.onItemAction(position, item)
                     // Only the list-row variant recolours the title at once. The cell variant
-                    // (type 3) leaves styling to the rebind.
+                    // (type 2) leaves styling to the rebind.
                     AppHelpers.applyTextColor(R.color.blue, holder.binding.tvTitle)
                     AppHelpers.applyBackgroundColor(holder.binding.tvTitle, R.color.filter_selected_background)
                 }
             }
 
-            3 -> {
+            2 -> {
                 val item = target as FilterModel
                 val holder = source as SelectableCellViewHolder
                 if (!item.isSelected) {
@@ -101,11 +100,10 @@ class DispatchingClickListener(
                 val adapter = source as MediaAdapter
                 AppHelpers.playClickAnimation(holder.itemView)
                 try {
-                    // Preview opens only outside selection mode. Any exception thrown by the
+                    // The listener opens the preview, or toggles the row while the selection
+                    // toolbar is open. Any exception thrown by the
                     // listener is printed and swallowed.
-                    if (!HomeActivity.isToolbarOpen) {
-                        adapter.listener.onItemAction(position, "preview")
-                    }
+                    adapter.listener.onItemAction(position, "preview")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -116,9 +114,7 @@ class DispatchingClickListener(
                 val adapter = source as MediaAdapter
                 AppHelpers.playClickAnimation(holder.itemView)
                 try {
-                    if (!HomeActivity.isToolbarOpen) {
-                        adapter.listener.onItemAction(position, "preview")
-                    }
+                    adapter.listener.onItemAction(position, "preview")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

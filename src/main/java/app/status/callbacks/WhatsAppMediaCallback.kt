@@ -1,14 +1,16 @@
 package app.status.callbacks
 
 import app.bindings.RefreshListBinding
-import app.status.StatusFiles
-import com.syneza.statussaver.R
+import androidx.lifecycle.lifecycleScope
+import app.gallery.coroutines.SaveAllImagesCompletion
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.syneza.statussaver.ui.fragments.status.wa.AllWhatsAppMediaFragment
 
 /**
  * The "All" status tab's callbacks, as the business "All" tab does them. Kind 0 (binding first):
  * the scan flag drives the refresh spinner. Kind 1: a finished load stops the spinner and shows
- * the tab's items. Kind 2: the selected statuses were saved, told on a snackbar.
+ * the tab's items. Kind 2: the selected statuses were saved; SaveAllImagesCompletion ends the batch.
  */
 class WhatsAppMediaCallback(
     private val fragment: AllWhatsAppMediaFragment,
@@ -25,7 +27,8 @@ class WhatsAppMediaCallback(
                 binding.refreshRoot.isRefreshing = false
                 fragment.adapter.submitList(fragment.items)
             }
-            2 -> StatusFiles.showSnackbar(fragment.getString(R.string.file_saved_in_gallery), binding.root, false)
+            // The result comes from the IO thread, so the wrap-up runs on the main thread.
+            2 -> fragment.lifecycleScope.launch(Dispatchers.Main, block = SaveAllImagesCompletion(binding, fragment))
         }
     }
 }

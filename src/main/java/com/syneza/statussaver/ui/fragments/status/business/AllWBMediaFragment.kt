@@ -3,6 +3,7 @@ package com.syneza.statussaver.ui.fragments.status.business
 import com.syneza.statussaver.models.gallery.Media
 import app.gallery3.MediaAdapter
 import app.callbacks.ActionCallback
+import mediaactions.AllWbMediaActionListener
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.bindings.RefreshListBinding
@@ -116,7 +117,9 @@ class AllWBMediaFragment :
         }
 
         // indexOf gives -1 when the tapped item is no longer in dataList.
+        val actionListener = AllWbMediaActionListener(this)
         adapter = MediaAdapter(0, object : ActionCallback { override fun onItemAction(position: Int, item: Any?) {
+            actionListener.onItemAction(position, item)
             adapter.notifyItemChanged(dataList.indexOf(item))
         } })
 
@@ -162,6 +165,8 @@ class AllWBMediaFragment :
                 adapter.submitList(dataList.toList())
             }
         }
+        // The tab reads the business folder as it opens.
+        viewModel.checkForSafStatusFile()
         binding?.let {
             it.saveEmpty.btnLogin.text = getString(R.string.logout)
             it.saveEmpty.btnLogin.setIconResource(R.drawable.ic_logout)

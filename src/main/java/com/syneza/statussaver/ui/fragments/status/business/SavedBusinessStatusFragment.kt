@@ -3,6 +3,7 @@ package com.syneza.statussaver.ui.fragments.status.business
 import com.syneza.statussaver.models.gallery.Media
 import app.gallery3.MediaAdapter
 import app.callbacks.ActionCallback
+import mediaactions.SavedBusinessAdapterListener
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -121,7 +122,9 @@ class SavedBusinessStatusFragment :
 
         // WrapContentLinearLayoutManager is used here as a GridLayoutManager.
         val manager: GridLayoutManager = WrapContentLinearLayoutManager()
+        val actionListener = SavedBusinessAdapterListener(1, this)
         adapter = MediaAdapter(1, object : ActionCallback { override fun onItemAction(position: Int, item: Any?) {
+            actionListener.onItemAction(position, item)
             adapter.notifyItemChanged(dataList.indexOf(item))
         } })
         binding?.recyclerView?.layoutManager = manager

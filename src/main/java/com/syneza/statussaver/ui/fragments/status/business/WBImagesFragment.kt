@@ -3,6 +3,7 @@ package com.syneza.statussaver.ui.fragments.status.business
 import com.syneza.statussaver.models.gallery.Media
 import app.gallery3.MediaAdapter
 import app.callbacks.ActionCallback
+import app.callbacks2.CallbackDispatcher
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.bindings.RefreshListBinding
@@ -95,7 +96,9 @@ class WBImagesFragment :
             }
 
         }
+        val actionListener = CallbackDispatcher(this, 25)
         adapter = MediaAdapter(0, object : ActionCallback { override fun onItemAction(position: Int, item: Any?) {
+            actionListener.onItemAction(position, item)
             adapter.notifyItemChanged(dataList.indexOf(item))
         } })
 
@@ -143,6 +146,8 @@ class WBImagesFragment :
                 adapter.submitList(dataList.toList())
             }
         }
+        // The tab reads the business folder as it opens.
+        viewModel.checkForSafStatusFile()
         binding?.let {
             it.saveEmpty.btnLogin.text = getString(R.string.logout)
             it.saveEmpty.btnLogin.setIconResource(R.drawable.ic_logout)

@@ -13,6 +13,7 @@ import com.syneza.statussaver.ui.base.BaseFragment
 import com.syneza.statussaver.utils.layoutManager.WrapContentLinearLayoutManager
 import app.bindings.RefreshListBinding
 import app.dispatch.DispatchLambda
+import app.media.ui.ImagesFragmentActionListener
 import app.utils.AppHelpers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -119,7 +120,9 @@ class ImagesFragment : BaseFragment<RefreshListBinding>(RefreshListBinding::infl
 
         // Selection goes to the activity-scoped view model, so other fragments of the same
         // activity see it.
-        adapter = MediaAdapter(0) { _, item ->
+        val actionListener = ImagesFragmentActionListener(this)
+        adapter = MediaAdapter(0) { position, item ->
+            actionListener.onItemAction(position, item)
             mediaViewModel.select(item)
         }
         binding?.apply {

@@ -24,6 +24,8 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import prefs.AppPreferences
 import app.gallery.coroutines.SavedStatusActions
+import app.gallery.coroutines.SavedFragmentCallback
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.gallery.RecoverViewModel
 import app.utils2.ViewUtils
 
@@ -132,6 +134,9 @@ class SavedFragment : BaseFragment<RefreshListBinding>(RefreshListBinding::infla
             savedFiles.clear()
             savedFiles.addAll(files)
             adapter.submitList(savedFiles)
+            // savedFiles is the list the adapter already holds, so the rows are redrawn.
+            adapter.notifyDataSetChanged()
+            binding?.recyclerView?.visibility = if (savedFiles.isEmpty()) View.GONE else View.VISIBLE
         }
         // The flag is kept for onResume, and a true value also reloads straight away.
         observe(viewModel.savedRefresh) { refresh ->
@@ -145,10 +150,13 @@ class SavedFragment : BaseFragment<RefreshListBinding>(RefreshListBinding::infla
         }
 
         val manager = WrapContentLinearLayoutManager()
-        adapter = MediaAdapter(1) { _, item ->
+        val actionListener = SavedFragmentCallback(this, 0)
+        adapter = MediaAdapter(1) { position, item ->
+            actionListener.onItemAction(position, item)
             mediaViewModel.select(item)
         }
         binding?.recyclerView?.layoutManager = manager
+        binding?.filterRecyclerView?.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 // An ad item spans every column, and saved media takes one cell.
