@@ -33,6 +33,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
 import androidx.viewpager.widget.ViewPager
 import app.bindings.RefreshListBinding
+import app.home.HomeClickListener
+import app.home.HomeToolbarClickListener
 import app.status.StatusFiles
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
@@ -44,7 +46,6 @@ import com.google.android.material.tabs.TabLayout
 import com.syneza.statussaver.models.gallery.LanguageModel
 import com.syneza.statussaver.models.gallery.Media
 import com.syneza.statussaver.ui.activities.main.HomeActivity
-import com.syneza.statussaver.ui.activities.removeads.ActivityRemoveAds
 import com.syneza.statussaver.ui.fragments.auth.HomeFragment
 import com.syneza.statussaver.ui.fragments.status.wa.ImagesFragment
 import com.syneza.statussaver.ui.fragments.status.wa.StatusFragment
@@ -64,10 +65,9 @@ object AppHelpers {
     private const val WHATSAPP_BUSINESS = "com.whatsapp.w4b"
     private const val AD_SHOWN_COUNT = "ad_shown_count"
 
-    // Tree documents of the status folders, offered as the picker's first location.
-    private const val STATUS_DOCUMENT = "primary:Android/media/com.whatsapp/WhatsApp/Media/.Statuses"
-    private const val BUSINESS_STATUS_DOCUMENT =
-        "primary:Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses"
+    // The picker's first location: the folder that holds com.whatsapp and com.whatsapp.w4b, the one
+    // FindWhatsAppSuspend accepts.
+    private const val MEDIA_DOCUMENT = "primary:Android/media"
 
     @JvmStatic
     fun logDebug(message: String) {
@@ -139,21 +139,23 @@ object AppHelpers {
                 PackageManager.PERMISSION_GRANTED
         }
 
-    /** Opens the folder picker at the WhatsApp (or WhatsApp Business) status folder. */
+    /**
+     * Opens the folder picker at Android/media. [fromScreen] only tells which prompt asked (the
+     * pages' permission card or the home dialog); both WhatsApp apps are granted through that folder.
+     */
     @JvmStatic
     fun launchStorageAccessPicker(
         activity: FragmentActivity,
-        isBusiness: Boolean,
+        fromScreen: Boolean,
         launcher: ActivityResultLauncher<Intent>
     ) {
         val intent = Intent(Intent.ACTION_OPEN_DOCUMENT_TREE)
         intent.addFlags(
             Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION
         )
-        val document = if (isBusiness) BUSINESS_STATUS_DOCUMENT else STATUS_DOCUMENT
         intent.putExtra(
             DocumentsContract.EXTRA_INITIAL_URI,
-            DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", document)
+            DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", MEDIA_DOCUMENT)
         )
         launcher.launch(intent)
     }
@@ -379,14 +381,29 @@ object AppHelpers {
         (fragment.parentFragment as? StatusFragment)?.binding?.viewPager?.currentItem = 0
     }
 
-    /** The toolbar buttons that leave the home screen: remove ads. */
+    /**
+     * The home toolbar's buttons and those of its two selection toolbars, each on the kind of
+     * HomeToolbarClickListener or HomeClickListener that serves it (the views each kind hides).
+     */
     @JvmStatic
     fun setToolbarClickListeners(activity: HomeActivity) {
         val binding = activity.binding ?: return
-        binding.toolbar.btnPremium.setOnClickListener {
-            hideViewDelayedLong(it)
-            activity.startActivity(Intent(activity, ActivityRemoveAds::class.java))
-        }
+        val toolbar = binding.toolbar
+        toolbar.drawerMenu.setOnClickListener(HomeClickListener(activity, 0))
+        toolbar.ivBack.setOnClickListener(HomeClickListener(activity, 3))
+        toolbar.toWhatsapp.setOnClickListener(HomeToolbarClickListener(binding, activity, 3))
+        toolbar.btnPremium.setOnClickListener(HomeToolbarClickListener(binding, activity, 8))
+        toolbar.ivFilter.setOnClickListener(HomeToolbarClickListener(binding, activity, 9))
+        toolbar.directMessage.setOnClickListener(HomeToolbarClickListener(binding, activity, 10))
+        toolbar.toolbarSelection.ivSelectAll.setOnClickListener(HomeToolbarClickListener(binding, activity, 0))
+        toolbar.toolbarSelection.icShare.setOnClickListener(HomeToolbarClickListener(binding, activity, 6))
+        toolbar.toolbarSelection.icDelete.setOnClickListener(HomeToolbarClickListener(binding, activity, 7))
+        toolbar.toolbarSelection.backArrow.setOnClickListener(HomeClickListener(activity, 1))
+        toolbar.toolbarLanguageSelection.icDownload.setOnClickListener(HomeToolbarClickListener(binding, activity, 1))
+        toolbar.toolbarLanguageSelection.ivSelectAll.setOnClickListener(HomeToolbarClickListener(binding, activity, 2))
+        toolbar.toolbarLanguageSelection.icShare.setOnClickListener(HomeToolbarClickListener(binding, activity, 4))
+        toolbar.toolbarLanguageSelection.icRepost.setOnClickListener(HomeToolbarClickListener(binding, activity, 5))
+        toolbar.toolbarLanguageSelection.backArrow.setOnClickListener(HomeClickListener(activity, 2))
     }
 
     /** The remove-ads button shows only while the user has not bought it. */

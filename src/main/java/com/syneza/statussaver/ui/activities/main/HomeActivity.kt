@@ -26,6 +26,7 @@ import com.arr.billing.BillingCallbacks
 import app.ads.AdUnit
 import app.home.HomeCallback
 import app.home.HomeLaunchJob
+import app.home.HomeResultHandler
 import app.home.NativeAdSetterLambda
 import app.home.scheduleUpdates
 import app.home.showInterAdOnDeletionOfStatus
@@ -95,7 +96,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
     private val mainViewModel: RecoverViewModel by viewModel()
     val billingViewModel: PremiumStatusHolder by viewModel()
 
-    val mainHandler = Handler(Looper.getMainLooper())
+    private val mainHandler = Handler(Looper.getMainLooper())
     @get:JvmName("previewViewModelValue")
     private val previewViewModel: RecoveryViewModel by viewModel()
     val statusViewModel: HomeViewModel by viewModel()
@@ -103,9 +104,9 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
     var removeAdsProduct: ProductDetails? = null
     var billingClient: BillingFlowLauncher? = null
     var isPreviewAdLoadable :Boolean = true
-    var isPurchaseCheckedInApp :Boolean = false
-    var isPurchaseCheckedSubscription :Boolean = false
-    var isSubscriptionCanceled :Boolean = false
+    private var isPurchaseCheckedInApp :Boolean = false
+    private var isPurchaseCheckedSubscription :Boolean = false
+    private var isSubscriptionCanceled :Boolean = false
     var isScreenActive :Boolean = true
     var isAdAllowed :Boolean = true
     var isAdLoading :Boolean = false
@@ -116,7 +117,8 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
     var premiumDialog: Dialog? = null
     /**
      * Launchers are registered as fields because registerForActivityResult must be called before
-     * the activity is started. Both results are ignored.
+     * the activity is started. The update result is ignored; the folder picker's result goes to
+     * HomeResultHandler, which keeps the picked WhatsApp folder.
      */
     val updateLauncher = registerForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult()
@@ -124,12 +126,13 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
     }
     val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { _ ->
+    ) { result ->
+        HomeResultHandler(this).onActivityResult(result)
     }
 
     var mediaObserver: WatcherManager? = null
     var newStatusObserver: FileObserver? = null
-    var recoveryObserver: DirectoryObserver? = null
+    private var recoveryObserver: DirectoryObserver? = null
 
     var isServiceLaunch :Boolean =  false
     /**
@@ -407,7 +410,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
         } else if (getCurrentFragment() is HomeFragment) {
 
             when ((getCurrentFragment() as HomeFragment).binding?.bottomNav?.selectedItemId) {
-                R.id.navigationWhatsapp -> {
+                R.id.navHome -> {
 
                     // The bottom sheet needs a loaded exit ad and a connection; otherwise back
                     // falls through to the tap-again rule.
@@ -434,7 +437,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
                     }
                 }
 
-                R.id.navigationRecovery -> {
+                R.id.navSaved -> {
                     // Index 2 of the home pager is expected to be the recovery page; any other
                     // type makes this back press do nothing.
                     val fragment = ((getCurrentFragment() as HomeFragment).viewPagerAdapter
@@ -473,7 +476,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
                     }
                 }
 
-                R.id.navigationStatus -> {
+                R.id.navBusiness -> {
                     restartAfterDelay()
                 }
             }
