@@ -35,10 +35,8 @@ import kotlinx.coroutines.launch
  * 2 downloads, 3 reposts to WhatsApp, 4 and 8 share, 6 deletes the selected saved statuses.
  */
 fun runToolbarAction(activity: HomeActivity, action: Int) {
-    val homeFragment = activity.getCurrentFragment() as? HomeFragment ?: return
-    val tab = homeFragment.viewPagerAdapter.getItem(homeFragment.binding?.viewPager?.currentItem ?: 0)
-    // The visible list is the resumed child page of the tab.
-    val page: Fragment = tab.childFragmentManager.fragments.firstOrNull { it.isResumed && it.userVisibleHint } ?: return
+    val page: Fragment = visibleStatusPage(activity) ?: return
+    val tab = page.requireParentFragment()
     val (items, adapter) = when (page) {
         is AllWhatsAppMediaFragment -> page.items to page.adapter
         is ImagesFragment -> page.items to page.adapter
@@ -80,6 +78,13 @@ fun runToolbarAction(activity: HomeActivity, action: Int) {
             }
         }
     }
+}
+
+/** The list the user sees: the resumed child page of the current home tab. */
+fun visibleStatusPage(activity: HomeActivity): Fragment? {
+    val homeFragment = activity.getCurrentFragment() as? HomeFragment ?: return null
+    val tab = homeFragment.viewPagerAdapter.getItem(homeFragment.binding?.viewPager?.currentItem ?: 0)
+    return tab.childFragmentManager.fragments.firstOrNull { it.isResumed && it.userVisibleHint }
 }
 
 // Reposting goes to the WhatsApp app whose statuses are shown (2 is Business).

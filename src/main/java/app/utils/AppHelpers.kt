@@ -35,6 +35,9 @@ import androidx.viewpager.widget.ViewPager
 import app.bindings.RefreshListBinding
 import app.home.HomeClickListener
 import app.home.HomeToolbarClickListener
+import app.home.visibleStatusPage
+import com.syneza.statussaver.ui.fragments.status.business.SavedBusinessStatusFragment
+import com.syneza.statussaver.ui.fragments.status.wa.SavedFragment
 import app.status.StatusFiles
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
@@ -322,8 +325,9 @@ object AppHelpers {
         common.AppHelpers.buildLanguageList(context)
 
     /**
-     * Shows the home toolbar for the current mode: the plain toolbar ([reel]), the selection
-     * toolbar ([select]) or the delete/share toolbar ([delete]).
+     * Shows the home toolbar for the current mode: the plain toolbar ([reel]), or while a list
+     * selects ([select] or [delete]) the saved tabs' share/delete toolbar or the status tabs'
+     * download/share/repost toolbar, after the list on screen.
      */
     @JvmStatic
     @JvmOverloads
@@ -335,8 +339,10 @@ object AppHelpers {
     ) {
         val binding = activity.binding ?: return
         HomeActivity.isToolbarOpen = select || delete
-        binding.toolbar.toolbarSelection.toolbar.isVisible = select
-        binding.toolbar.toolbarLanguageSelection.toolbar.isVisible = delete && !select
+        val page = visibleStatusPage(activity)
+        val savedList = page is SavedFragment || page is SavedBusinessStatusFragment
+        binding.toolbar.toolbarSelection.toolbar.isVisible = HomeActivity.isToolbarOpen && savedList
+        binding.toolbar.toolbarLanguageSelection.toolbar.isVisible = HomeActivity.isToolbarOpen && !savedList
     }
 
     /** Ends selection on the images tab: no checkboxes, nothing selected, plain toolbar. */

@@ -1,15 +1,45 @@
 package app.gallery
 
+import android.app.Activity
+import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
+import android.content.Intent
+import android.content.IntentFilter
 import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.provider.DocumentsContract
 import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.gallery3.MediaAdapter
+import app.status.MediaFlows
+import app.status.StatusFiles
 import app.status.saveStatusesToDownloads
+import com.syneza.statussaver.R
+import com.syneza.statussaver.models.gallery.Media
+import com.syneza.statussaver.ui.activities.main.HomeActivity
+import com.syneza.statussaver.ui.activities.main.LanguageActivity
+import com.syneza.statussaver.ui.activities.preview.StatusPreviewActivity
+import com.syneza.statussaver.ui.activities.startup.StartupActivity
+import com.syneza.statussaver.ui.fragments.auth.HomeFragment
+import com.syneza.statussaver.ui.fragments.status.WBStatusFragment
+import com.syneza.statussaver.ui.fragments.status.business.AllWBMediaFragment
+import com.syneza.statussaver.ui.fragments.status.business.SavedBusinessStatusFragment
+import com.syneza.statussaver.ui.fragments.status.business.WBImagesFragment
+import com.syneza.statussaver.ui.fragments.status.wa.AllWhatsAppMediaFragment
+import com.syneza.statussaver.ui.fragments.status.wa.ImagesFragment
+import com.syneza.statussaver.ui.fragments.status.wa.SavedFragment
+import com.syneza.statussaver.ui.fragments.status.wa.StatusFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,9 +51,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
+import java.time.Duration
 
 /**
  * WhatsApp and WhatsApp Business statuses under Android 11+: the status folders are read through their
@@ -85,6 +118,180 @@ class StatusesTest {
             if (saved.isNotEmpty()) break
         }
         assertEquals(listOf("b.mp4"), saved)
+    }
+
+    /**
+     * The status pages as a new user has them: from the launcher to home, the folder granted through
+     * the permission dialog; on the WhatsApp and the Business page a long press and two taps select
+     * three statuses, the selection toolbar saves them to Download/StatusDownload and shares them;
+     * the Saved tab lists them, its chips filter images from videos and a selected saved status is
+     * deleted; a tap on a status opens the preview at that status.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun statusPagesSelectSaveShareDeleteAndPreview() {
+        val root = Environment.getExternalStorageDirectory()
+        val wa = listOf("wa1.jpg", "wa2.mp4", "wa3.jpg")
+        val wb = listOf("wb1.jpg", "wb2.mp4", "wb3.jpg")
+        File(root, "Android/media/com.whatsapp/WhatsApp/Media/.Statuses").apply { mkdirs() }
+            .let { dir -> wa.forEach { File(dir, it).writeBytes(it.toByteArray()) } }
+        File(root, "Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses").apply { mkdirs() }
+            .let { dir -> wb.forEach { File(dir, it).writeBytes(it.toByteArray()) } }
+        Robolectric.setupContentProvider(ExternalStorageDocuments::class.java, "com.android.externalstorage.documents")
+        Robolectric.setupContentProvider(MediaStoreDownloads::class.java, MediaStore.AUTHORITY)
+        val app = RuntimeEnvironment.getApplication()
+        // WhatsApp Business is installed, so its page shows; WorkManager as its startup provider sets it up.
+        val business = ComponentName("com.whatsapp.w4b", "com.whatsapp.w4b.Main")
+        shadowOf(app.packageManager).addActivityIfNotPresent(business)
+        shadowOf(app.packageManager).addIntentFilterForActivity(business, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        WorkManager.initialize(app, Configuration.Builder().build())
+
+        val language = follow(Robolectric.buildActivity(StartupActivity::class.java).setup().get()) as LanguageActivity
+        language.binding!!.rvLanguages.getChildAt(0).performClick()
+        language.binding!!.btnContinueLang.performClick()
+        val home = follow(language) as HomeActivity
+        // Allow, and the folder picker answers with Android/media: the grant is kept and the dialog closes.
+        val permission = ShadowDialog.getLatestDialog()
+        permission.findViewById<View>(R.id.positiveButton).performClick()
+        shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().setData(DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:Android/media")))
+        until { !permission.isShowing }
+        val pages = home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<HomeFragment>().single()
+        val fragments = pages.childFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+        val all = fragments.filterIsInstance<AllWhatsAppMediaFragment>().single()
+        until { all.items.size == 3 && all.binding!!.recyclerView.childCount == 3 }
+        assertTrue(!all.binding!!.saveEmpty.root.isShown)
+        until { !all.binding!!.layoutNoPermission.root.isShown }
+        val toolbar = home.binding!!.toolbar
+        val downloads = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "StatusDownload")
+
+        // WhatsApp: select three, save them, select them again and share them.
+        select(all.binding!!.recyclerView)
+        assertEquals(3, all.items.count { it.isSelected })
+        toolbar.toolbarLanguageSelection.icDownload.performClick()
+        until { wa.all { File(downloads, it).exists() } && all.items.none { it.isSelected } }
+        wa.forEach { assertEquals(it, File(downloads, it).readText()) }
+        // A tap, with no selection open, opens the preview at the tapped status.
+        all.binding!!.recyclerView.getChildAt(0).performClick()
+        assertPreviewAt(home, all.binding!!.recyclerView, 0)
+        select(all.binding!!.recyclerView)
+        toolbar.toolbarLanguageSelection.icShare.performClick()
+        assertEquals(wa.sorted(), sharedNames(home))
+        val status = fragments.filterIsInstance<StatusFragment>().single()
+        status.binding!!.tabLayout.getTabAt(1)!!.view.performClick()
+        val images = fragments.filterIsInstance<ImagesFragment>().single().binding!!
+        until { images.recyclerView.isShown && images.recyclerView.childCount == 2 }
+        assertTrue(!images.swipeRefresh.isRefreshing)
+        images.recyclerView.getChildAt(1).performClick()
+        assertPreviewAt(home, images.recyclerView, 1)
+
+        // Saved: the three saved statuses; the chips filter them; one selected is deleted.
+        status.binding!!.tabLayout.getTabAt(3)!!.view.performClick()
+        val saved = fragments.filterIsInstance<SavedFragment>().single()
+        val list = saved.binding!!.recyclerView
+        until { saved.savedFiles.map { it.name }.containsAll(wa) && list.isShown }
+        val chips = saved.binding!!.filterRecyclerView
+        assertEquals(4, chips.childCount)
+        chip(chips, 1)
+        until { saved.savedFiles.isNotEmpty() && saved.savedFiles.all { it.isImage() } }
+        assertTrue(saved.savedFiles.map { it.name }.containsAll(listOf("wa1.jpg", "wa3.jpg")))
+        snap(home, "target/statuses.png")
+        list.getChildAt(0).performClick()
+        assertPreviewAt(home, list, 0)
+        chip(chips, 2)
+        until { saved.savedFiles.isNotEmpty() && saved.savedFiles.all { it.isVideo() } && list.childCount == saved.savedFiles.size }
+        val video = (0 until list.childCount).first { name(list, it) == "wa2.mp4" }
+        list.getChildAt(video).performLongClick()
+        until { toolbar.toolbarSelection.icDelete.isShown }
+        assertEquals(listOf("wa2.mp4"), saved.savedFiles.filter { it.isSelected }.map { it.name })
+        toolbar.toolbarSelection.icDelete.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.titleText).performClick()
+        until { saved.savedFiles.none { it.name == "wa2.mp4" } }
+        assertTrue(!File(StatusFiles.statusDownloadPath, "wa2.mp4").exists())
+        chip(chips, 1)
+        until { saved.savedFiles.map { it.name }.containsAll(listOf("wa1.jpg", "wa3.jpg")) }
+
+        // Business: the "All" tab is filled as it opens; select three, save and share them.
+        pages.binding!!.bottomNav.findViewById<View>(R.id.navBusiness).performClick()
+        val businessAll = fragments.filterIsInstance<AllWBMediaFragment>().single()
+        val businessList = businessAll.binding!!.recyclerView
+        until { businessList.isShown && businessList.childCount == 3 }
+        select(businessList)
+        assertEquals(3, businessAll.items.count { it.isSelected })
+        toolbar.toolbarLanguageSelection.icDownload.performClick()
+        until { wb.all { File(downloads, it).exists() } && businessAll.items.none { it.isSelected } }
+        select(businessList)
+        toolbar.toolbarLanguageSelection.icShare.performClick()
+        assertEquals(wb.sorted(), sharedNames(home))
+        fragments.filterIsInstance<WBStatusFragment>().single().binding!!.tabLayout.getTabAt(1)!!.view.performClick()
+        val businessImages = fragments.filterIsInstance<WBImagesFragment>().single().binding!!.recyclerView
+        until { businessImages.isShown && businessImages.childCount > 1 }
+        businessImages.getChildAt(1).performClick()
+        assertPreviewAt(home, businessImages, 1)
+        fragments.filterIsInstance<WBStatusFragment>().single().binding!!.tabLayout.getTabAt(3)!!.view.performClick()
+        val businessSaved = fragments.filterIsInstance<SavedBusinessStatusFragment>().single()
+        until { businessSaved.items.map { it.name }.containsAll(wb) && businessSaved.binding!!.recyclerView.isShown }
+    }
+
+    /** A long press on the first row and taps on the next two. */
+    private fun select(list: RecyclerView) {
+        list.getChildAt(0).performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        list.getChildAt(1).performClick()
+        list.getChildAt(2).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun chip(chips: RecyclerView, index: Int) = (chips.getChildAt(index) as ViewGroup).getChildAt(0).performClick()
+
+    private fun name(list: RecyclerView, index: Int) =
+        ((list.adapter as MediaAdapter).getItem2(list.getChildAdapterPosition(list.getChildAt(index))) as Media).name
+
+    /** The chooser the share started, and the names of the statuses it hands over. */
+    private fun sharedNames(home: HomeActivity): List<String> {
+        shadowOf(Looper.getMainLooper()).idle()
+        val chooser = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        return share.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.map { Uri.decode(it.lastPathSegment!!).substringAfterLast('/') }.sorted()
+    }
+
+    /** The preview opened, and the list it was handed stands at the status of row [index]. */
+    private fun assertPreviewAt(home: HomeActivity, list: RecyclerView, index: Int) {
+        val expected = name(list, index)
+        until { MediaFlows.mediaListFlow.value.list.getOrNull(MediaFlows.mediaListFlow.value.position)?.name == expected }
+        assertEquals(StatusPreviewActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    /** Lets the main looper and the IO threads run until [done] holds. */
+    private fun until(done: () -> Boolean) {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(20)
+        }
+        assertTrue(done())
+    }
+
+    private fun snap(activity: HomeActivity, path: String) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File(path).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** Follows the screens [first] opens until one opens none. */
+    private fun follow(first: FragmentActivity): FragmentActivity {
+        var activity = first
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        while (true) {
+            val next = shadowOf(activity).nextStartedActivity ?: break
+            val cls = Class.forName(next.component!!.className).asSubclass(FragmentActivity::class.java)
+            activity = Robolectric.buildActivity(cls, next).setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        }
+        return activity
     }
 
     /*

@@ -157,6 +157,7 @@ class SavedBusinessStatusFragment :
                     // adapter holds. Each emission also ends the refresh spinner.
                     adapter.submitList(dataList.toList())
                     b.refreshRoot.isRefreshing = false
+                    b.recyclerView.visibility = if (dataList.isEmpty()) View.GONE else View.VISIBLE
                 }
             }
             b.refreshRoot.setOnRefreshListener {
@@ -194,6 +195,8 @@ class SavedBusinessStatusFragment :
         // it exists.
         if (::adapter.isInitialized) {
             unSelectWhatsappListMedia(this)
+            // The saved business statuses are read again each time the tab is shown, as on the saved tab.
+            if (isVisibleToUser) viewModel.getSavedStatuses()
         }
 
 

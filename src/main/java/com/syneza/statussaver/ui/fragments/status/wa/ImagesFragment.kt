@@ -67,6 +67,8 @@ class ImagesFragment : BaseFragment<RefreshListBinding>(RefreshListBinding::infl
             AppHelpers.hide(saveEmpty.root)
             AppHelpers.hide(recyclerView)
             header?.root?.let { AppHelpers.hide(it) }
+            // A list that arrived before this resume (the first load can end before it) shows again.
+            if (items.isNotEmpty()) recyclerView.visibility = View.VISIBLE
         }
 
         // needsRefresh follows adState. The global flag is cleared here, so only one resume after
