@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import app.gallery3.MediaAdapter
 import app.status.MediaFlows
 import app.status.StatusFiles
@@ -65,7 +66,8 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class StatusesTest {
-    @After fun tearDown() { stopKoin() }
+    // WorkManager is left as a new process finds it, so a later test that starts the app can set it up again.
+    @After fun tearDown() { stopKoin(); WorkManagerImpl.setDelegate(null) }
 
     @Test
     fun statusesAreListedAndASavedOneShowsInTheSavedList() {
@@ -144,7 +146,7 @@ class StatusesTest {
         val business = ComponentName("com.whatsapp.w4b", "com.whatsapp.w4b.Main")
         shadowOf(app.packageManager).addActivityIfNotPresent(business)
         shadowOf(app.packageManager).addIntentFilterForActivity(business, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
-        WorkManager.initialize(app, Configuration.Builder().build())
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
 
         val language = follow(Robolectric.buildActivity(StartupActivity::class.java).setup().get()) as LanguageActivity
         language.binding!!.rvLanguages.getChildAt(0).performClick()
