@@ -223,6 +223,8 @@ class StatusesTest {
         assertEquals(3, businessAll.items.count { it.isSelected })
         toolbar.toolbarLanguageSelection.icDownload.performClick()
         until { wb.all { File(downloads, it).exists() } && businessAll.items.none { it.isSelected } }
+        businessList.getChildAt(2).performClick()
+        assertPreviewAt(home, businessList, 2)
         select(businessList)
         toolbar.toolbarLanguageSelection.icShare.performClick()
         assertEquals(wb.sorted(), sharedNames(home))
