@@ -13,6 +13,7 @@ import com.syneza.statussaver.ui.base.BaseFragment
 import com.syneza.statussaver.utils.layoutManager.WrapContentLinearLayoutManager
 import app.bindings.RefreshListBinding
 import app.dispatch.DispatchLambda
+import app.media.ui.ImagesFragmentActionListener
 import app.utils.AppHelpers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -66,6 +67,8 @@ class ImagesFragment : BaseFragment<RefreshListBinding>(RefreshListBinding::infl
             AppHelpers.hide(saveEmpty.root)
             AppHelpers.hide(recyclerView)
             header?.root?.let { AppHelpers.hide(it) }
+            // A list that arrived before this resume (the first load can end before it) shows again.
+            if (items.isNotEmpty()) recyclerView.visibility = View.VISIBLE
         }
 
         // needsRefresh follows adState. The global flag is cleared here, so only one resume after
@@ -120,7 +123,9 @@ class ImagesFragment : BaseFragment<RefreshListBinding>(RefreshListBinding::infl
 
         // Selection goes to the activity-scoped view model, so other fragments of the same
         // activity see it.
-        adapter = MediaAdapter(0) { _, item ->
+        val actionListener = ImagesFragmentActionListener(this)
+        adapter = MediaAdapter(0) { position, item ->
+            actionListener.onItemAction(position, item)
             mediaViewModel.select(item)
         }
         binding?.apply {
