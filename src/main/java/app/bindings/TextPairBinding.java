@@ -32,7 +32,7 @@ public final class TextPairBinding implements ViewBinding {
     this.secondText = secondText;
     this.container = rootView;
     this.messagePreview = firstText;
-    this.tvDatetime = firstText;
+    this.tvDatetime = secondText;
   }
 
   /**
@@ -42,7 +42,8 @@ public final class TextPairBinding implements ViewBinding {
   public final LinearLayoutCompat container;
 
   /**
-   * firstText under the names the message adapter and the date holder use.
+   * firstText (the message) and secondText (its date) under the names the message adapter and
+   * the date holder use.
    */
   @NonNull
   public final TextView messagePreview;

@@ -133,8 +133,9 @@ public final class ActivityChatPreviewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout selectionBar;
 
+  /** The chat toolbar, which the selection toolbar replaces while messages are selected. */
   @NonNull
-  public final ConstraintLayout searchBar;
+  public final Toolbar searchBar;
 
   public ActivityChatPreviewBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView emptyText, @NonNull LottieAnimationView emptyView, @NonNull CardView layoutCenter, @NonNull RecyclerView chatPreviewRecycleView, @NonNull ConstraintLayout emptyRecoveryMessageImage, @NonNull EditText search, @NonNull AppCompatEditText etSendMessage, @NonNull CircleImageView statusProfile, @NonNull ImageView statusViewBackButton, @NonNull AppCompatImageView statusViewMoreIcon, @NonNull AppCompatImageView statusViewWasteBinIcon, @NonNull ImageView statusViewIconCopy, @NonNull ImageView ivSendMessage, @NonNull ImageView statusViewIconShare, @NonNull ConstraintLayout searchToolbar, @NonNull ConstraintLayout toolbarDefault, @NonNull Toolbar toolbar, @NonNull ConstraintLayout toolbarSelection) {
     this.rootView = rootView;
@@ -170,7 +171,7 @@ public final class ActivityChatPreviewBinding implements ViewBinding {
     this.etSearchText = search;
     this.imgProfile = statusProfile;
     this.selectionBar = toolbarSelection;
-    this.searchBar = searchToolbar;
+    this.searchBar = toolbar;
   }
 
   @Override

@@ -93,6 +93,9 @@ class SylaNoActivity : BaseBindingActivity<ChatRecoveryBinding>(ChatRecoveryBind
                     actionBar.show()
                 }
                 ivSendMessage.setOnClickListener(ChatPreviewClickListener(this, this@SylaNoActivity))
+                // The selection toolbar's icons run the chat menu's Delete and Copy.
+                statusViewWasteBinIcon.setOnClickListener { toolbar.menu.findItem(R.id.actionDelete)?.let { onOptionsItemSelected(it) } }
+                statusViewIconCopy.setOnClickListener { toolbar.menu.findItem(R.id.actionCopy)?.let { onOptionsItemSelected(it) } }
                 // Apply background based on theme
                 if (isNight) ivChatBackground.loadByRes(R.drawable.chat_recovery_dark)
                 else ivChatBackground.loadByRes(R.drawable.chat_recovery_light)
