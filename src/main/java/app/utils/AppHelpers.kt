@@ -41,6 +41,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.google.android.material.tabs.TabLayout
+import app.callbacks.MultiplexCallback
 import com.syneza.statussaver.models.gallery.LanguageModel
 import com.syneza.statussaver.models.gallery.Media
 import com.syneza.statussaver.ui.activities.main.HomeActivity
@@ -445,3 +446,7 @@ fun ViewPager.onPageSelected(onSelected: (Int) -> Any?) = AppHelpers.setOnPageSe
 
 fun TabLayout.onTabSelected(onSelected: (TabLayout.Tab) -> Any?) =
     AppHelpers.setOnTabSelectedListener(this, onSelected)
+
+/** The recovery tabs' callback (MultiplexCallback kind 12) takes the tapped tab's position. */
+fun TabLayout.onTabSelected(onSelected: MultiplexCallback) =
+    AppHelpers.setOnTabSelectedListener(this) { onSelected(it.position) }
