@@ -24,7 +24,7 @@ abstract class BaseRecoveryObserver(path: String, private val context: Context) 
         // directory flag, matches none of these and is ignored.
         if (event == CLOSE_WRITE || event == DELETE || event == ATTRIB || event == MOVED_TO) {
             CoroutineScope(Dispatchers.IO).launch {
-                lazyHelper.getBoolean("whatsapp", true)
+                lazyHelper.getInt("whatsapp", 1)
             }
             // The folder is picked by extension: .jpg goes to images, .mp4 to video, and anything
             // else, including a null or empty path, to documents.

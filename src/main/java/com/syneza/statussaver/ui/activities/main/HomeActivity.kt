@@ -67,6 +67,8 @@ import app.bindings.ActivityHomeBinding
 import app.utils.AppHelpers
 import app.gallery.RecoverViewModel
 import app.status2.DirectoryObserver
+import app.recovery2.BaseRecoveryObserver
+import app.recovery2.startRecoveryObservers
 import app.status2.WatcherManager
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import prefs.AppPreferences
@@ -130,6 +132,8 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
     var mediaObserver: WatcherManager? = null
     var newStatusObserver: FileObserver? = null
     var recoveryObserver: DirectoryObserver? = null
+    /** The deleted-media watchers of the WhatsApp, Business and GB media folders. */
+    var recoveryObservers: List<BaseRecoveryObserver> = emptyList()
 
     var isServiceLaunch :Boolean =  false
     /**
@@ -736,6 +740,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
             getSharedPreferences(AppPreferences.getPreferencesName(this), MODE_PRIVATE)
 
         savedPath = filesDir.toString() + "/stickers_asset"
+        recoveryObservers = startRecoveryObservers(applicationContext)
 
         // The home setup (HomeLaunchJob starts setupHome on the main thread).
         lifecycleScope.launch(block = HomeLaunchJob(null, this) as suspend CoroutineScope.() -> Unit)
@@ -859,6 +864,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
         mediaObserver?.stopWatching()
         newStatusObserver?.stopWatching()
         recoveryObserver?.stopWatching()
+        recoveryObservers.forEach { it.stopWatching() }
         getMainViewModel().deleteMedia(emptyList())
         getMainViewModel().deleteMediaList(emptyList())
         // Extras are emptied so later reads of this intent object find no launch flags.
