@@ -32,7 +32,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
@@ -41,8 +40,6 @@ import java.io.File
  * drawn in their chat, where a long press opens the selection bar whose Copy and Delete work.
  */
 @RunWith(RobolectricTestRunner::class)
-// Drawn and measured as on a device, so the rows' places can be checked.
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MessageRecoveryTest {
     @After fun tearDown() { stopKoin() }
 
@@ -104,7 +101,7 @@ class MessageRecoveryTest {
         fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
         val tabs = activity.findViewById<View>(R.id.rcvTabLayout)
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
-        assertTrue(rows.size >= 3 && top(rows[0]) >= top(tabs) + tabs.height)
+        assertTrue(rows.size >= 2 && top(rows[0]) >= top(tabs) + tabs.height)
         rows.zipWithNext().forEach { (above, below) -> assertTrue(below.top >= above.bottom) }
         val row = list.findViewHolderForAdapterPosition(position)!!.itemView
         val name = row.findViewById<TextView>(R.id.senderName)

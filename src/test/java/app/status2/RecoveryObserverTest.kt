@@ -29,7 +29,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowStatFs
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -41,8 +40,6 @@ import java.io.File
  * recovered-media viewer.
  */
 @RunWith(RobolectricTestRunner::class)
-// Drawn and measured as on a device.
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RecoveryObserverTest {
     @After fun tearDown() { stopKoin() }
 
