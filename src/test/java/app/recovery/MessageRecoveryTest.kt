@@ -103,6 +103,9 @@ class MessageRecoveryTest {
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
         assertTrue(rows.size >= 2 && top(rows[0]) >= top(tabs) + tabs.height)
         rows.zipWithNext().forEach { (above, below) -> assertTrue(below.top >= above.bottom) }
+        // Rows other tests leave in the database may come first.
+        list.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
         val row = list.findViewHolderForAdapterPosition(position)!!.itemView
         val name = row.findViewById<TextView>(R.id.senderName)
         val text = row.findViewById<TextView>(R.id.messageTextView)
