@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.activities.recoveryMessages.SylaNoActivity
 import com.syneza.statussaver.ui.fragments.recovery.MessagesFragment
@@ -41,7 +42,8 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 class MessageRecoveryTest {
-    @After fun tearDown() { stopKoin() }
+    // WorkManager is left as a new process finds it, so a later test that starts the app can set it up again.
+    @After fun tearDown() { stopKoin(); WorkManagerImpl.setDelegate(null) }
 
     private fun fragments(activity: FragmentActivity): List<Fragment> {
         fun all(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
@@ -74,7 +76,7 @@ class MessageRecoveryTest {
         post("group-family", "Family", "2 new messages", 44, "Ann: hi", "Ben: dinner at eight?")
 
         // What WorkManager's startup provider does on a device (library manifests are not merged),
-        // once a test JVM: it stays set up for later tests of the same sandbox.
+        // unless an earlier test of this sandbox did.
         if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         var fragment: MessagesFragment? = null

@@ -10,6 +10,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import app.recovery2.MediaRecoveryObserver
 import app.status.StatusFiles
 import com.google.android.material.tabs.TabLayout
@@ -41,7 +42,8 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 class RecoveryObserverTest {
-    @After fun tearDown() { stopKoin() }
+    // WorkManager is left as a new process finds it, so a later test that starts the app can set it up again.
+    @After fun tearDown() { stopKoin(); WorkManagerImpl.setDelegate(null) }
 
     private fun idleUntil(condition: () -> Boolean) {
         for (i in 0 until 100) {
@@ -62,7 +64,7 @@ class RecoveryObserverTest {
         Settings.Secure.putString(context.contentResolver, "enabled_notification_listeners",
             ComponentName(context, NotificationListener::class.java).flattenToString())
         // What WorkManager's startup provider does on a device (library manifests are not merged),
-        // once a test JVM: it stays set up for later tests of the same sandbox.
+        // unless an earlier test of this sandbox did.
         if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
         val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
         val activity = controller.get()
