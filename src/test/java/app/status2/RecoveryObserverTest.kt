@@ -3,10 +3,13 @@ package app.status2
 import android.content.ComponentName
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.os.Environment
 import android.os.FileObserver
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -22,6 +25,7 @@ import com.syneza.statussaver.ui.fragments.recovery.RecoveryMediaFragment
 import com.syneza.statussaver.ui.service.NotificationListener
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStatFs
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -38,7 +43,8 @@ import java.io.File
  * Deleted media: the home screen starts the watchers of the WhatsApp media folders; a file WhatsApp
  * moves in is copied under recovery/savedMedia/Whatsapp, and once WhatsApp deletes it the copy is
  * moved to recovery/recover/Whatsapp, listed on the recovery tab's Media page and opened in the
- * recovered-media viewer.
+ * recovered-media viewer, whose Save keeps a copy in Pictures/RecoverMedia and whose Delete, once
+ * confirmed, removes the recovered file from the Media page.
  */
 @RunWith(RobolectricTestRunner::class)
 class RecoveryObserverTest {
@@ -51,6 +57,14 @@ class RecoveryObserverTest {
             if (condition()) return
             Thread.sleep(50)
         }
+    }
+
+    /** Taps the shown view under [root] that reads [label]. */
+    private fun tap(root: View, label: String) {
+        fun find(view: View): View? = if (view is TextView && view.text.toString() == label && view.isShown) view
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        (find(root) ?: throw AssertionError("nothing on screen reads '$label'")).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
@@ -113,6 +127,17 @@ class RecoveryObserverTest {
             val viewer = viewerController.get()
             assertEquals(File(recovered, file.name).path, viewer.media!!.recoverImage)
             assertTrue(if (file == image) viewer.binding!!.zoomImage.isShown else viewer.binding!!.playerView.isShown)
+            if (file == video) {
+                tap(viewer.window.decorView, "Save")
+                val copy = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "RecoverMedia/${video.name}")
+                assertEquals("mp4", copy.readText())
+                tap(viewer.window.decorView, "Delete")
+                tap(ShadowDialog.getLatestDialog().window!!.decorView, "Delete")
+                assertTrue(viewer.isFinishing)
+                assertFalse(File(recovered, video.name).exists())
+                idleUntil { media.items.none { it.recoverImageName == video.name } }
+                assertEquals(listOf(image.name), media.items.map { it.recoverImageName }.filter { it == image.name || it == video.name })
+            }
             viewerController.pause().stop().destroy()
         }
         controller.pause().stop().destroy()
