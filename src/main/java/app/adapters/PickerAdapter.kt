@@ -11,7 +11,7 @@ import app.bindings.BarrierContentBinding
 import app.bindings.TextOnlyBinding
 import app.bindings.TwoTextBinding
 import app.callbacks.ActionCallback
-import items.ItemCallback as SelectionCallback
+import app.callbacks.SelectionCallback
 import app.callbacks2.CallbackDispatcher
 import androidx.core.content.ContextCompat as ColorCompat
 import app.diff.DiffCallback

@@ -25,7 +25,7 @@ import java.net.InetSocketAddress
 
 /**
  * A pack opened from the animation list downloads its files from the catalogue's server (a local one
- * here) and the add row hands it to WhatsApp with the ENABLE_STICKER_PACK intent.
+ * here) and the labelled add button hands it to WhatsApp with the ENABLE_STICKER_PACK intent.
  */
 @RunWith(RobolectricTestRunner::class)
 class StickersDetailActivityTest {
@@ -68,8 +68,13 @@ class StickersDetailActivityTest {
         }
         assertTrue(File(savedPath, "cats/2.webp").exists())
         assertEquals("cute cats", activity.binding!!.tvTitle.text.toString())
+        // The pack's stickers are drawn in the grid.
+        assertEquals(2, activity.binding!!.rvCompressedThumb.childCount)
 
-        activity.binding!!.layoutAddWhatsapp.performClick()
+        val add = activity.binding!!.layoutAddWhatsapp
+        assertEquals("Add to WhatsApp", add.text.toString())
+        assertTrue(add.isShown && add.width > 0)
+        add.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val sent = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals("com.whatsapp.intent.action.ENABLE_STICKER_PACK", sent.action)
