@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -120,9 +121,17 @@ class SettingActivityTest {
         tap(root, "Share app")
         assertEquals(Intent.ACTION_SEND, (shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.action)
         tap(root, "Rate us")
-        assertTrue(activity.supportFragmentManager.fragments.any { it is RateUsDialog })
+        // Five stars (a tap at the bar's end), then the dialog's Rate us opens the app's store page.
+        val rate = activity.supportFragmentManager.fragments.filterIsInstance<RateUsDialog>().single()
+        val stars = rate.binding.ratingBar
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, stars.width - 1f, 1f, 0))
+        tap(rate.dialog!!.window!!.decorView, "Rate us")
+        assertTrue(shadowOf(activity).nextStartedActivity.dataString!!.endsWith("details?id=" + activity.packageName))
         tap(root, "How to use")
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        val howTo = ShadowDialog.getLatestDialog()
+        tap(howTo.window!!.decorView, "OK")
+        assertFalse(howTo.isShowing)
         tap(root, "New status notification")
         assertTrue(activity.binding!!.newStatusSwitch.isChecked)
     }
