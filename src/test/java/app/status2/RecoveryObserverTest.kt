@@ -10,6 +10,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -48,8 +49,13 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 class RecoveryObserverTest {
-    // WorkManager is left as a new process finds it, so a later test that starts the app can set it up again.
-    @After fun tearDown() { stopKoin(); WorkManagerImpl.setDelegate(null) }
+    // WorkManager is left as a new process finds it, so a later test that starts the app can set it up again, and
+    // FileProvider's static cache of folders (the viewer's Save fills it) forgets this test's data folders.
+    @After fun tearDown() {
+        stopKoin()
+        WorkManagerImpl.setDelegate(null)
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
 
     private fun idleUntil(condition: () -> Boolean) {
         for (i in 0 until 100) {
