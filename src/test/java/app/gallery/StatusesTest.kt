@@ -37,10 +37,12 @@ import com.syneza.statussaver.ui.fragments.status.WBStatusFragment
 import com.syneza.statussaver.ui.fragments.status.business.AllWBMediaFragment
 import com.syneza.statussaver.ui.fragments.status.business.SavedBusinessStatusFragment
 import com.syneza.statussaver.ui.fragments.status.business.WBImagesFragment
+import com.syneza.statussaver.ui.fragments.status.business.WbVideoFragment
 import com.syneza.statussaver.ui.fragments.status.wa.AllWhatsAppMediaFragment
 import com.syneza.statussaver.ui.fragments.status.wa.ImagesFragment
 import com.syneza.statussaver.ui.fragments.status.wa.SavedFragment
 import com.syneza.statussaver.ui.fragments.status.wa.StatusFragment
+import com.syneza.statussaver.ui.fragments.status.wa.VideosFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -127,7 +129,8 @@ class StatusesTest {
      * the permission dialog; on the WhatsApp and the Business page a long press and two taps select
      * three statuses, the selection toolbar saves them to Download/StatusDownload and shares them;
      * the Saved tab lists them, its chips filter images from videos and a selected saved status is
-     * deleted; a tap on a status opens the preview at that status.
+     * deleted; a tap on a status opens the preview at that status, on the Videos tabs too, where
+     * the Business one saves a selected video.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -187,6 +190,11 @@ class StatusesTest {
         assertTrue(!images.swipeRefresh.isRefreshing)
         images.recyclerView.getChildAt(1).performClick()
         assertPreviewAt(home, images.recyclerView, 1)
+        status.binding!!.tabLayout.getTabAt(2)!!.view.performClick()
+        val videos = fragments.filterIsInstance<VideosFragment>().single().binding!!.recyclerView
+        until { videos.isShown && videos.childCount == 1 }
+        videos.getChildAt(0).performClick()
+        assertPreviewAt(home, videos, 0)
 
         // Saved: the three saved statuses; the chips filter them; one selected is deleted.
         status.binding!!.tabLayout.getTabAt(3)!!.view.performClick()
@@ -233,6 +241,16 @@ class StatusesTest {
         until { businessImages.isShown && businessImages.childCount > 1 }
         businessImages.getChildAt(1).performClick()
         assertPreviewAt(home, businessImages, 1)
+        // Its Videos tab saves the selected video on its own way, then reads the business folder again.
+        fragments.filterIsInstance<WBStatusFragment>().single().binding!!.tabLayout.getTabAt(2)!!.view.performClick()
+        val businessVideos = fragments.filterIsInstance<WbVideoFragment>().single().binding!!.recyclerView
+        until { businessVideos.isShown && businessVideos.childCount == 1 }
+        File(downloads, "wb2.mp4").delete()
+        businessVideos.getChildAt(0).performLongClick()
+        toolbar.toolbarLanguageSelection.icDownload.performClick()
+        until { File(downloads, "wb2.mp4").exists() }
+        businessVideos.getChildAt(0).performClick()
+        assertPreviewAt(home, businessVideos, 0)
         fragments.filterIsInstance<WBStatusFragment>().single().binding!!.tabLayout.getTabAt(3)!!.view.performClick()
         val businessSaved = fragments.filterIsInstance<SavedBusinessStatusFragment>().single()
         until { businessSaved.items.map { it.name }.containsAll(wb) && businessSaved.binding!!.recyclerView.isShown }

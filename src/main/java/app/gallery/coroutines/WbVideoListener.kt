@@ -49,9 +49,9 @@ class WbVideoListener(private val fragment: WbVideoFragment, private val binding
         binding.let { b ->
             if (shouldShowRecycler) {
                 b.pane.container.visibility = View.GONE
-                b.recyclerViewTop.visibility = View.VISIBLE
+                b.recyclerView.visibility = View.VISIBLE
             } else {
-                b.recyclerViewTop.visibility = View.GONE
+                b.recyclerView.visibility = View.GONE
                 b.pane.container.visibility = View.VISIBLE
 
                 AppHelpers.updateNoPermissionLayout(fragment, b)

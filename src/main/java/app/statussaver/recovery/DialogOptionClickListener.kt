@@ -32,7 +32,7 @@ class DialogOptionClickListener(private val fragment: RecoveryFragment, private 
                     }
                     }
                 1 -> {
-                    p1 as BooleanRef
+                    p1 as Boolean
 
                     // Any event hides the ad container. The payload is used only for the cast.
                     fragment.binding?.adContainer?.let { AppUtils.setViewVisible(it, false) }

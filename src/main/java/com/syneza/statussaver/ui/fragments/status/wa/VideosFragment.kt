@@ -125,7 +125,7 @@ class VideosFragment :
                 // resizing the RecyclerView itself.
                 recyclerView.setHasFixedSize(true)
 
-                recyclerView.adapter = adapter
+                recyclerView.adapter = this@VideosFragment.adapter
                 // With no item animator, updates redraw without change animations.
                 recyclerView.itemAnimator = null
 
