@@ -130,7 +130,7 @@ class StatusesTest {
      * three statuses, the selection toolbar saves them to Download/StatusDownload and shares them;
      * the Saved tab lists them, its chips filter images from videos and a selected saved status is
      * deleted; a tap on a status opens the preview at that status, on the Videos tabs too, where
-     * the Business one saves a selected video.
+     * the Business one saves a selected video; the preview opened there shows its buttons and saves.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -250,7 +250,16 @@ class StatusesTest {
         toolbar.toolbarLanguageSelection.icDownload.performClick()
         until { File(downloads, "wb2.mp4").exists() }
         businessVideos.getChildAt(0).performClick()
-        assertPreviewAt(home, businessVideos, 0)
+        // The preview opens at the tapped video, its buttons in sight; its Download saves the video.
+        val preview = Robolectric.buildActivity(StatusPreviewActivity::class.java, assertPreviewAt(home, businessVideos, 0)).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val buttons = preview.get().binding!!.include4
+        assertEquals("wb2.mp4", preview.get().currentMedia.name)
+        assertTrue(listOf(buttons.layourDownload, buttons.layoutRePost, buttons.layoutShare).all { it.isShown && it.width > 0 && it.height > 0 })
+        File(downloads, "wb2.mp4").delete()
+        buttons.layourDownload.performClick()
+        until { File(downloads, "wb2.mp4").exists() }
+        preview.pause().stop().destroy()
         fragments.filterIsInstance<WBStatusFragment>().single().binding!!.tabLayout.getTabAt(3)!!.view.performClick()
         val businessSaved = fragments.filterIsInstance<SavedBusinessStatusFragment>().single()
         until { businessSaved.items.map { it.name }.containsAll(wb) && businessSaved.binding!!.recyclerView.isShown }
@@ -280,10 +289,10 @@ class StatusesTest {
     }
 
     /** The preview opened, and the list it was handed stands at the status of row [index]. */
-    private fun assertPreviewAt(home: HomeActivity, list: RecyclerView, index: Int) {
+    private fun assertPreviewAt(home: HomeActivity, list: RecyclerView, index: Int): Intent {
         val expected = name(list, index)
         until { MediaFlows.mediaListFlow.value.list.getOrNull(MediaFlows.mediaListFlow.value.position)?.name == expected }
-        assertEquals(StatusPreviewActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        return shadowOf(home).nextStartedActivity.also { assertEquals(StatusPreviewActivity::class.java.name, it.component!!.className) }
     }
 
     /** Lets the main looper and the IO threads run until [done] holds. */
