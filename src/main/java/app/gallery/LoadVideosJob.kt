@@ -4,9 +4,9 @@ import android.os.Build
 import app.gallery2.CacheRepository
 
 internal suspend fun RecoverViewModel.loadVideos(type: Int) {
-    // postValue hands delivery to the main thread, so observers may see true only after this
-    // function continues.
-    resultLiveData.postValue(true)
+    // Set at once (viewModelScope runs on the main thread): the scan below can end before a
+    // posted true would arrive, and that late true would keep the spinner on.
+    resultLiveData.value = true
 
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
         (recoverRepo as CacheRepository).scanFilesLegacy(type, MediaListCallback(13, this))

@@ -193,6 +193,7 @@ class StatusesTest {
         status.binding!!.tabLayout.getTabAt(2)!!.view.performClick()
         val videos = fragments.filterIsInstance<VideosFragment>().single().binding!!.recyclerView
         until { videos.isShown && videos.childCount == 1 }
+        assertTrue(!fragments.filterIsInstance<VideosFragment>().single().binding!!.refreshRoot.isRefreshing)
         videos.getChildAt(0).performClick()
         assertPreviewAt(home, videos, 0)
 
