@@ -2,7 +2,6 @@ package actions
 
 import android.content.Intent
 import android.net.Uri
-import android.view.View
 import app.bindings.PagerHolderBinding
 import app.bindings.RefreshListBinding
 import app.preview.SaveMediaAction
@@ -66,14 +65,7 @@ class ActionCallback(
 
             7 -> {
                 val audioFragment = fragment as AudioFragment
-                binding as RefreshListBinding
-                @Suppress("UNCHECKED_CAST")
-                val files = value as List<Media>? ?: emptyList()
-                audioFragment.items.clear()
-                audioFragment.items.addAll(files)
-                audioFragment.adapter.submitList(audioFragment.items)
-                binding.refreshRoot.isRefreshing = false
-                binding.recyclerView.visibility = if (files.isEmpty()) View.GONE else View.VISIBLE
+                AppHelpers.showTabItems(audioFragment.items, audioFragment.adapter, binding as RefreshListBinding, value)
             }
         }
     }

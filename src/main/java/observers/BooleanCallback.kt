@@ -1,9 +1,7 @@
 package observers
 
-import android.view.View
 import app.bindings.RefreshListBinding
 import app.utils.AppHelpers
-import com.syneza.statussaver.models.gallery.Media
 import com.syneza.statussaver.ui.fragments.status.wa.AllWhatsAppMediaFragment
 import com.syneza.statussaver.ui.fragments.status.wa.VideosFragment
 
@@ -26,13 +24,7 @@ class BooleanCallback(
             2 -> {
                 val binding = first as RefreshListBinding
                 val fragment = second as AllWhatsAppMediaFragment
-                @Suppress("UNCHECKED_CAST")
-                val files = value as List<Media>? ?: emptyList()
-                fragment.items.clear()
-                fragment.items.addAll(files)
-                fragment.adapter.submitList(fragment.items)
-                binding.refreshRoot.isRefreshing = false
-                binding.recyclerView.visibility = if (files.isEmpty()) View.GONE else View.VISIBLE
+                AppHelpers.showTabItems(fragment.items, fragment.adapter, binding, value)
                 AppHelpers.updateNoPermissionLayout(fragment, binding)
                 adLoad()
             }
@@ -40,13 +32,7 @@ class BooleanCallback(
             4 -> {
                 second as RefreshListBinding
                 first as VideosFragment
-                @Suppress("UNCHECKED_CAST")
-                val files = value as List<Media>? ?: emptyList()
-                first.items.clear()
-                first.items.addAll(files)
-                first.adapter.submitList(first.items)
-                second.refreshRoot.isRefreshing = false
-                second.recyclerView.visibility = if (files.isEmpty()) View.GONE else View.VISIBLE
+                AppHelpers.showTabItems(first.items, first.adapter, second, value)
                 AppHelpers.updateNoPermissionLayout(first, second)
                 adLoad()
             }

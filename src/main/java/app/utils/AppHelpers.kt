@@ -33,6 +33,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
 import androidx.viewpager.widget.ViewPager
 import app.bindings.RefreshListBinding
+import app.gallery3.MediaAdapter
 import app.home.HomeClickListener
 import app.home.HomeToolbarClickListener
 import app.home.visibleStatusPage
@@ -374,6 +375,21 @@ object AppHelpers {
     @JvmStatic
     fun updateNoPermissionLayout(fragment: Fragment, binding: RefreshListBinding) {
         binding.layoutNoPermission.root.isVisible = !hasStorageAccess(fragment.requireContext())
+    }
+
+    /**
+     * A WhatsApp status tab's list replaced by [value] (a list of statuses, or none): the rows are
+     * submitted, the refresh spinner stops and the list shows only when it has rows.
+     */
+    @JvmStatic
+    fun showTabItems(items: ArrayList<Media>, adapter: MediaAdapter, binding: RefreshListBinding, value: Any?) {
+        @Suppress("UNCHECKED_CAST")
+        val files = value as List<Media>? ?: emptyList()
+        items.clear()
+        items.addAll(files)
+        adapter.submitList(items)
+        binding.refreshRoot.isRefreshing = false
+        binding.recyclerView.visibility = if (files.isEmpty()) View.GONE else View.VISIBLE
     }
 
     /** Selects page [index] of the home screen's pager. */
