@@ -33,6 +33,9 @@ public final class RefreshListBinding implements ViewBinding {
   @NonNull
   public final TwoTextBinding toolbarInclude;
 
+  /**
+   * The list the loaders show or hide against the pane: the same view as recyclerView.
+   */
   @NonNull
   public final RecyclerView recyclerViewTop;
 
@@ -58,7 +61,7 @@ public final class RefreshListBinding implements ViewBinding {
   public final SwipeRefreshLayout swipeRefresh;
 
   /**
-   * recyclerViewTop, the filter row, under the names the saved tabs use.
+   * The R.id.recyclerViewTop row, the filter chips, under the names the saved tabs use.
    */
   @NonNull
   public final RecyclerView recyclerViewFilter;
@@ -83,7 +86,7 @@ public final class RefreshListBinding implements ViewBinding {
       @NonNull LayoutSaveEmptyBinding saveEmpty) {
     this.rootView = rootView;
     this.toolbarInclude = toolbarInclude;
-    this.recyclerViewTop = recyclerViewTop;
+    this.recyclerViewTop = recyclerView;
     this.recyclerView = recyclerView;
     this.pane = pane;
     this.imageView = imageView;

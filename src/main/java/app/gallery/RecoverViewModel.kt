@@ -73,6 +73,7 @@ class RecoverViewModel(val recoverRepo: MediaRepository) : ViewModel() {
         viewModelScope.launch { loadMediaByTypeCoroutine(this@RecoverViewModel, type) }
         viewModelScope.launch { loadAllMediaCoroutine(this@RecoverViewModel) }
         viewModelScope.launch { scanImages(type) }
+        viewModelScope.launch { scanVideos(type) }
     }
 
     /** WhatsApp JPG statuses (LoadImagesJob) and the flag that is true while they load. */

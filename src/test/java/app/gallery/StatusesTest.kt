@@ -17,12 +17,15 @@ import android.provider.DocumentsContract
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import app.gallery3.BindingViewHolder
 import app.gallery3.MediaAdapter
+import app.recovery.ui.MediaViewHolder
 import app.status.MediaFlows
 import app.status.StatusFiles
 import app.status.saveStatusesToDownloads
@@ -43,6 +46,8 @@ import com.syneza.statussaver.ui.fragments.status.wa.ImagesFragment
 import com.syneza.statussaver.ui.fragments.status.wa.SavedFragment
 import com.syneza.statussaver.ui.fragments.status.wa.StatusFragment
 import com.syneza.statussaver.ui.fragments.status.wa.VideosFragment
+import com.syneza.statussaver.utils.localdb.AppDatabase
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -156,7 +161,7 @@ class StatusesTest {
         language.binding!!.btnContinueLang.performClick()
         val home = follow(language) as HomeActivity
         // Allow, and the folder picker answers with Android/media: the grant is kept and the dialog closes.
-        val permission = ShadowDialog.getLatestDialog()
+        val permission = dialogWith(R.id.positiveButton)
         permission.findViewById<View>(R.id.positiveButton).performClick()
         shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, Activity.RESULT_OK,
             Intent().setData(DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:Android/media")))
@@ -193,35 +198,39 @@ class StatusesTest {
         status.binding!!.tabLayout.getTabAt(2)!!.view.performClick()
         val videos = fragments.filterIsInstance<VideosFragment>().single().binding!!.recyclerView
         until { videos.isShown && videos.childCount == 1 }
+        // The grant's refresh reached this tab too: no permission card over its videos.
         assertTrue(!fragments.filterIsInstance<VideosFragment>().single().binding!!.refreshRoot.isRefreshing)
+        assertTrue(!fragments.filterIsInstance<VideosFragment>().single().binding!!.layoutNoPermission.root.isShown)
         videos.getChildAt(0).performClick()
-        assertPreviewAt(home, videos, 0)
+        saveFromPreview(assertPreviewAt(home, videos, 0), "wa2.mp4")
 
-        // Saved: the three saved statuses; the chips filter them; one selected is deleted.
+        // Saved: the statuses saved from the list (time 0) and the video saved again from the preview
+        // (now), each day under its date row; the chips filter them; one selected is deleted.
         status.binding!!.tabLayout.getTabAt(3)!!.view.performClick()
         val saved = fragments.filterIsInstance<SavedFragment>().single()
         val list = saved.binding!!.recyclerView
-        until { saved.savedFiles.map { it.name }.containsAll(wa) && list.isShown }
+        until { saved.savedFiles.count { it.typeHeader } == 2 && list.isShown && list.childCount == saved.savedFiles.size }
+        assertEquals((wa + "wa2.mp4").sorted(), media(saved.savedFiles))
+        datedThumbnailsOpenThePreview(home, list)
+        snap(home, "target/statuses.png")
         val chips = saved.binding!!.filterRecyclerView
         assertEquals(4, chips.childCount)
         chip(chips, 1)
-        until { saved.savedFiles.isNotEmpty() && saved.savedFiles.all { it.isImage() } }
-        assertTrue(saved.savedFiles.map { it.name }.containsAll(listOf("wa1.jpg", "wa3.jpg")))
-        snap(home, "target/statuses.png")
-        list.getChildAt(0).performClick()
-        assertPreviewAt(home, list, 0)
+        until { media(saved.savedFiles) == listOf("wa1.jpg", "wa3.jpg") }
         chip(chips, 2)
-        until { saved.savedFiles.isNotEmpty() && saved.savedFiles.all { it.isVideo() } && list.childCount == saved.savedFiles.size }
+        until { media(saved.savedFiles) == listOf("wa2.mp4", "wa2.mp4") && list.childCount == saved.savedFiles.size }
         val video = (0 until list.childCount).first { name(list, it) == "wa2.mp4" }
         list.getChildAt(video).performLongClick()
         until { toolbar.toolbarSelection.icDelete.isShown }
         assertEquals(listOf("wa2.mp4"), saved.savedFiles.filter { it.isSelected }.map { it.name })
         toolbar.toolbarSelection.icDelete.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.titleText).performClick()
+        dialogWith(R.id.titleText).findViewById<View>(R.id.titleText).performClick()
         until { saved.savedFiles.none { it.name == "wa2.mp4" } }
         assertTrue(!File(StatusFiles.statusDownloadPath, "wa2.mp4").exists())
-        chip(chips, 1)
-        until { saved.savedFiles.map { it.name }.containsAll(listOf("wa1.jpg", "wa3.jpg")) }
+        // All again: every saved status left, and only the tapped chip stands selected.
+        chip(chips, 0)
+        until { media(saved.savedFiles) == listOf("wa1.jpg", "wa3.jpg") && list.isShown }
+        assertEquals(listOf(true, false, false, false), saved.filters.map { it.isSelected })
 
         // Business: the "All" tab is filled as it opens; select three, save and share them.
         pages.binding!!.bottomNav.findViewById<View>(R.id.navBusiness).performClick()
@@ -239,7 +248,8 @@ class StatusesTest {
         assertEquals(wb.sorted(), sharedNames(home))
         fragments.filterIsInstance<WBStatusFragment>().single().binding!!.tabLayout.getTabAt(1)!!.view.performClick()
         val businessImages = fragments.filterIsInstance<WBImagesFragment>().single().binding!!.recyclerView
-        until { businessImages.isShown && businessImages.childCount > 1 }
+        until { businessImages.isShown && businessImages.childCount == 2 }
+        assertEquals(listOf("wb1.jpg", "wb3.jpg"), media(fragments.filterIsInstance<WBImagesFragment>().single().items))
         businessImages.getChildAt(1).performClick()
         assertPreviewAt(home, businessImages, 1)
         // Its Videos tab saves the selected video on its own way, then reads the business folder again.
@@ -251,19 +261,49 @@ class StatusesTest {
         toolbar.toolbarLanguageSelection.icDownload.performClick()
         until { File(downloads, "wb2.mp4").exists() }
         businessVideos.getChildAt(0).performClick()
-        // The preview opens at the tapped video, its buttons in sight; its Download saves the video.
-        val preview = Robolectric.buildActivity(StatusPreviewActivity::class.java, assertPreviewAt(home, businessVideos, 0)).setup()
-        shadowOf(Looper.getMainLooper()).idle()
-        val buttons = preview.get().binding!!.include4
-        assertEquals("wb2.mp4", preview.get().currentMedia.name)
-        assertTrue(listOf(buttons.layourDownload, buttons.layoutRePost, buttons.layoutShare).all { it.isShown && it.width > 0 && it.height > 0 })
-        File(downloads, "wb2.mp4").delete()
-        buttons.layourDownload.performClick()
-        until { File(downloads, "wb2.mp4").exists() }
-        preview.pause().stop().destroy()
+        saveFromPreview(assertPreviewAt(home, businessVideos, 0), "wb2.mp4")
         fragments.filterIsInstance<WBStatusFragment>().single().binding!!.tabLayout.getTabAt(3)!!.view.performClick()
         val businessSaved = fragments.filterIsInstance<SavedBusinessStatusFragment>().single()
-        until { businessSaved.items.map { it.name }.containsAll(wb) && businessSaved.binding!!.recyclerView.isShown }
+        val businessSavedList = businessSaved.binding!!.recyclerView
+        until { businessSaved.items.count { it.typeHeader } == 2 && businessSavedList.isShown && businessSavedList.childCount == businessSaved.items.size }
+        assertTrue(media(businessSaved.items).containsAll(wb))
+        datedThumbnailsOpenThePreview(home, businessSavedList)
+    }
+
+    /**
+     * The preview [intent] opens stands at [name] with its buttons in sight; its Download saves the
+     * status again, which records it as saved now.
+     */
+    private fun saveFromPreview(intent: Intent, name: String) {
+        val preview = Robolectric.buildActivity(StatusPreviewActivity::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val buttons = preview.get().binding!!.include4
+        assertEquals(name, preview.get().currentMedia.name)
+        assertTrue(listOf(buttons.layourDownload, buttons.layoutRePost, buttons.layoutShare).all { it.isShown && it.width > 0 && it.height > 0 })
+        val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "StatusDownload/$name")
+        file.delete()
+        buttons.layourDownload.performClick()
+        val dao = AppDatabase.getInstance(preview.get()).statusDao()
+        until { file.exists() && runBlocking { dao.savedMediaByType(preview.get().currentMedia.type) }.any { it.name == name && it.lastModifiedTime > 0 } }
+        preview.pause().stop().destroy()
+    }
+
+    /** The last dialog shown that holds [id]: the saved lists' loads flash their progress dialog too. */
+    private fun dialogWith(id: Int) = ShadowDialog.getShownDialogs().last { it.findViewById<View>(id) != null }
+
+    /** The statuses of a list, without its date rows. */
+    private fun media(items: List<Media>) = items.filter { !it.typeHeader }.map { it.name }.sorted()
+
+    /** Each saved status is a thumbnail after its day's date row, and a tap on it opens the preview at it. */
+    private fun datedThumbnailsOpenThePreview(home: HomeActivity, list: RecyclerView) {
+        val rows = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+        val items = rows.map { (list.adapter as MediaAdapter).getItem2(it.bindingAdapterPosition) as Media }
+        assertEquals(items.map { !it.typeHeader }, rows.map { it is MediaViewHolder })
+        assertTrue(rows.filterIsInstance<BindingViewHolder>().all { (it.binding.tvDate as TextView).run { isShown && text.isNotEmpty() } })
+        items.indices.filter { !items[it].typeHeader }.forEach {
+            list.getChildAt(it).performClick()
+            assertPreviewAt(home, list, it)
+        }
     }
 
     /** A long press on the first row and taps on the next two. */

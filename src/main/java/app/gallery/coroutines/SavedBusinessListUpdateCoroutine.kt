@@ -5,6 +5,7 @@ import com.google.android.material.button.MaterialButton
 import com.syneza.statussaver.R
 import com.syneza.statussaver.models.gallery.Media
 import com.syneza.statussaver.ui.fragments.status.business.SavedBusinessStatusFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,9 +15,11 @@ suspend fun savedBusinessListUpdate(
 ) {
     // A failure anywhere below skips the remaining steps, including hiding the progress dialog.
     try {
-        withContext(Dispatchers.IO) {
-            savedBusinessRebuild(fragment, medias)
-        }
+        @Suppress("UNCHECKED_CAST")
+        withContext(
+            Dispatchers.IO,
+            SavedBusinessRebuildCoroutine(null, fragment, medias) as suspend CoroutineScope.() -> Any?
+        )
 
         // The adapter is updated even when the binding is already gone.
         fragment.adapter.submitList(fragment.items)
@@ -39,10 +42,4 @@ suspend fun savedBusinessListUpdate(
     } catch (e: Exception) {
         e.printStackTrace()
     }
-}
-
-/** Replaces the saved tab's list with the statuses just read. */
-fun savedBusinessRebuild(fragment: SavedBusinessStatusFragment, medias: ArrayList<Media>) {
-    fragment.items.clear()
-    fragment.items.addAll(medias)
 }

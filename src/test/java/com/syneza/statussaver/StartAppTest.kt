@@ -91,14 +91,13 @@ class StartAppTest {
         val all = fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<StatusFragment>().single()
             .childFragmentManager.fragments.filterIsInstance<AllWhatsAppMediaFragment>().single()
         // The first home screen asks for access to the WhatsApp folder. "Not now" leaves the WhatsApp page's
-        // permission card, whose Open button asks again.
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.negativeButton).performClick()
+        // permission card, whose Open button asks again. (The saved tabs' loads flash their progress dialog.)
+        ShadowDialog.getShownDialogs().last { it.isShowing }.findViewById<View>(R.id.negativeButton).performClick()
         assertTrue(all.binding!!.layoutNoPermission.root.isShown)
         all.binding!!.layoutNoPermission.tvAllow.performClick()
         // Allow opens the folder picker at Android/media, and the user picks that folder: the grant is kept
         // and the dialog closes.
-        val permission = ShadowDialog.getLatestDialog()
-        assertTrue(permission.isShowing)
+        val permission = ShadowDialog.getShownDialogs().last { it.isShowing }
         permission.findViewById<View>(R.id.positiveButton).performClick()
         val picker = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(picker, shadowOf(activity).nextStartedActivity)

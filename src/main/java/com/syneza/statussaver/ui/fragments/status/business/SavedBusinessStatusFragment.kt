@@ -3,6 +3,7 @@ package com.syneza.statussaver.ui.fragments.status.business
 import com.syneza.statussaver.models.gallery.Media
 import app.gallery3.MediaAdapter
 import app.callbacks.ActionCallback
+import app.callbacks.MultiplexCallback
 import mediaactions.SavedBusinessAdapterListener
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -150,15 +151,8 @@ class SavedBusinessStatusFragment :
         binding?.let { b ->
             b.recyclerView.adapter = adapter
             lifecycleScope.launch {
-                viewModel.savedStatuses.collect { list ->
-                    dataList.clear()
-                    dataList.addAll(list)
-                    // A copy is submitted, so the next clear and addAll cannot change the list the
-                    // adapter holds. Each emission also ends the refresh spinner.
-                    adapter.submitList(dataList.toList())
-                    b.refreshRoot.isRefreshing = false
-                    b.recyclerView.visibility = if (dataList.isEmpty()) View.GONE else View.VISIBLE
-                }
+                // Each emission ends the refresh spinner and rebuilds dataList with a date header per day.
+                viewModel.savedStatuses.collect { MultiplexCallback(this@SavedBusinessStatusFragment, 15).invoke(it) }
             }
             b.refreshRoot.setOnRefreshListener {
                 viewModel.getSavedStatuses()

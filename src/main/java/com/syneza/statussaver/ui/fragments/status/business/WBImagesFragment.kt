@@ -140,7 +140,7 @@ class WBImagesFragment :
         lifecycleScope.launch {
             viewModel.allFilesSaf.collect { files ->
                 dataList.clear()
-                dataList.addAll(files)
+                dataList.addAll(files.filter { it.isImage() })
                 // A copy is submitted, so clearing dataList on the next emission leaves the
                 // adapter's list unchanged.
                 adapter.submitList(dataList.toList())

@@ -25,6 +25,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import prefs.AppPreferences
 import app.gallery.coroutines.SavedStatusActions
 import app.gallery.coroutines.SavedFragmentCallback
+import app.gallery.coroutines.loadMediaCoroutine
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.gallery.RecoverViewModel
 import app.utils2.ViewUtils
@@ -130,13 +131,9 @@ class SavedFragment : BaseFragment<RefreshListBinding>(RefreshListBinding::infla
         )
         AppHelpers.updateToolbarVisibility(activity as HomeActivity, reel = true)
         val viewModel = statusViewModel
+        // Each saved list goes through loadMediaCoroutine: a date header per day, rows whose file is gone dropped.
         observe(viewModel.savedStatuses.asLiveData()) { files ->
-            savedFiles.clear()
-            savedFiles.addAll(files)
-            adapter.submitList(savedFiles)
-            // savedFiles is the list the adapter already holds, so the rows are redrawn.
-            adapter.notifyDataSetChanged()
-            binding?.recyclerView?.visibility = if (savedFiles.isEmpty()) View.GONE else View.VISIBLE
+            lifecycleScope.launch { loadMediaCoroutine(ArrayList(files)) }
         }
         // The flag is kept for onResume, and a true value also reloads straight away.
         observe(viewModel.savedRefresh) { refresh ->
@@ -178,6 +175,9 @@ class SavedFragment : BaseFragment<RefreshListBinding>(RefreshListBinding::infla
         // filters.
         val pickerAdapter = PickerAdapter { position, _ ->
             selectedFilter = position
+            // The tapped chip becomes the selected one, so the others (All too) can be tapped again.
+            filters.forEachIndexed { index, filter -> filter.isSelected = index == position }
+            filterAdapter.notifyDataSetChanged()
             statusViewModel.filterSaved(position)
         }
         filterAdapter = pickerAdapter
