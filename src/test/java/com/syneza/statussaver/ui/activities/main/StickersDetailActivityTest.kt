@@ -62,11 +62,13 @@ class StickersDetailActivityTest {
         val intent = Intent(context, StickersDetailActivity::class.java).putExtra("stickers", pack).putExtra("animation", true)
         val activity = Robolectric.buildActivity(StickersDetailActivity::class.java, intent).setup().get()
         val deadline = System.currentTimeMillis() + 10_000
-        while (!activity.stickersLoaded && System.currentTimeMillis() < deadline) {
+        // stickersLoaded turns true once the first sticker is saved; the wait is for every file of the pack.
+        val files = pack.stickers.map { File(savedPath, "cats/${it.file_name}") }
+        while (!(activity.stickersLoaded && files.all { it.exists() }) && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        assertTrue(File(savedPath, "cats/2.webp").exists())
+        assertTrue(files.all { it.exists() })
         assertEquals("cute cats", activity.binding!!.tvTitle.text.toString())
         // The pack's stickers are drawn in the grid.
         assertEquals(2, activity.binding!!.rvCompressedThumb.childCount)

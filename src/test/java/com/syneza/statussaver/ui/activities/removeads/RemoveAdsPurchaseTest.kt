@@ -60,6 +60,11 @@ class RemoveAdsPurchaseTest {
         assertNotEquals(true, activity.viewModel.premiumStatus.value)
         assertFalse(StatusSaver.adEnabled)
         assertFalse(activity.isFinishing)
+        // The close button is in sight, and its tap closes the screen.
+        val close = activity.binding!!.btnClose
+        assertTrue(close.isShown && close.width > 0 && close.drawable != null)
+        close.performClick()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
