@@ -259,7 +259,8 @@ class StatusesTest {
         File(downloads, "wb2.mp4").delete()
         businessVideos.getChildAt(0).performLongClick()
         toolbar.toolbarLanguageSelection.icDownload.performClick()
-        until { File(downloads, "wb2.mp4").exists() }
+        // Once the save has closed the selection toolbar, a tap opens the preview.
+        until { File(downloads, "wb2.mp4").exists() && !HomeActivity.isToolbarOpen }
         businessVideos.getChildAt(0).performClick()
         saveFromPreview(assertPreviewAt(home, businessVideos, 0), "wb2.mp4")
         fragments.filterIsInstance<WBStatusFragment>().single().binding!!.tabLayout.getTabAt(3)!!.view.performClick()

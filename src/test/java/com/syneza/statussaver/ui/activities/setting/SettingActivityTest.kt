@@ -60,7 +60,8 @@ internal fun homeFromLauncher(): HomeActivity {
     screen.binding!!.btnContinueLang.performClick()
     var home = opened(screen).get()
     while (home !is HomeActivity) home = opened(home).get()
-    ShadowDialog.getLatestDialog().findViewById<View>(R.id.negativeButton).performClick()
+    // The folder question, not the progress dialog the saved tabs' loads flash.
+    ShadowDialog.getShownDialogs().last { it.isShowing }.findViewById<View>(R.id.negativeButton).performClick()
     return home
 }
 
