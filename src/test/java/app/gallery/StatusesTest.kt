@@ -65,6 +65,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.time.Duration
+import java.util.Calendar
 
 /**
  * WhatsApp and WhatsApp Business statuses under Android 11+: the status folders are read through their
@@ -155,6 +156,13 @@ class StatusesTest {
         shadowOf(app.packageManager).addActivityIfNotPresent(business)
         shadowOf(app.packageManager).addIntentFilterForActivity(business, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
         if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
+        // A status of each app saved yesterday, recorded as the app records a save.
+        val downloads = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "StatusDownload").apply { mkdirs() }
+        val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -1) }.timeInMillis
+        mapOf(1 to "wa0.jpg", 2 to "wb0.jpg").forEach { (type, name) ->
+            val file = File(downloads, name).apply { writeText(name) }
+            runBlocking { AppDatabase.getInstance(app).statusDao().insertAndGetId(Media(type = type, name = name, path = file.path, lastModifiedTime = yesterday)) }
+        }
 
         val language = follow(Robolectric.buildActivity(StartupActivity::class.java).setup().get()) as LanguageActivity
         language.binding!!.rvLanguages.getChildAt(0).performClick()
@@ -174,7 +182,6 @@ class StatusesTest {
         assertTrue(!all.binding!!.saveEmpty.root.isShown)
         until { !all.binding!!.layoutNoPermission.root.isShown }
         val toolbar = home.binding!!.toolbar
-        val downloads = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "StatusDownload")
 
         // WhatsApp: select three, save them, select them again and share them.
         select(all.binding!!.recyclerView)
@@ -204,19 +211,19 @@ class StatusesTest {
         videos.getChildAt(0).performClick()
         saveFromPreview(assertPreviewAt(home, videos, 0), "wa2.mp4")
 
-        // Saved: the statuses saved from the list (time 0) and the video saved again from the preview
-        // (now), each day under its date row; the chips filter them; one selected is deleted.
+        // Saved: the statuses saved today from the list and from the preview stand under one date row,
+        // yesterday's under its own; the chips filter them; one selected is deleted.
         status.binding!!.tabLayout.getTabAt(3)!!.view.performClick()
         val saved = fragments.filterIsInstance<SavedFragment>().single()
         val list = saved.binding!!.recyclerView
         until { saved.savedFiles.count { it.typeHeader } == 2 && list.isShown && list.childCount == saved.savedFiles.size }
-        assertEquals((wa + "wa2.mp4").sorted(), media(saved.savedFiles))
+        assertEquals((wa + "wa2.mp4" + "wa0.jpg").sorted(), media(saved.savedFiles))
         datedThumbnailsOpenThePreview(home, list)
         snap(home, "target/statuses.png")
         val chips = saved.binding!!.filterRecyclerView
         assertEquals(4, chips.childCount)
         chip(chips, 1)
-        until { media(saved.savedFiles) == listOf("wa1.jpg", "wa3.jpg") }
+        until { media(saved.savedFiles) == listOf("wa0.jpg", "wa1.jpg", "wa3.jpg") }
         chip(chips, 2)
         until { media(saved.savedFiles) == listOf("wa2.mp4", "wa2.mp4") && list.childCount == saved.savedFiles.size }
         val video = (0 until list.childCount).first { name(list, it) == "wa2.mp4" }
@@ -229,7 +236,7 @@ class StatusesTest {
         assertTrue(!File(StatusFiles.statusDownloadPath, "wa2.mp4").exists())
         // All again: every saved status left, and only the tapped chip stands selected.
         chip(chips, 0)
-        until { media(saved.savedFiles) == listOf("wa1.jpg", "wa3.jpg") && list.isShown }
+        until { media(saved.savedFiles) == listOf("wa0.jpg", "wa1.jpg", "wa3.jpg") && list.isShown }
         assertEquals(listOf(true, false, false, false), saved.filters.map { it.isSelected })
 
         // Business: the "All" tab is filled as it opens; select three, save and share them.
@@ -267,7 +274,7 @@ class StatusesTest {
         val businessSaved = fragments.filterIsInstance<SavedBusinessStatusFragment>().single()
         val businessSavedList = businessSaved.binding!!.recyclerView
         until { businessSaved.items.count { it.typeHeader } == 2 && businessSavedList.isShown && businessSavedList.childCount == businessSaved.items.size }
-        assertTrue(media(businessSaved.items).containsAll(wb))
+        assertTrue(media(businessSaved.items).containsAll(wb + "wb0.jpg"))
         datedThumbnailsOpenThePreview(home, businessSavedList)
     }
 
@@ -295,12 +302,18 @@ class StatusesTest {
     /** The statuses of a list, without its date rows. */
     private fun media(items: List<Media>) = items.filter { !it.typeHeader }.map { it.name }.sorted()
 
-    /** Each saved status is a thumbnail after its day's date row, and a tap on it opens the preview at it. */
+    /**
+     * Each saved status is a thumbnail after its day's date row, today's (the first) reading "Today" and
+     * yesterday's "Yesterday"; a tap on a status opens the preview at it.
+     */
     private fun datedThumbnailsOpenThePreview(home: HomeActivity, list: RecyclerView) {
         val rows = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
         val items = rows.map { (list.adapter as MediaAdapter).getItem2(it.bindingAdapterPosition) as Media }
+        assertTrue(items[0].typeHeader && items.last().name.endsWith("0.jpg"))
         assertEquals(items.map { !it.typeHeader }, rows.map { it is MediaViewHolder })
-        assertTrue(rows.filterIsInstance<BindingViewHolder>().all { (it.binding.tvDate as TextView).run { isShown && text.isNotEmpty() } })
+        val dates = rows.filterIsInstance<BindingViewHolder>().map { it.binding.tvDate as TextView }
+        assertTrue(dates.all { it.isShown })
+        assertEquals(listOf("Today", "Yesterday"), dates.map { it.text.toString() })
         items.indices.filter { !items[it].typeHeader }.forEach {
             list.getChildAt(it).performClick()
             assertPreviewAt(home, list, it)
