@@ -144,10 +144,10 @@ class HomeBindingInflater : (LayoutInflater) -> ActivityHomeBinding {
                 AppCompatImageView?;
         if (iconSettings == null) throw NullPointerException("Missing required view with ID: ".plus(
             toolbarLayout.getResources().getResourceName(R.id.iconSettings)));
-        var iconsWrapper = ViewFinder.findChildViewById(R.id.toolbar_layout, toolbarLayout) as
+        var iconsWrapper = ViewFinder.findChildViewById(R.id.iconsWrapper, toolbarLayout) as
                 ConstraintLayout?;
         if (iconsWrapper == null) throw NullPointerException("Missing required view with ID: ".plus(
-            toolbarLayout.getResources().getResourceName(R.id.toolbar_layout)));
+            toolbarLayout.getResources().getResourceName(R.id.iconsWrapper)));
         // Kept as a plain View so it can be the search root for its own children. The same ids
         // appear again under webLayout, and scoping each search to one subtree keeps the two sets
         // of views apart.
