@@ -89,7 +89,7 @@ public final class ComponentInitializer {
      * hashSet holds the classes currently being built. Meeting one again means a dependency cycle,
      * for example A needs B and B needs A.
      */
-    public final Object initializeComponent(Class cls, HashSet hashSet) {
+    public final synchronized Object initializeComponent(Class cls, HashSet hashSet) {
         boolean isTracing = c_2.s();
         Object obj;
         try {
