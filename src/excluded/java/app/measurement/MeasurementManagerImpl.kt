@@ -67,7 +67,7 @@ class MeasurementManagerImpl(mMeasurementManager: MeasurementManagerApi) :
         val scope = CoroutineLauncher.createScope(Dispatchers.background)
         return d_2.e(
                 CoroutineLauncher.startAsync(scope, block = {
-                    measurementManager.deleteRegistrations(null)
+                    measurementManager.deleteRegistrations(deletionRequest)
                 })
         )
     }
@@ -76,7 +76,7 @@ class MeasurementManagerImpl(mMeasurementManager: MeasurementManagerApi) :
         val scope = CoroutineLauncher.createScope(Dispatchers.background)
         return d_2.e(
                 CoroutineLauncher.startAsync(scope, block = {
-                    measurementManager.registerWebSource(null)
+                    measurementManager.registerWebSource(request)
                 })
         )
     }
@@ -85,7 +85,7 @@ class MeasurementManagerImpl(mMeasurementManager: MeasurementManagerApi) :
         val scope = CoroutineLauncher.createScope(Dispatchers.background)
         return d_2.e(
                 CoroutineLauncher.startAsync(scope, block = {
-                    measurementManager.registerWebTrigger(null)
+                    measurementManager.registerWebTrigger(request)
                 })
         )
     }
