@@ -33,17 +33,19 @@ internal class TypedContextualSerializer<T : Any>(
     )
 
     override fun deserialize(decoder: Decoder): T {
-        // The lookup result is not used; resolution always ends in the not-registered error.
-        decoder.serializersModule.getContextual(serializableClass, typeArgumentsSerializers)
-        SerializerUtils.throwNotRegistered(serializableClass)
+        // Resolves the contextual serializer from the module, or raises the not-registered error.
+        val serializer = decoder.serializersModule.getContextual(serializableClass, typeArgumentsSerializers)
+            ?: SerializerUtils.throwNotRegistered(serializableClass)
+        return decoder.decodeSerializableValue(serializer)
     }
 
     /**
-     * Like deserialize, this always ends in the not-registered error; the module lookup's result
-     * is discarded.
+     * Like deserialize, this encodes with the serializer found by the module lookup, or raises
+     * the not-registered error when none is found.
      */
     override fun serialize(encoder: Encoder, value: T) {
-        encoder.serializersModule.getContextual(serializableClass, typeArgumentsSerializers)
-        SerializerUtils.throwNotRegistered(serializableClass)
+        val serializer = encoder.serializersModule.getContextual(serializableClass, typeArgumentsSerializers)
+            ?: SerializerUtils.throwNotRegistered(serializableClass)
+        encoder.encodeSerializableValue(serializer, value)
     }
 }
