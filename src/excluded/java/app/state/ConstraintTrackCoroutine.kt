@@ -20,7 +20,7 @@ suspend fun ConstraintController<*>.trackConstraints(scope: HomeActionHandler) {
                 Logger.d().a(TrackerTags.TAG, "${tracker.javaClass.simpleName}: initial state = ${tracker.e}")
                 tracker.c()
             }
-            listener.onConstraintChanged(tracker.e)
+            listener.dispatch(tracker.e)
         }
     }
     // Suspends until the scope closes, then unregisters.
