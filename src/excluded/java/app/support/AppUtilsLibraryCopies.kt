@@ -316,7 +316,7 @@ class AppUtilsLibraryCopies {
 
         @JvmStatic
         val executor: ThreadPoolExecutor
-            get() {
+            @Synchronized get() {
                 // Created on first use. The single thread runs tasks one at a time in FIFO order
                 // from an unbounded queue. The core thread exits after 10 s idle and is recreated
                 // on the next task.
