@@ -88,15 +88,8 @@ class SettingActivity : BaseFragment<SettingBinding>(SettingBinding::inflate) {
     }
 
     fun stopObservers() {
-        val serviceRun = MediaObserverService()
-        serviceRun.statusFileObserver.stopWatching()
-        // These observers may be null and are then skipped. statusFileObserver is called without a
-        // null check.
-        serviceRun.recoveryObserver?.stopWatching()
-        serviceRun.documentObserver?.stopWatching()
-        serviceRun.recursiveObserver?.stopWatching()
-        serviceRun.mediaFileObserver?.stopWatching()
-        serviceRun.stopSelf()
+        // The running service is stopped through the context, so its own observers are released.
+        requireContext().stopService(Intent(requireContext(), MediaObserverService::class.java))
     }
 
     fun shareApp() {
