@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
+import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.syneza.statussaver.models.gallery.Media
 import com.syneza.statussaver.ui.activities.main.HomeActivity
@@ -78,6 +79,9 @@ class AudioFragment : BaseFragment<FragmentAudioBinding>(FragmentAudioBinding::i
                 observe(mediaData) {
                     swipe.isRefreshing = false
                     recyclerView.setHasFixedSize(true)
+                    recyclerView.visibility = View.VISIBLE
+                    mediaItems.clear()
+                    mediaItems.addAll(it.require())
                     adapter.submitList(it.require())
                 }
             }
@@ -162,8 +166,12 @@ class AudioFragment : BaseFragment<FragmentAudioBinding>(FragmentAudioBinding::i
                 // through saveMedia with the root view.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     CoroutineScope(Dispatchers.IO).launch {
-                        saveMediaToGallery(requireContext(), media)
-                        savedCount++
+                        try {
+                            saveMediaToGallery(requireContext(), media)
+                            savedCount++
+                        } catch (e: java.lang.Exception) {
+                            e.printStackTrace()
+                        }
                     }
                 } else {
                     binding?.root?.let {
