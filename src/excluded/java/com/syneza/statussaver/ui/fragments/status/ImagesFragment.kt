@@ -140,6 +140,9 @@ class ImagesFragment : BaseFragment<FragmentMediaListBinding>(FragmentMediaListB
             binding.recyclerView.visibility = View.GONE
             observe(statusViewModel.statusList) { statuses ->
                 val isEmpty = statuses.isNullOrEmpty()
+                mediaList.clear()
+                statuses?.let { mediaList.addAll(it) }
+                adapter.updateList(mediaList)
                 if (isEmpty) {
                     binding.recyclerView.visibility = View.GONE
                 } else {
