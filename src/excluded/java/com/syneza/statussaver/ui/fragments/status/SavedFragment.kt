@@ -78,6 +78,15 @@ class SavedFragment : BaseFragment<FragmentMediaListBinding>(FragmentMediaListBi
             savedMedia.clear()
             savedMedia.addAll(files)
             adapter.updateList(savedMedia)
+            binding?.let { binding ->
+                if (savedMedia.isNotEmpty()) {
+                    binding.saveEmpty.emptyLayout.visibility = View.GONE
+                    binding.recyclerView.visibility = View.VISIBLE
+                } else {
+                    binding.recyclerView.visibility = View.GONE
+                    binding.saveEmpty.emptyLayout.visibility = View.VISIBLE
+                }
+            }
         }
         adapter = MediaAdapter(
             isInSaveSection = true,
@@ -107,6 +116,7 @@ class SavedFragment : BaseFragment<FragmentMediaListBinding>(FragmentMediaListBi
             }
             it.swipeRefreshLayout.setOnRefreshListener {
                 statusViewModel.getSavedFile()
+                it.swipeRefreshLayout.isRefreshing = false
             }
         }
     }
