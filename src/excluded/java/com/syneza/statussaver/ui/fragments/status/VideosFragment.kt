@@ -54,6 +54,7 @@ class VideosFragment : BaseFragment<VideosBinding>(VideosBinding::inflate) {
     }
 
     fun saveSelectedMedia() {
+        var failed = false
         for (media in mediaList.filter { it.isSelected }) {
             try {
                 // Callback mode 0 is used on API 30 and up, mode 1 on older versions. Each item is
@@ -61,11 +62,14 @@ class VideosFragment : BaseFragment<VideosBinding>(VideosBinding::inflate) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) binding?.root?.let { MediaUtils.saveMedia(it, media, MediaCallback(this, media, 0)) }
                 else binding?.root?.let { MediaUtils.saveMediaLegacy(it, media, MediaCallback(this, media, 1)) }
             } catch (e: Exception) {
+                failed = true
                 e.printStackTrace()
             }
         }
-        binding?.root?.let { MediaUtils.showMessage(it, getString(R.string.file_saved_in_gallery)) }
-        clearSelection()
+        if (!failed) {
+            binding?.root?.let { MediaUtils.showMessage(it, getString(R.string.file_saved_in_gallery)) }
+            clearSelection()
+        }
         (activity as HomeActivity).refresh(true)
     }
 
@@ -84,6 +88,10 @@ class VideosFragment : BaseFragment<VideosBinding>(VideosBinding::inflate) {
         binding?.let {
             AppHelpers.hide(it.emptyImage.root)
             AppHelpers.hide(it.recyclerView)
+            if (!it.swipeRefresh.isRefreshing) {
+                it.recyclerView.visibility = if (mediaList.isEmpty()) View.GONE else View.VISIBLE
+                it.emptyImage.root.visibility = if (mediaList.isEmpty()) View.VISIBLE else View.GONE
+            }
         }
     }
 
