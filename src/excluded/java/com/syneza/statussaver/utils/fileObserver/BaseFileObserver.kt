@@ -61,22 +61,22 @@ abstract class BaseFileObserver(path: String, val applicationContext: Context) :
                         }
 
                 }
+            var recovered = false
             try {
                 // renameTo reports failure by returning false, not by throwing.
-                from?.renameTo(recoverFile)
-                CoroutineScope(Dispatchers.IO).launch {
-                    Notifier.send(5)
-                }
+                recovered = from?.renameTo(recoverFile) == true
             } catch (e: Exception) {
                 Log.e("fileException", e.message.toString())
             }
-            showRecoverNotification(
-                applicationContext,
-                "Status Saver has recovered media",
-                "click here to see deleted media"
-            )
-            CoroutineScope(Dispatchers.IO).launch {
-                Notifier.send(5)
+            if (recovered) {
+                showRecoverNotification(
+                    applicationContext,
+                    "Status Saver has recovered media",
+                    "click here to see deleted media"
+                )
+                CoroutineScope(Dispatchers.IO).launch {
+                    Notifier.send(5)
+                }
             }
         } else {
             Log.e("renameTo", "no")
@@ -86,9 +86,7 @@ abstract class BaseFileObserver(path: String, val applicationContext: Context) :
     override fun onEvent(i: Int, s: String?) {
         if (i == ATTRIB || i == CLOSE_WRITE || i == MOVED_TO || i == DELETE) {
             Log.e("filePath", s.toString())
-            CoroutineScope(Dispatchers.IO).launch {
-                isWhatsapp = preferences.getBoolean("whatsapp", true)
-            }
+            isWhatsapp = preferences.getBoolean("whatsapp", true)
             // The folder is chosen by a case-sensitive suffix. ".jpg" maps to Images and ".mp4" to
             // Video. Any other name, including null or empty, maps to Documents.
             srcFile = if (!s.isNullOrEmpty() && s.endsWith(".jpg")) {
