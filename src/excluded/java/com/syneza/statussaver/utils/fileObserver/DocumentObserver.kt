@@ -49,7 +49,11 @@ class DocumentObserver(
                 // folder.
                 CoroutineScope(Dispatchers.IO).launch {
                     // Copy into the recovery folder off the main thread
-                    appDirFile.copyTo(File(folderDir,appDirFile.name))
+                    try {
+                        appDirFile.copyTo(File(folderDir,appDirFile.name))
+                    }catch (e:java.lang.Exception){
+                        e.printStackTrace()
+                    }
                 }
             }catch (e:java.lang.Exception){
                 e.printStackTrace()
@@ -58,7 +62,11 @@ class DocumentObserver(
             try {
                 CoroutineScope(Dispatchers.IO).launch {
                     // Copy into the recovery folder off the main thread
-                    srcFile.copyTo(File(folderDir,srcFile.name))
+                    try {
+                        srcFile.copyTo(File(folderDir,srcFile.name))
+                    }catch (e:java.lang.Exception){
+                        e.printStackTrace()
+                    }
                 }
             }catch (e:java.lang.Exception){
                 e.printStackTrace()
