@@ -50,7 +50,11 @@ class RecursiveFileObserver(
                 // copyTo does not overwrite and throws when the destination name already exists.
                 CoroutineScope(Dispatchers.IO).launch {
                     // Copy into the recovery folder off the main thread
-                    appDirFile.copyTo(File(folderDir,appDirFile.name))
+                    try {
+                        appDirFile.copyTo(File(folderDir,appDirFile.name))
+                    }catch (e:java.lang.Exception){
+                        e.printStackTrace()
+                    }
                 }
             }catch (e:java.lang.Exception){
                 e.printStackTrace()
@@ -59,7 +63,11 @@ class RecursiveFileObserver(
             try {
                 CoroutineScope(Dispatchers.IO).launch {
                     // Copy into the recovery folder off the main thread
-                    srcFile.copyTo(File(folderDir,srcFile.name))
+                    try {
+                        srcFile.copyTo(File(folderDir,srcFile.name))
+                    }catch (e:java.lang.Exception){
+                        e.printStackTrace()
+                    }
                 }
             }catch (e:java.lang.Exception){
                 e.printStackTrace()
