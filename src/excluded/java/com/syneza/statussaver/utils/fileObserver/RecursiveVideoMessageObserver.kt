@@ -116,9 +116,13 @@ class RecursiveVideoMessageObserver(
                         // copyTo creates the recovery folder if needed. Without overwrite it
                         // throws when a file of that name already exists there, so the first copy
                         // is kept.
-                        file.copyTo(
-                            File(directory, file.name)
-                        )
+                        try {
+                            file.copyTo(
+                                File(directory, file.name)
+                            )
+                        } catch (e: java.lang.Exception) {
+                            e.printStackTrace()
+                        }
                     }
                 }
             } catch (e: java.lang.Exception) {
@@ -129,9 +133,13 @@ class RecursiveVideoMessageObserver(
             try {
                 CoroutineScope(Dispatchers.IO).launch {
                     if (file != null) {
-                        file.copyTo(
-                            File(directory, file.name)
-                        )
+                        try {
+                            file.copyTo(
+                                File(directory, file.name)
+                            )
+                        } catch (e: java.lang.Exception) {
+                            e.printStackTrace()
+                        }
                     }
                 }
             } catch (e: java.lang.Exception) {
