@@ -337,8 +337,12 @@ class AppHelpersLibraryCopies {
             }
             // The same lock as the directory update guards the write to nativeLibraryPathElements.
             synchronized(ReflectionUtils::class.java) {
+                val elementsField = ReflectionUtils.findField(pathList, "nativeLibraryPathElements")
+                val combined = ArrayList<Any>()
+                (elementsField.get(pathList) as? Array<*>)?.filterNotNullTo(combined)
+                elements.asList().filterNotNullTo(combined)
                 ReflectionUtils.fieldAccessor(pathList, Any::class.java, "nativeLibraryPathElements")
-                    .assign(elements.asList())
+                    .assign(combined)
             }
         }
 
