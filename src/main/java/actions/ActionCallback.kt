@@ -2,10 +2,12 @@ package actions
 
 import android.content.Intent
 import android.net.Uri
+import android.widget.Toast
 import app.bindings.PagerHolderBinding
 import app.bindings.RefreshListBinding
 import app.preview.SaveMediaAction
 import app.utils.AppHelpers
+import com.syneza.statussaver.R
 import com.syneza.statussaver.models.gallery.Media
 import com.syneza.statussaver.ui.activities.preview.StatusPreviewActivity
 import com.syneza.statussaver.ui.fragments.status.wa.AudioFragment
@@ -52,6 +54,7 @@ class ActionCallback(
                     activity.startActivity(share)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    Toast.makeText(activity, activity.getString(R.string.no_app_installed), Toast.LENGTH_SHORT).show()
                 }
             }
 
