@@ -119,7 +119,10 @@ abstract class BaseBindingActivity<VB : ViewBinding>(@JvmField val bindingInflat
         // Dropping the binding and the static reference keeps the destroyed activity and its views
         // from being retained.
         binding = null
+        loadingDialog?.dismiss()
         val interAdPair: InterAdPair? = StatusSaver.interAdPrimary
-        StatusSaver.appDelegate = null
+        if (StatusSaver.appDelegate === this) {
+            StatusSaver.appDelegate = null
+        }
     }
 }
