@@ -249,20 +249,28 @@ class ClickDispatcher(private val kind: Int, private val target: Any, private va
                         // gets false instead.
                         if (!dest.exists()) {
                             val input = activity.contentResolver.openInputStream(fileUri)
-                            val output = FileOutputStream(dest)
-                            // Copies in 1024-byte chunks until read returns -1. A 2500-byte file
-                            // reads 1024, 1024, then 452.
-                            val buf = ByteArray(1024)
-                            // openInputStream can return null; the !! then throws, and the catch
-                            // below logs it.
-                            var len = input!!.read(buf)
-                            while (len != -1) {
-                                output.write(buf, 0, len)
-                                len = input.read(buf)
+                            try {
+                                FileOutputStream(dest).use { output ->
+                                    // Copies in 1024-byte chunks until read returns -1. A 2500-byte file
+                                    // reads 1024, 1024, then 452.
+                                    val buf = ByteArray(1024)
+                                    // openInputStream can return null; the !! then throws, and the catch
+                                    // below logs it.
+                                    var len = input!!.read(buf)
+                                    while (len != -1) {
+                                        output.write(buf, 0, len)
+                                        len = input.read(buf)
+                                    }
+                                    output.flush()
+                                    output.close()
+                                    input.close()
+                                }
+                            } catch (e: Exception) {
+                                dest.delete()
+                                throw e
+                            } finally {
+                                input?.close()
                             }
-                            output.flush()
-                            output.close()
-                            input.close()
                             // Scanning makes the copy appear in gallery apps before success is
                             // reported.
                             MediaScannerConnection.scanFile(activity, arrayOf(dest.toString()), null, null)
