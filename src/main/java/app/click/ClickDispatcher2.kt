@@ -207,7 +207,7 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                         com.syneza.statussaver.ui.common.AppUtils.pauseVideo(this)
                     } else if (player?.playbackState == 4) {
                         val scopeGroup = player
-                        scopeGroup?.let { it.seekTo(5, 0L) }
+                        scopeGroup?.let { it.seekTo(0L) }
                         player?.play()
                         (binding as StatusViewerBinding?)?.playIcon?.setImageResource(
                             R.drawable.ic_pause_button
