@@ -9,10 +9,12 @@ import kotlinx.coroutines.withContext
 suspend fun updateAnimationPacks(fragment: AnimationFragment, items: List<StickerPack>)
 {
     // Clearing before addAll replaces the list instead of appending to it.
-    fragment.items.clear()
-    fragment.items.addAll(items)
-    // Every pack is marked animated before the list is persisted.
-    fragment.items.map { (it as StickerPack).animatedStickerPack = true }
+    withContext(Dispatchers.Main) {
+        fragment.items.clear()
+        fragment.items.addAll(items)
+        // Every pack is marked animated before the list is persisted.
+        fragment.items.map { (it as StickerPack).animatedStickerPack = true }
+    }
     AppPreferences()
         .putList("animations_packs", fragment.items)
 
