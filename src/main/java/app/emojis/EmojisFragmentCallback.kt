@@ -1,6 +1,7 @@
 package app.emojis
 
 import android.app.Activity
+import android.util.Log
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.lifecycleScope
@@ -28,7 +29,7 @@ class EmojisFragmentCallback(private val fragment: EmojisFragment) : ActivityRes
         fragment.toggleProgressDialog(false)
         if (result.resultCode == Activity.RESULT_CANCELED) {
             result.data?.let {
-                it.getStringExtra("validation_error")
+                Log.e("validationError", it.getStringExtra("validation_error").toString())
             }
         }
         if (result.resultCode == Activity.RESULT_OK) {
