@@ -16,8 +16,9 @@ internal suspend fun RecoverViewModel.loadVideos(type: Int) {
             (recoverRepo as CacheRepository).scanFiles(type, ".mp4", MediaListCallback(12, this))
         } catch (e: Exception) {
             e.printStackTrace()
-            // A failed scan resets the shared loading flag, not resultLiveData.
+            // A failed scan resets the shared loading flag and resultLiveData.
             loadingLiveData.value = false
+            resultLiveData.value = false
         }
     }
 }
