@@ -87,7 +87,7 @@ class MediaListCallback(
             }
             else -> {
                 viewModel.deletedState.value = files.filter { it.name.endsWith(".mp4", true) }.toList()
-                viewModel.loadingLiveData.value = false
+                viewModel.resultLiveData.value = false
             }
         }
     }
