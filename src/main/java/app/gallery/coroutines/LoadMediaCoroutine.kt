@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Loads on IO, then updates the adapter and views on the caller's context. Any exception is
- * printed and swallowed, so the progress dialog stays open if loading fails.
+ * printed and swallowed, and the progress dialog is closed if loading fails.
  */
 suspend fun SavedFragment.loadMediaCoroutine(savedList: ArrayList<Media>)=
     try {
@@ -38,5 +38,6 @@ suspend fun SavedFragment.loadMediaCoroutine(savedList: ArrayList<Media>)=
         }
 
     }catch (e: Exception) {
+        toggleProgressDialog(false)
         e.printStackTrace()
     }
