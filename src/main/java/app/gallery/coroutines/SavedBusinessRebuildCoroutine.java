@@ -50,6 +50,7 @@ public final class SavedBusinessRebuildCoroutine extends SuspendLambda implement
         ArrayList files = this.files;
         Iterator iterator = files.iterator();
         int index = 0;
+        long lastDay = 0L;
         SavedBusinessStatusFragment savedBusinessStatusFragment;
         while (true) {
             boolean hasNext = iterator.hasNext();
@@ -67,7 +68,7 @@ public final class SavedBusinessRebuildCoroutine extends SuspendLambda implement
             Media media = (Media) next;
             // A header row goes before the first item of each new day
             int newDay = DateLabels.INSTANCE.startOfDay(media.getLastModifiedTime())
-                    != (index > 0 ? DateLabels.INSTANCE.startOfDay(((Media) files.get(index - 1)).getLastModifiedTime()) : 0L) ? 1 : 0;
+                    != lastDay ? 1 : 0;
             // A missing file is removed from the view model and gets neither a row nor a header.
             if (!new File(StatusFiles.INSTANCE.getStatusDownloadPath(), media.getName()).exists()) {
                 savedBusinessStatusFragment.getViewModel().deleteMedia(media);
@@ -79,6 +80,7 @@ public final class SavedBusinessRebuildCoroutine extends SuspendLambda implement
                     withHeaders.add(new Media(0, false, "", "", "", 0, 0, lastModifiedTime, false, true, null));
                 }
                 withHeaders.add(media);
+                lastDay = DateLabels.INSTANCE.startOfDay(media.getLastModifiedTime());
             }
             index = nextIndex;
         }
