@@ -184,10 +184,17 @@ class MessageAdapter : BaseListAdapter {
                         val textView = (holder as MessageDateViewHolder).binding.messagePreview
                         textView.setLocalizedText((getItem2(position) as MessageRecovery).message.toString(), filterText as String?)
                     }
-                    // Both listeners capture position at bind time, so they report the index from
-                    // the last bind.
-                    holder!!.itemView.setOnLongClickListener(MediaLongClickListener(this, position, 2))
-                    holder!!.itemView.setOnClickListener(ItemClickListener(this, position, 1))
+                    // Both listeners read the holder's position when pressed, so they report the
+                    // row's current index.
+                    val boundHolder = holder!!
+                    boundHolder.itemView.setOnLongClickListener { v ->
+                        val pos = boundHolder.adapterPosition
+                        pos != RecyclerView.NO_POSITION && MediaLongClickListener(this, pos, 2).onLongClick(v)
+                    }
+                    boundHolder.itemView.setOnClickListener { v ->
+                        val pos = boundHolder.adapterPosition
+                        if (pos != RecyclerView.NO_POSITION) ItemClickListener(this, pos, 1).onClick(v)
+                    }
                 } catch (e: Exception) {
                 }
             }
