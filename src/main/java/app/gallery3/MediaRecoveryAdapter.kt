@@ -14,6 +14,7 @@ import app.status.DateLabels
 import app.support.AppUtils
 import com.syneza.statussaver.R
 import com.syneza.statussaver.models.gallery.MediaRecovery
+import android.util.Log
 import android.view.View
 import androidx.viewbinding.ViewBindings
 import android.media.MediaPlayer
@@ -128,12 +129,12 @@ class MediaRecoveryAdapter(val mediaList: MutableList<MediaRecovery>, val onItem
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         try {
-            val currentTimestamp = mediaList[position].recoverImageTime!!.toLong()
-            val currentDay = DateLabels.startOfDay(currentTimestamp)
+            val currentTimestamp = mediaList[position].recoverImageTime?.toLongOrNull()
+            val currentDay = currentTimestamp?.let { DateLabels.startOfDay(it) }
 
             val previousDay = if (position > 0) {
-                val prevTimestamp = mediaList[position - 1].recoverImageTime!!.toLong()
-                DateLabels.startOfDay(prevTimestamp)
+                val prevTimestamp = mediaList[position - 1].recoverImageTime?.toLongOrNull()
+                prevTimestamp?.let { DateLabels.startOfDay(it) }
             } else {
                 0L // Necessario per forzare il controllo sul primo elemento
             }
@@ -189,6 +190,8 @@ class MediaRecoveryAdapter(val mediaList: MutableList<MediaRecovery>, val onItem
                 }
             }
         } catch (e: Exception) {
+            Log.e("MediaRecoveryAdapter", "Failed to bind row at position $position", e)
+            holder.itemView.setOnClickListener(null)
         }
     }
 
