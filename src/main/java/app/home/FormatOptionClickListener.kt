@@ -24,7 +24,7 @@ class FormatOptionClickListener(
                 // The bold button's visibility stands for the whole set of format options.
                 val isVisible = binding.btnFontBold.visibility == View.VISIBLE
                 binding.setFlag(!isVisible)
-                if (binding.btnFontBold.visibility == View.VISIBLE) {
+                if (!isVisible) {
                     logEvent("formattextopen", "formattextopen")
                 } else {
                     logEvent("formattextclose", "formattextclose")
