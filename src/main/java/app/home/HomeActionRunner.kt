@@ -120,10 +120,10 @@ class HomeActionRunner(
                             val viewModel = messagesFragment.sharedViewModel
                             val selectedMessages = messagesFragment.messages.filter { it.isSelected }
                             viewModel.viewModelScope.launch { viewModel.deleteRecoveredMessages(selectedMessages) }
-                            // The list is cleared right away while deletion runs asynchronously.
+                            // The list is narrowed to the unselected messages right away while deletion runs asynchronously.
                             // The empty-view update waits 100 ms so the adapter change is applied
                             // first.
-                            messagesFragment.recoveryAdapter.submitList(emptyList())
+                            messagesFragment.recoveryAdapter.submitList(messagesFragment.messages.filter { !it.isSelected })
                             Handler(Looper.getMainLooper()).postDelayed({ messagesFragment.updateEmptyState() }, 100L)
                             HomeActivity.isToolbarOpen = false
                         } catch (e: Exception) {
