@@ -1,8 +1,10 @@
 package app.home.actions
 
 import android.net.Uri
+import android.util.Log
 import androidx.documentfile.provider.DocumentFile
 import com.syneza.statussaver.ui.activities.main.HomeActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,7 +24,10 @@ suspend fun findWhatsAppSuspend(activity: HomeActivity, folderUri: Uri) {
         withContext(Dispatchers.Main) {
             grantFolderPermissionSuspend(folder, activity, folderUri)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Failures while reading the picked folder are ignored
+        // Failures while reading the picked folder are logged
+        Log.e("findWhatsApp", "Reading the picked folder failed", e)
     }
 }
