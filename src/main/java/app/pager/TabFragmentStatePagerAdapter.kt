@@ -170,7 +170,7 @@ class TabFragmentStatePagerAdapter
             if (fss != null)
             {
                 for (i in fss.indices)
-                {savedStates.add(fss[i] as Fragment.SavedState)}
+                {savedStates.add(fss[i] as Fragment.SavedState?)}
             }
 
             val keys = bundle.keySet()
