@@ -21,21 +21,20 @@ class MessageRecoveryViewHolder internal constructor(
         val context = binding.root.context
 
         binding.root.run {
-            // A null sender_name throws inside the try, so the row keeps its previous text instead
-            // of crashing.
+            // A null sender_name throws inside the try, so the row is cleared instead of crashing.
             try{
                 var title = item.sender_name
                 // Names over 20 characters keep the first 20 plus "...", so a 25-character name
                 // shows as 23 characters.
                 if(title!!.length > 20) title = title.substring(0, 20) + "..."
                 binding.senderName.text = title
-            }catch (ex:Exception){}
+            }catch (ex:Exception){ binding.senderName.text = "" }
             try{
                 var desc = item.message
                 // Same rule at 30 characters: a 40-character message shows 30 plus "...".
                 if(desc!!.length > 30) desc = desc.substring(0, 30) + "..."
                 binding.messageTextView.setText(desc)
-            } catch (ex: java.lang.Exception){}
+            } catch (ex: java.lang.Exception){ binding.messageTextView.setText("") }
 
             binding.dateMessage.setRelativeDateLabel(item.received_time!!.toLong(), true)
             binding.profileIcon.run {
