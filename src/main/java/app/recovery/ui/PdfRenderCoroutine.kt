@@ -24,7 +24,11 @@ class PdfRenderCoroutine(
             val ref = Ref.ObjectRef<Bitmap?>()
 
             val job = CoroutineScope(Dispatchers.IO).launch {
-                ref.element = renderFirstPage(path)
+                ref.element = try {
+                    renderFirstPage(path)
+                } catch (e: Exception) {
+                    null
+                }
             }
 
             // runBlocking holds the calling thread until the render job completes.
@@ -51,7 +55,13 @@ class PdfRenderCoroutine(
 /** Renders the first page of the PDF at [path] into a white ARGB bitmap of the page's size. */
 private fun renderFirstPage(path: String): Bitmap {
     val descriptor = ParcelFileDescriptor.open(File(path), ParcelFileDescriptor.MODE_READ_ONLY)
-    return PdfRenderer(descriptor).use { renderer ->
+    val pdfRenderer = try {
+        PdfRenderer(descriptor)
+    } catch (e: Exception) {
+        descriptor.close()
+        throw e
+    }
+    return pdfRenderer.use { renderer ->
         renderer.openPage(0).use { page ->
             val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
             bitmap.eraseColor(android.graphics.Color.WHITE)
