@@ -11,6 +11,7 @@ import com.syneza.statussaver.R
 import com.syneza.statussaver.models.gallery.MediaRecovery
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.io.File
 import java.text.SimpleDateFormat
@@ -26,7 +27,10 @@ class RecoveredDocumentHolder(
     val binding: DocumentLayoutBinding,
     val onItemSelectedListener: ActionCallback
 ) : BaseRecyclerViewHolder(binding) {
+    private var renderJob: Job? = null
+
     fun bindRecoveredItem(imagesItem: MediaRecovery, adapterPosition: Int) {
+        renderJob?.cancel()
         val fileSize = imagesItem.recoverImage?.let { File(it).length() }
         // Integer division truncates, so 1536 bytes shows as 1 KB and anything under 1024 bytes
         // shows as 0 KB. This is null when the item has no path.
@@ -78,7 +82,7 @@ class RecoveredDocumentHolder(
 
             // The PDF is rendered on the IO dispatcher so that file work stays off the main
             // thread.
-            CoroutineScope(Dispatchers.IO).launch {
+            renderJob = CoroutineScope(Dispatchers.IO).launch {
                 PdfRenderCoroutine(Ref.ObjectRef(), imagesItem, this@RecoveredDocumentHolder).render()
             }
 
