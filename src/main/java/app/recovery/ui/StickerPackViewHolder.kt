@@ -41,8 +41,8 @@ class StickerPackViewHolder(
         val nightMode: Boolean =
             (ctx.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
 
-        // Each preview slot is filled only if the pack has that many stickers. Slots beyond the
-        // sticker count are not touched here.
+        // Each preview slot is filled only if the pack has that many stickers. Slots two to four
+        // beyond the sticker count are cleared here.
         if (stickerPack.stickers.isNotEmpty()) {
             val resource: Int = if (nightMode) {
                 R.raw.loading_animation_night
@@ -65,6 +65,9 @@ class StickerPackViewHolder(
             binding.anim1.playAnimation()
 
             AppHelpers.loadImageWithAnim(binding.imageView2, stickerPack.stickers[1].image(), binding.anim1)
+        } else {
+            binding.anim1.cancelAnimation()
+            binding.imageView2.setImageDrawable(null)
         }
 
         if (stickerPack.stickers.size >= 3) {
@@ -77,6 +80,9 @@ class StickerPackViewHolder(
             binding.anim2.playAnimation()
 
             AppHelpers.loadImageWithAnim(binding.imageView3, stickerPack.stickers[2].image(), binding.anim2)
+        } else {
+            binding.anim2.cancelAnimation()
+            binding.imageView3.setImageDrawable(null)
         }
 
         if (stickerPack.stickers.size >= 4) {
@@ -90,6 +96,9 @@ class StickerPackViewHolder(
             binding.anim4.playAnimation()
 
             AppHelpers.loadImageWithAnim(binding.imageView4, stickerPack.stickers[3].image(), binding.anim4)
+        } else {
+            binding.anim4.cancelAnimation()
+            binding.imageView4.setImageDrawable(null)
         }
 
         // A pack with 5 stickers shows "5 " followed by the text_stickers string. An empty pack
