@@ -25,6 +25,8 @@ abstract class DocumentRecoveryObserver(
 
     val eventMask: Int = ALL_EVENTS
 
+    private var watchGeneration = 0
+
     // Override the handleEvent function
     override fun handleEvent(event: Int, path: String?) {
         when (event) {
@@ -77,6 +79,7 @@ abstract class DocumentRecoveryObserver(
     override fun startWatching() {
         // super.startWatching is not called, so events arrive only through the forwarders, each
         // carrying a full path.
+        val generation = synchronized(observers) { watchGeneration }
         CoroutineScope(Dispatchers.IO).launch {
 
             val newObservers = mutableListOf<FileEventForwarder>()
@@ -97,11 +100,16 @@ abstract class DocumentRecoveryObserver(
             }
 
             synchronized(observers) {
+                 if (generation != watchGeneration) return@launch
                  observers.addAll(newObservers)
             }
             withContext(Dispatchers.Main) {
-                newObservers.forEach { observer ->
-                    observer.startWatching()
+                synchronized(observers) {
+                    if (generation == watchGeneration) {
+                        newObservers.forEach { observer ->
+                            observer.startWatching()
+                        }
+                    }
                 }
             }
         }
@@ -110,14 +118,17 @@ abstract class DocumentRecoveryObserver(
     // Override the stopWatching function
     override fun stopWatching() {
         // Iterating a copy lets the loop continue past an observer that fails to stop.
-        for (observer in observers.toList()) {
-            try {
-                observer.stopWatching()
-            } catch (e: Exception) {
-                e.printStackTrace()
+        synchronized(observers) {
+            watchGeneration++
+            for (observer in observers.toList()) {
+                try {
+                    observer.stopWatching()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
             }
+            observers.clear()
         }
-        observers.clear()
     }
 
 }
