@@ -107,6 +107,8 @@ class ThemeOrPlayerClickListener private constructor(val index: Int,
                         // before the player is replaced.
                         if (mAdapter.isPlaying) {
                             mAdapter.stopAudio(runnableRef.element!!)
+                        } else {
+                            mAdapter.mediaPlayer?.release()
                         }
                         // recoverImage must be a playable URI string. If create returns null,
                         // mediaPlayer!! on the next line throws.
