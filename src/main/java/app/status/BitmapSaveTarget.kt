@@ -48,5 +48,6 @@ class BitmapSaveTarget(
 
     override fun onLoadFailed(drawable: Drawable?) {
         Log.e("reload", "reloaded")
+        onComplete(false)
     }
 }
