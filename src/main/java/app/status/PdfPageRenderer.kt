@@ -13,13 +13,22 @@ import kotlin.jvm.internal.Ref
 fun renderPdfPage(filePath: String, bitmapRef: Ref.ObjectRef<Bitmap?>) {
     val file = File(filePath)
     val descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-    val renderer = PdfRenderer(descriptor)
-    val page = renderer.openPage(0)
-    val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
+    try {
+        val renderer = PdfRenderer(descriptor)
+        try {
+            val page = renderer.openPage(0)
+            try {
+                val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
 
-    bitmapRef.element = bitmap
-    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-    page.close()
-    renderer.close()
-    descriptor.close()
+                bitmapRef.element = bitmap
+                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+            } finally {
+                page.close()
+            }
+        } finally {
+            renderer.close()
+        }
+    } finally {
+        descriptor.close()
+    }
 }
