@@ -38,9 +38,10 @@ fun RecoveryMediaFragment.recoverMediaCoroutine(mAppDataList: List<MediaRecovery
                 path?.let { uri ->
                     inputStream = context?.contentResolver?.openInputStream(uri)
                 }
+                val source = inputStream ?: return@forEach
                 file_copy.outputStream()
                     .use { output ->
-                        inputStream!!.use { input ->
+                        source.use { input ->
                             input.copyTo(output, 1024)
                         }
                     }
