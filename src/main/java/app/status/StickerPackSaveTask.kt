@@ -36,7 +36,7 @@ class StickerPackSaveTask(
             folder.mkdirs()
             // For example, "my tray.png" becomes "my_tray.png".
             val updateName = name.replace(".png", "").replace(" ", "_") + ".png"
-            val file = requireInside(File(folder, updateName), folder)
+            val file = requireInside(File(folder, name), folder)
             if (file.exists()) {
                 file.delete()
             }
