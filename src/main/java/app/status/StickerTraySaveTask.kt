@@ -34,7 +34,7 @@ class StickerTraySaveTask(
             folder.mkdirs()
             // For example, "my tray.png" becomes "my_tray.png", and a null name gives "null.png".
             val updateName = name?.replace(".png", "")?.replace(" ", "_") + ".png"
-            val file = requireInside(File(folder, updateName), folder)
+            val file = requireInside(File(folder, name), folder)
             if (file.exists()) {
                 file.delete()
             }
