@@ -29,7 +29,7 @@ suspend fun StatusFileObserver2.saveMediaJob(media: Media, file: File?) {
         }
 
         // If the expected copy is missing, the record keeps the source path.
-        if (saved.exists()) {
+        if (saved.isFile) {
             media.uri = saved.absolutePath
             media.path = saved.absolutePath
         } else {
@@ -38,7 +38,7 @@ suspend fun StatusFileObserver2.saveMediaJob(media: Media, file: File?) {
         media.type = sourceType
         media.name = file?.name ?: media.name
         media.lastModifiedTime = System.currentTimeMillis()
-        AppDatabase.getInstance(context).statusDao
+        AppDatabase.getInstance(context).statusDao()
             .insertAndGetId(media)
         MediaFlows.emitMediaEvent(0)
     } catch (e: Exception) {
