@@ -24,8 +24,9 @@ class MessagesCallbacks(private val fragment: MessagesFragment) : SwipeRefreshLa
         // nothing is fetched.
         fragment.messagesViewModel.updateSelection(emptyList())
 
-        // Nothing is fetched or shown unless the notification listener is enabled.
-        if (AppHelpers.isNotificationListenerEnabled(fragment)) {
+        // Nothing is fetched unless the notification listener is enabled; otherwise the
+        // permission panel is shown.
+        run {
             val isNotificationAccessDenied = !AppHelpers.isNotificationListenerEnabled(fragment)
             val autoStartOn = fragment.preferences.getBoolean("autoStart", false)
 
@@ -103,6 +104,7 @@ class MessagesCallbacks(private val fragment: MessagesFragment) : SwipeRefreshLa
                 fragment.reloadPending = true
                 val adapter = fragment.recoveryAdapter!!
                 // Clearing first leaves the pressed item as the only entry in selectedItems.
+                adapter.setAllSelected(fragment.messages, false)
                 adapter.selectedItems.clear()
                 fragment.messages[position].isSelected = true
                 adapter.selectedItems.add(adapter.getItem2(position) as MessageRecovery)
