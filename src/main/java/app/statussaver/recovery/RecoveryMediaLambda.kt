@@ -26,7 +26,7 @@ class RecoveryMediaLambda(
                     fragment.apply {
                         refreshList(false)
                         fetchMedia()
-                        binding?.root?.let { layout ->
+                        binding?.root?.takeIf { deleted }?.let { layout ->
                             StatusFiles.showSnackbar(getString(R.string.media_deleted_successfully), layout, false)
                         }
                     }
@@ -38,7 +38,7 @@ class RecoveryMediaLambda(
                 fragment.lifecycleScope.launch(Dispatchers.Main) {
                     fragment.apply {
                         refreshList(false)
-                        binding?.root?.let { layout ->
+                        binding?.root?.takeIf { moved }?.let { layout ->
                             StatusFiles.showSnackbar(getString(R.string.image_downloaded_successfully), layout, false)
                         }
                     }
