@@ -40,6 +40,7 @@ class SylaNoCallback(
             }
             else -> {
                 val exc = p1 as Throwable?
+                if (exc != null) return Unit
                 mActivity.binding?.root?.let { view ->
                     showSnackbar(
                         mActivity.getString(R.string.message_deleted_successfully),
