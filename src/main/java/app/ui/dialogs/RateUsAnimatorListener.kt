@@ -34,6 +34,7 @@ class RateUsAnimatorListener(private val dialog: RateUsDialog, private val finis
         (this.dialog.binding as RateUsDailogBinding).button.setStateListAnimator(null)
         (this.dialog.binding as RateUsDailogBinding).imageView.setEnabled(true)
         (this.dialog.binding as RateUsDailogBinding).simpleRatingBar.setClickable(true)
+        (this.dialog.binding as RateUsDailogBinding).simpleRatingBar.setEnabled(true)
         (this.dialog.binding as RateUsDailogBinding).button.setEnabled(true)
         (this.dialog.binding as RateUsDailogBinding).simpleRatingBar.setScrollable(true)
         this.dialog.isCancelable = true
