@@ -15,6 +15,8 @@ public object InAppUpdateUtil {
     @JvmField
     var appUpdateManager: AppUpdateManager? = null
 
+    private var updateStateListener: UpdateStateListener? = null
+
     @JvmStatic
     fun parseUpdateType(str: String?): Int? {
         return if (str == "force" || str == "immediate") {
@@ -64,11 +66,15 @@ public object InAppUpdateUtil {
         // Shares the cached manager with checkForUpdate, so the listener and the update check use
         // one instance.
         InAppUpdateUtil.appUpdateManager = InAppUpdateUtil.getAppUpdateManager(activity)
-        InAppUpdateUtil.appUpdateManager?.registerListener(UpdateStateListener(view))
+        updateStateListener?.let { InAppUpdateUtil.appUpdateManager?.unregisterListener(it) }
+        val listener = UpdateStateListener(view)
+        updateStateListener = listener
+        InAppUpdateUtil.appUpdateManager?.registerListener(listener)
     }
 
     @JvmStatic
     public fun unregisterListener() {
-        InAppUpdateUtil.appUpdateManager?.unregisterListener(NoOpUpdateListener())
+        updateStateListener?.let { InAppUpdateUtil.appUpdateManager?.unregisterListener(it) }
+        updateStateListener = null
     }
 }

@@ -1,5 +1,7 @@
 package com.syneza.statussaver.ui.activities.setting
 
+import app.update.InAppUpdateUtil
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -54,6 +56,8 @@ internal fun homeFromLauncher(): HomeActivity {
     // What WorkManager's startup provider does on a device (library manifests are not merged): a WorkManager of this
     // test's application, dropped after the test, as its instance is static and outlives the application.
     WorkManagerImpl.setDelegate(WorkManagerImpl(RuntimeEnvironment.getApplication(), Configuration.Builder().build()))
+    // Play's update manager is one per process and would keep an earlier test's application; this test's app gets the library's fake.
+    InAppUpdateUtil.appUpdateManager = FakeAppUpdateManager(RuntimeEnvironment.getApplication())
     var screen = opened(Robolectric.buildActivity(StartupActivity::class.java).setup().get()).get()
     while (screen !is LanguageActivity) screen = opened(screen).get()
     screen.binding!!.rvLanguages.getChildAt(0).performClick()
