@@ -261,6 +261,7 @@ abstract class ViewUtils {
                 val selectedItem = items[fragment.selectedPosition] as Media
                 CoroutineLauncher.launch(fragment.lifecycleScope, null, 0, MoveToStatusScreenTask(filteredItems, selectedItem, null), 1)
             } catch (e: Exception) {
+                e.printStackTrace()
             }
         }
 
