@@ -108,6 +108,7 @@ class StatusSaver : Application() {
         configuration.setLocale(selectedLocale)
         configuration.setLayoutDirection(selectedLocale)
         context.createConfigurationContext(configuration)
+        context.resources.updateConfiguration(configuration, context.resources.displayMetrics)
         val statusSaverComponent = MultiplexCallback(this, 0)
         // Starts the global dependency container once; a second start is an error
         startKoin {
