@@ -91,8 +91,9 @@ class StickerContentProvider : ContentProvider() {
         val name = segments[segments.size - 1]
         // The tray icon is asked for by its bare name, like the stickers.
         val file = File(packDir, name).takeIf { it.isFile } ?: File(File(packDir, "tray"), name)
-        // Only files inside the pack's own folder are served.
-        if (!file.canonicalPath.startsWith(packDir.canonicalPath + File.separator) || !file.isFile) {
+        // Only files inside the pack's own folder, under the sticker root, are served.
+        if (!packDir.canonicalPath.startsWith(rootDir().canonicalPath + File.separator) ||
+            !file.canonicalPath.startsWith(packDir.canonicalPath + File.separator) || !file.isFile) {
             return null
         }
         val descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
