@@ -20,6 +20,7 @@ import app.gallery.StatusesTest
 import com.syneza.statussaver.app.StatusSaver
 import com.syneza.statussaver.ui.activities.main.DirectMessageActivity
 import com.syneza.statussaver.ui.activities.main.HomeActivity
+import com.syneza.statussaver.utils.workManager.NotificationWorker
 import com.syneza.statussaver.ui.activities.main.LanguageActivity
 import com.syneza.statussaver.ui.activities.setting.SettingActivity
 import com.syneza.statussaver.ui.activities.startup.StartupActivity
@@ -151,7 +152,12 @@ class StartAppTest {
         // Once the home screen is closed, a second start goes straight to it, the choices kept.
         val again = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
-        assertEquals(HomeActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
+        val secondHome = shadowOf(again).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, secondHome.component!!.className)
+        // The second home screen keeps the daily notification job the first one scheduled, not a second one.
+        Robolectric.buildActivity(HomeActivity::class.java, secondHome).setup()
+        val jobs = WorkManager.getInstance(app).getWorkInfosByTag(NotificationWorker::class.java.name).get()
+        assertEquals(1, jobs.count { !it.state.isFinished })
         assertEquals(language.languages[1].code, AppPreferences.getDefault(app).getString("Locale.Helper.Selected.Language", null))
         assertTrue(AppPreferences().getBoolean("new_status", false))
     }

@@ -14,6 +14,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import app.ads.AdFlags
@@ -246,7 +247,11 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
             .build()
 
 
-        WorkManager.getInstance(applicationContext).enqueue(saveWorkRequest)
+        WorkManager.getInstance(applicationContext).enqueueUniquePeriodicWork(
+            "notification_worker",
+            ExistingPeriodicWorkPolicy.KEEP,
+            saveWorkRequest
+        )
 
 
     }
@@ -406,7 +411,6 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         val binding = binding ?: return
         if (binding.toolbar.toolbarSelection.toolbar.isVisible || binding.toolbar.toolbarLanguageSelection.toolbar.isVisible) {
             isToolbarOpen = false
