@@ -130,7 +130,7 @@ class PreviewRecoveryMediaActivity(
             it.release()
             player = null
             binding?.imageView?.setImageResource(R.drawable.ic_play)
-            window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+            window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
     }
 
