@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.os.Handler
 import android.os.Looper
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuItem
@@ -64,8 +65,8 @@ class SylaNoActivity : BaseBindingActivity<ChatRecoveryBinding>(ChatRecoveryBind
     val copy = ArrayList<SaveSbnModel>()
 
     /**
-     * Any exception here silently skips every remaining setup step, including back handling,
-     * search and keyboard insets.
+     * An exception in the view setup is logged, and back handling, search and keyboard insets
+     * are still set up.
      */
     override fun initViews() {
         try {
@@ -100,11 +101,16 @@ class SylaNoActivity : BaseBindingActivity<ChatRecoveryBinding>(ChatRecoveryBind
                 if (isNight) ivChatBackground.loadByRes(R.drawable.chat_recovery_dark)
                 else ivChatBackground.loadByRes(R.drawable.chat_recovery_light)
             }
-            onBackPressedDispatcher.addCallback(this, BackPressCallback(this))
-            setupSearch()
+        } catch (e: Exception) {
+            // Logged to prevent potential crashes
+            Log.e("SylaNoActivity", "Chat view setup failed", e)
+        }
+        onBackPressedDispatcher.addCallback(this, BackPressCallback(this))
+        setupSearch()
+        try {
             setupKeyboardInsets()
         } catch (e: Exception) {
-            // Silent catch to prevent potential crashes
+            Log.e("SylaNoActivity", "Keyboard insets setup failed", e)
         }
     }
 
