@@ -203,7 +203,7 @@ class SplashFragment :
 
     /**
      * Ads are used only when the device is online and the user is not premium. Otherwise
-     * navigation happens after 2000 ms (2 s), and that post does nothing if the fragment is paused
+     * navigation happens after 2000 ms (2 s), or on the next resume if the fragment is paused
      * at that moment.
      */
     fun showSplashAd() {
@@ -222,6 +222,8 @@ class SplashFragment :
                     Runnable {
                         if (isResumed) {
                             navigateToNextScreen()
+                        } else {
+                            timerFinished = true
                         }
                     },
                     2000
