@@ -6,7 +6,7 @@ import app.diff.DiffCallback
 import holders.ValueHolder
 import com.syneza.statussaver.ui.base.BaseBottomDialogFragment
 
-class SubscriptionBottomSheet protected constructor() : BaseBottomDialogFragment<ActivityRemoveAdsBinding>(ActivityRemoveAdsBinding::inflate) {
+class SubscriptionBottomSheet constructor() : BaseBottomDialogFragment<ActivityRemoveAdsBinding>(ActivityRemoveAdsBinding::inflate) {
 
     override fun onViewCreated() {
         // The sheet shows the remove-ads offer, whose layout has no plans list, so the adapter
