@@ -9,12 +9,12 @@ import androidx.lifecycle.MutableLiveData
 import dialogs.RecoveryPermissionBindingFactory
 import app.ui.dialogs.RecoveryPermissionClickListener
 import app.utils.AppHelpers
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import com.syneza.statussaver.ui.base.BaseBottomDialogFragment
 
 class RecoveryPermissionDialog : BaseBottomDialogFragment<RecoveryPermissionBinding>(RecoveryPermissionBindingFactory.FACTORY) {
 
-    private val viewModel by viewModel<RecoveryViewModel>()
+    private val viewModel by activityViewModel<RecoveryViewModel>()
 
     override fun onViewCreated() {
 
