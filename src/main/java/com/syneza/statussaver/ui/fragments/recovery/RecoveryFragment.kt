@@ -148,8 +148,8 @@ class RecoveryFragment :
             , "called load native ad method $naN -> ${statusViewModel.initialized}")
         // Requests only while no ad is stored. initialized is cleared before the call, so each
         // true value allows one request.
-        if(nativeAd == null){
-            if(statusViewModel.initialized){
+        run {
+            if(nativeAd == null && statusViewModel.initialized){
 
                 statusViewModel.initialized = false
 
