@@ -108,11 +108,11 @@ class AllWBMediaFragment :
             }
             observe(mediaViewModel.recoveredMessages) {
                 b.refreshRoot.isRefreshing = false
-                adapter.submitList(dataList)
+                adapter.submitList(dataList.toList())
             }
             observe(mediaViewModel.searchResults) {
                 if (!it.isNullOrEmpty())
-                    adapter.submitList(dataList)
+                    adapter.submitList(dataList.toList())
             }
         }
 
@@ -145,7 +145,7 @@ class AllWBMediaFragment :
                 viewModel.checkForSafStatusFile()
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.portalLoginSuccess.collect {
                 if (it) {
                     viewModel.checkForSafStatusFile()
@@ -156,7 +156,7 @@ class AllWBMediaFragment :
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.allFilesSaf.collect { files ->
                 dataList.clear()
                 dataList.addAll(files)
