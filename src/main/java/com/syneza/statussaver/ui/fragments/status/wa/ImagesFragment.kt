@@ -100,7 +100,7 @@ class ImagesFragment : BaseFragment<RefreshListBinding>(RefreshListBinding::infl
             observe(viewModel.images) { images ->
                 items.clear()
                 items.addAll(images)
-                adapter.submitList(items)
+                adapter.submitList(items.toList())
                 recyclerView.visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
                 AppHelpers.updateNoPermissionLayout(this@ImagesFragment, this)
             }
