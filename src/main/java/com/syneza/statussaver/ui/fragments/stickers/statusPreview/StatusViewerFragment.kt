@@ -37,7 +37,7 @@ class StatusViewerFragment : BaseFragment<StatusViewerBinding>(StatusViewerBindi
             (player!!).release()
             player = null
             binding?.ivPlayPause?.setImageResource(2131231552)
-            activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+            activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
         super.onDestroy()
     }
@@ -52,10 +52,10 @@ class StatusViewerFragment : BaseFragment<StatusViewerBinding>(StatusViewerBindi
         if (isVideo || isAudio) {
             ViewerUtils.startObserving(this)
             player?.apply {
-                // Only a player that has ended is moved, to media item index 5 at 0 ms. A playing
+                // Only a player that has ended is moved, to media item index 0 at 0 ms. A playing
                 // or paused player keeps its position.
                 if (playbackState == Player.STATE_ENDED) {
-                    this.seekTo(5, 0)
+                    this.seekTo(0, 0)
                 }
             }
         }
