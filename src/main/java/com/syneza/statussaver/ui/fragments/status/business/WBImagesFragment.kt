@@ -126,7 +126,7 @@ class WBImagesFragment :
         }
 
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.portalLoginSuccess.collect {
                 if (it) {
                     viewModel.checkForSafStatusFile()
@@ -137,7 +137,7 @@ class WBImagesFragment :
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.allFilesSaf.collect { files ->
                 dataList.clear()
                 dataList.addAll(files.filter { it.isImage() })
