@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.lifecycleScope
-import app.bindings.RefreshListBinding
 import com.syneza.statussaver.R
 import com.syneza.statussaver.models.gallery.LanguageModel
 import com.syneza.statussaver.models.gallery.MessageRecovery
@@ -327,7 +326,7 @@ abstract class AppHelpers {
         @JvmStatic
         fun resetAndRefresh(fragment: WBImagesFragment) {
             fragment.retryCount = 0
-            (fragment.binding as RefreshListBinding?)?.apply {
+            fragment.binding?.apply {
                 fragment.toggleProgressDialog(true)
                 fragment.lifecycleScope.launch(
                     Dispatchers.IO,

@@ -51,7 +51,7 @@ class PickerAdapter : BaseListAdapter {
             0 -> try {
                 val languageHolder = holder as LanguageViewHolder
                 languageHolder.bindLanguage(getItem2(position) as LanguageModel)
-                (languageHolder.binding.container as ConstraintLayout).setOnClickListener(
+                languageHolder.binding.container.setOnClickListener(
                     DispatchingClickListener(languageHolder, this, position, 4)
                 )
             } catch (e: Exception) {

@@ -2,10 +2,7 @@ package app.callbacks
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.bindings.DirectMessageBinding
 import app.bindings.FragmentRecoveryBinding
-import app.bindings.LanguageBinding
-import app.bindings.RefreshListBinding
 import app.bindings.TabPagerBinding
 import common.AppHelpers as SelectionHelpers
 import app.config.AppConfig
@@ -23,7 +20,6 @@ import com.welsavel.adsmanager.advanced.isPremium
 import com.google.android.gms.ads.nativead.NativeAd
 import com.syneza.statussaver.app.StatusSaver
 import com.syneza.statussaver.models.gallery.Media
-import com.syneza.statussaver.models.gallery.MessageRecovery
 import com.syneza.statussaver.ui.activities.main.DirectMessageActivity
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.activities.main.LanguageActivity
@@ -108,7 +104,7 @@ class MultiplexCallback(
                         if (!isPremium(activity) && AppHelpers.isNetworkConnected(activity)) {
                             val adView = inflateNativeAdView(2131558440, activity)
                             if (adView != null) {
-                                val binding = activity.binding as DirectMessageBinding?
+                                val binding = activity.binding
                                 if (binding != null) {
                                     val container = binding.adContainer
                                     if (container != null) {
@@ -135,7 +131,7 @@ class MultiplexCallback(
                         if (AppHelpers.isNetworkConnected(activity) && !isPremium(activity)) {
                             val adView = inflateNativeAdView(2131558442, activity)
                             if (adView != null) {
-                                val binding = activity.binding as LanguageBinding?
+                                val binding = activity.binding
                                 if (binding != null) {
                                     val container = binding.adContainer
                                     if (container != null) {
@@ -168,7 +164,7 @@ class MultiplexCallback(
 
             11 -> {
                 val mediaAdapter = `$captured` as MessagesFragment
-                val anySelected = mediaAdapter.messages.any { it -> (it as MessageRecovery).isSelected }
+                val anySelected = mediaAdapter.messages.any { it -> it.isSelected }
                 // Messages are reloaded only when at least one is selected.
                 if (anySelected) {
                     mediaAdapter.loadMessages(
@@ -205,7 +201,7 @@ class MultiplexCallback(
                 // before the permission views are refreshed. With a null binding only the view
                 // refresh is skipped.
                 audioFragment.pageIndex = index
-                val binding = audioFragment.binding as RefreshListBinding?
+                val binding = audioFragment.binding
                 if (binding != null) {
                     AppHelpers.updatePermissionViews(
                         audioFragment,
@@ -226,7 +222,7 @@ class MultiplexCallback(
                     if (savedStatusFrag.activity != null) {
                         AppHelpers.updateToolbarVisibility(savedStatusFrag.activity as HomeActivity, true)
                     }
-                    val binding = savedStatusFrag.binding as RefreshListBinding?
+                    val binding = savedStatusFrag.binding
                     binding?.refreshRoot?.isRefreshing = false
                     @Suppress("UNCHECKED_CAST")
                     val list = statuses as ArrayList<Media>

@@ -3,9 +3,7 @@ package app.callbacks2
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.bindings.DirectMessageBinding
 import app.bindings.FragmentRecoveryBinding
-import app.bindings.LanguageBinding
 import app.bindings.TabbedPagerBinding
 import app.recovery.ui.MediaAdViewHolder
 import com.welsavel.adsmanager.advanced.populateNativeAdView
@@ -32,8 +30,8 @@ class AdPostTask(
         val container: ViewGroup? = when (kind) {
             3 -> (owner as MediaAdViewHolder).binding.contentView
             6 -> owner as FrameLayout
-            17 -> ((owner as DirectMessageActivity).binding as DirectMessageBinding?)?.adContainer
-            18 -> ((owner as LanguageActivity).binding as LanguageBinding?)?.adContainer
+            17 -> (owner as DirectMessageActivity).binding?.adContainer
+            18 -> (owner as LanguageActivity).binding?.adContainer
             20 -> (owner as ExitAppBottomSheet).binding.actionButton
             21 -> (owner as FragmentRecoveryBinding).flAd
             22 -> (owner as TabbedPagerBinding).frameTop

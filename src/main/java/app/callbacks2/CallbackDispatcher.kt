@@ -5,9 +5,7 @@ import app.analytics.logEvent
 import app.callbacks.ActionCallback
 import app.ads.TinyDbProvider
 import prefs.AppPreferences
-import app.bindings.SylaNoBinding
 import app.bindings.MediaItemBinding
-import app.bindings.RefreshListBinding
 import app.bindings.StatusViewerBinding
 import common.AppHelpers as PreviewHelpers
 import kotlinx.coroutines.Dispatchers
@@ -162,12 +160,12 @@ class CallbackDispatcher(
                     activity.setSearchVisible(false)
                     activity.isCheckbox = true
                     message.isSelected = true
-                    val binding = activity.binding as SylaNoBinding?
+                    val binding = activity.binding
                     if (binding != null) {
                         val toolbarSelection = binding.toolbarSelection
                         if (toolbarSelection != null) toolbarSelection.setVisible(true)
                     }
-                    val secondBinding = activity.binding as SylaNoBinding?
+                    val secondBinding = activity.binding
                     if (secondBinding != null) {
                         val toolbar = secondBinding.toolbar
                         if (toolbar != null) toolbar.setVisible(false)
@@ -221,7 +219,7 @@ class CallbackDispatcher(
                 // After every action the selection is recounted. Reaching zero leaves selection
                 // mode and restores the normal toolbar.
                 val selectedCount = chat.count { it.isSelected }
-                val binding = activity.binding as SylaNoBinding?
+                val binding = activity.binding
                 if (binding != null) {
                     if (selectedCount > 0) {
                         val title = "$selectedCount ${activity.getString(R.string.selected)}"
@@ -308,7 +306,7 @@ class CallbackDispatcher(
                     fragment.viewModel.updateSelection(mediaList)
                 } else {
                     val media = mediaList[position]
-                    val binding = fragment.binding as RefreshListBinding?
+                    val binding = fragment.binding
                     if (binding != null) {
                         val sdkInt = Build.VERSION.SDK_INT
                         val root = binding.root

@@ -37,10 +37,6 @@ import com.syneza.statussaver.ui.fragments.stickers.AllStickersFragment
 import com.syneza.statussaver.ui.fragments.stickers.AnimationFragment
 import com.syneza.statussaver.ui.fragments.stickers.EmojisFragment
 import com.syneza.statussaver.ui.fragments.stickers.statusPreview.StatusViewerFragment
-import app.bindings.AnimatedListBinding
-import app.bindings.RateUsDialogBinding
-import app.bindings.RefreshListBinding
-import app.bindings.StatusViewerBinding
 import androidx.navigation.fragment.NavHostFragment
 import app.navigation.ActionDirections
 import app.navigation.navigate
@@ -108,7 +104,7 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                     try {
                         // A null binding, pane or action view skips the hiding, but navigation
                         // still runs. Any failure in either step is logged and swallowed.
-                        val actionButton = (binding as RefreshListBinding?)?.pane?.actionView as MaterialButton?
+                        val actionButton = binding?.pane?.actionView as MaterialButton?
                         if (actionButton != null) {
                             AppHelpers.hideViewDelayedLong(actionButton)
                         }
@@ -209,7 +205,7 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                         val scopeGroup = player
                         scopeGroup?.let { it.seekTo(0L) }
                         player?.play()
-                        (binding as StatusViewerBinding?)?.playIcon?.setImageResource(
+                        binding?.playIcon?.setImageResource(
                             R.drawable.ic_pause_button
                         )
                     } else {
@@ -224,7 +220,7 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
             26 -> {
                 val target16 = target as AnimationFragment
                 with(target16) {
-                    (binding as AnimatedListBinding?)?.let {
+                    binding?.let {
                         AppUtils.setViewVisible(it.layoutStickerEmpty, false)
                         AppUtils.setViewVisible(it.animation, true)
                     }
@@ -235,7 +231,7 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
             27 -> {
                 val target17 = target as EmojisFragment
                 with(target17) {
-                    (binding as AnimatedListBinding?)?.let {
+                    binding?.let {
                         AppUtils.setViewVisible(it.layoutStickerEmpty, false)
                         AppUtils.setViewVisible(it.animation, true)
                     }
@@ -246,7 +242,7 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
             25 -> {
                 val target18 = target as AllStickersFragment
                 with(target18) {
-                    (binding as AnimatedListBinding?)?.let {
+                    binding?.let {
                         AppUtils.setViewVisible(it.layoutStickerEmpty, false)
                         AppUtils.setViewVisible(it.animation, true)
                     }
@@ -319,7 +315,7 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                     HomeActivity.isRateUsShown = true
                     // Below one star, only the toast appears. Nothing is saved, and the dialog
                     // stays open.
-                    if ((binding as RateUsDialogBinding).ratingBar.rating < 1.0f) {
+                    if (binding.ratingBar.rating < 1.0f) {
                         Toast.makeText(context, getString(R.string.selectAtLeastOneStar), Toast.LENGTH_SHORT).show()
                     } else {
                         // AppPreferences.sharedPreferences must already be initialised; the !!
@@ -332,7 +328,7 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
 
                         // Ratings can be fractional. For example, 3.5 exceeds 3.0 and goes to
                         // rateApp, while 1.0 to 3.0 goes to the feedback mail.
-                        if ((binding as RateUsDialogBinding).ratingBar.rating > 3.0f) {
+                        if (binding.ratingBar.rating > 3.0f) {
                             rateApp()
                         } else {
                             val ctx = context

@@ -3,7 +3,6 @@ package app.dispatch2
 import app.analytics.logEvent
 import app.callbacks2.CallbackDispatcher
 
-import app.bindings.SylaNoBinding
 
 import app.statussaver.recovery.AdPageChangeListener
 import app.statussaver.recovery.DialogOptionClickListener
@@ -63,7 +62,7 @@ class DispatchRunnable(
                 try {
                     // Scrolls to the last message. An empty adapter gives position -1, and any
                     // exception here is ignored.
-                    (a.binding as SylaNoBinding?)?.recyclerView?.scrollToPosition(a.recoveryAdapter.itemCount - 1)
+                    a.binding?.recyclerView?.scrollToPosition(a.recoveryAdapter.itemCount - 1)
                 } catch (e: Exception) {}
             }
             5 -> {
@@ -181,13 +180,13 @@ class DispatchRunnable(
 
                 // Both observers re-read the status count whenever either LiveData changes, so the
                 // empty view follows the current count.
-                if ((target as WBStatusFragment).isAdded) {
-                    (target as WBStatusFragment).observe((target as WBStatusFragment).statusViewModel.emptyLiveData) {
+                if (target.isAdded) {
+                    target.observe(target.statusViewModel.emptyLiveData) {
                         (target as? WBStatusFragment)?.let { f ->
                             f.setNoStatusView(f.getStatusCount())
                         }
                     }
-                    (target as WBStatusFragment).observe((target as WBStatusFragment).statusViewModel.refreshLiveData) {
+                    target.observe(target.statusViewModel.refreshLiveData) {
                         (target as? WBStatusFragment)?.let { f ->
                             f.setNoStatusView(f.getStatusCount())
                         }

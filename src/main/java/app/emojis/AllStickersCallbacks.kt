@@ -43,7 +43,6 @@ internal class AllStickersCallbacks(private val fragment: AllStickersFragment) :
     }
 
     override fun onActivityResult(result: ActivityResult) {
-        val fragment = fragment as AllStickersFragment
         fragment.apply {
             toggleProgressDialog(false)
             // -1 is RESULT_OK, so only the selected row is redrawn.

@@ -36,7 +36,7 @@ when (kind) {
                     items.clear()
                     items.addAll(stickerPacks)
                     withContext(Dispatchers.Main) {
-                        showPacks(fragment as AllStickersFragment)
+                        showPacks(fragment)
                     }
                 }
         }

@@ -12,7 +12,6 @@ import app.status.StickerPackHelper
 import app.utils.AppHelpers
 import com.syneza.statussaver.models.sticker.StickerPack
 import com.syneza.statussaver.R
-import com.syneza.statussaver.databinding.FragmentAllStickersBinding
 import com.syneza.statussaver.ui.fragments.stickers.AnimationFragment
 import com.syneza.statussaver.ui.fragments.stickers.StickersFragment
 import kotlinx.coroutines.Dispatchers
@@ -58,7 +57,7 @@ class AnimationFragmentCallback(private val fragment: AnimationFragment) :
             val pack = fragment.items[position] as StickerPack
             if (!AppHelpers.isInternetConnected(fragment.requireContext())) {
                 AppHelpers.showSnackbar(
-                    (fragment.binding as FragmentAllStickersBinding?)!!.recyclerView,
+                    fragment.binding!!.recyclerView,
                     fragment.getString(2132017838)
                 )
             } else if ((fragment.requireContext().packageManager.getLaunchIntentForPackage(
@@ -68,7 +67,7 @@ class AnimationFragmentCallback(private val fragment: AnimationFragment) :
             ) {
                 // Neither WhatsApp nor WhatsApp Business is installed
                 StatusFiles.showSnackbar(
-                    fragment.getString(R.string.no_app_installed),  (fragment.binding as FragmentAllStickersBinding?)!!.recyclerView,
+                    fragment.getString(R.string.no_app_installed),  fragment.binding!!.recyclerView,
                     false
                 )
             } else {

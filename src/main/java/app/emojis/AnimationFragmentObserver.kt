@@ -2,7 +2,6 @@ package app.emojis
 
 import androidx.lifecycle.lifecycleScope
 import app.support.AppUtils
-import com.syneza.statussaver.databinding.FragmentAllStickersBinding
 import com.syneza.statussaver.models.sticker.StickerPack
 import com.syneza.statussaver.ui.fragments.stickers.AnimationFragment
 import kotlinx.coroutines.Dispatchers
@@ -21,18 +20,18 @@ class AnimationFragmentObserver(private val fragment: AnimationFragment, private
             // are no items.
             0 ->{
 
-                (fragment.binding as FragmentAllStickersBinding?)?.animation?.let { AppUtils.setViewVisible(it, false);
+                fragment.binding?.animation?.let { AppUtils.setViewVisible(it, false);
                 }
 
                 if (fragment.items.isEmpty()) {
-                    (fragment.binding as FragmentAllStickersBinding?)?.listContainer?.let {
+                    fragment.binding?.listContainer?.let {
                         AppUtils.setViewVisible(
                             it,
                             true
                         )
                     }
                 } else {
-                    (fragment.binding as FragmentAllStickersBinding?)?.listContainer?.let {
+                    fragment.binding?.listContainer?.let {
                         AppUtils.setViewVisible(
                             it,
                             false

@@ -9,7 +9,6 @@ import app.callbacks.ActionCallback
 import app.status.StickerPackHelper
 import app.utils.AppHelpers
 import com.syneza.statussaver.models.sticker.StickerPack
-import com.syneza.statussaver.databinding.FragmentAllStickersBinding
 import com.syneza.statussaver.ui.fragments.stickers.EmojisFragment
 import com.syneza.statussaver.ui.fragments.stickers.StickersFragment
 import kotlinx.coroutines.Dispatchers
@@ -52,7 +51,7 @@ class EmojisFragmentCallback(private val fragment: EmojisFragment) : ActivityRes
             // When there is no connection, only a snackbar is shown and nothing is downloaded.
             if (!AppHelpers.isInternetConnected(fragment.requireContext())) {
                 AppHelpers.showSnackbar(
-                    (fragment.binding as FragmentAllStickersBinding?)!!.recyclerView,
+                    fragment.binding!!.recyclerView,
                     fragment.getString(2132017838)
                 )
             } else {

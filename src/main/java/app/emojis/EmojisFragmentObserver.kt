@@ -1,7 +1,6 @@
 package app.emojis
 
 import androidx.lifecycle.lifecycleScope
-import app.bindings.AnimatedListBinding
 import app.support.setViewVisible
 import com.syneza.statussaver.models.sticker.StickerPack
 import com.syneza.statussaver.ui.fragments.stickers.EmojisFragment
@@ -19,13 +18,13 @@ class EmojisFragmentObserver(@JvmField val fragment: EmojisFragment, @JvmField v
         when (kind) {
             0 -> {
                 val needDownload = p1 as Boolean
-                (fragment.binding as AnimatedListBinding?)?.animation?.setViewVisible(false)
+                fragment.binding?.animation?.setViewVisible(false)
                 // The loading animation is hidden in both cases; the empty layout shows when items
                 // is null as well as when it is empty.
                 if (fragment.items.isNullOrEmpty()) {
-                    (fragment.binding as AnimatedListBinding?)?.layoutStickerEmpty?.setViewVisible(true)
+                    fragment.binding?.layoutStickerEmpty?.setViewVisible(true)
                 } else {
-                    (fragment.binding as AnimatedListBinding?)?.layoutStickerEmpty?.setViewVisible(false)
+                    fragment.binding?.layoutStickerEmpty?.setViewVisible(false)
                 }
             }
 

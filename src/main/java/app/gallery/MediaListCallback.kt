@@ -37,7 +37,7 @@ class MediaListCallback(
                 Log.e("localFile", "called")
                 // The filter follows doneLiveData, not the loader's type. 1 keeps images, 2 keeps
                 // videos, and null or any other value keeps everything.
-                val filtered = when (viewModel.doneLiveData.value as Int?) {
+                val filtered = when (viewModel.doneLiveData.value) {
                     1 -> files.filter { it.isImage() }
                     2 -> files.filter { it.isVideo() }
                     else -> files

@@ -61,7 +61,7 @@ class MediaAdapter(val viewType: Int, val listener: ActionCallback) : BaseListAd
                 } else if (holder is BindingViewHolder) {
                     val dateView = holder.binding.tvDate as AppCompatTextView
                     DateLabels.run { dateView.setRelativeDateLabel(media.lastModifiedTime, false) }
-                    AppUtils.setViewVisible(holder.binding.tvDate as AppCompatTextView, showDate)
+                    AppUtils.setViewVisible(holder.binding.tvDate, showDate)
                 } else if (holder is MediaAdViewHolder) {
                     holder.bindAd(getItem2(position) as Media, position)
                 }

@@ -2,7 +2,6 @@ package app.home
 
 import android.content.Context
 import android.util.Log
-import androidx.appcompat.widget.AppCompatImageView
 import com.welsavel.adsmanager.advanced.InterAdPair
 import com.welsavel.adsmanager.advanced.TinyDB
 import com.welsavel.adsmanager.advanced.isPremium
@@ -14,7 +13,6 @@ import com.syneza.statussaver.models.gallery.MediaRecovery
 import com.syneza.statussaver.models.gallery.MessageRecovery
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import app.ads.AdFlags
-import app.bindings.ActivityHomeBinding
 import app.config.AppConfig
 import androidx.appcompat.app.AppCompatDelegate
 import prefs.AppPreferences
@@ -49,8 +47,8 @@ class HomeCallback(
                     // isAdAllowed is cleared below, so this block runs at most once until it is
                     // set again.
                     if (b == true && activity.isAdAllowed) {
-                        val k = activity.binding as ActivityHomeBinding?
-                        if (k != null && AppConfig.getUpdateType().startsWith("flexible", true)) { InAppUpdateUtil.checkForUpdate(k.root.context, k.root, 0, "flexible", activity.updateLauncher); InAppUpdateUtil.registerListener(k.root.context, (activity.binding as ActivityHomeBinding?)?.root) }
+                        val k = activity.binding
+                        if (k != null && AppConfig.getUpdateType().startsWith("flexible", true)) { InAppUpdateUtil.checkForUpdate(k.root.context, k.root, 0, "flexible", activity.updateLauncher); InAppUpdateUtil.registerListener(k.root.context, activity.binding?.root) }
                         setDisableAoa(activity, false)
                         requestStoragePermission(activity, false)
                         activity.isAdAllowed = false
@@ -92,11 +90,11 @@ class HomeCallback(
                 val realItems = statusList.filter { item -> !item.typeHeader && item.name != "NATIVE_AD_LIST_MEDIA_020205130897641" }
                 val allSelected = realItems.all { item -> item.isSelected }
                 activity.isServiceLaunch = allSelected
-                val k = activity.binding as ActivityHomeBinding?
+                val k = activity.binding
                 if (k != null) {
                     val den = k.toolbar
                     // Both selection bars show the same select-all icon, chosen by allSelected.
-                    if (allSelected) { (den.selectionBar.ivSelectAll as AppCompatImageView).setImageResource(2131231590); (den.secondarySelectionBar.let { r -> r.ivCheckAll } as AppCompatImageView).setImageResource(2131231590) } else { (den.selectionBar.ivSelectAll as AppCompatImageView).setImageResource(2131231589); (den.secondarySelectionBar.let { r -> r.ivCheckAll } as AppCompatImageView).setImageResource(2131231589) }
+                    if (allSelected) { den.selectionBar.ivSelectAll.setImageResource(2131231590); (den.secondarySelectionBar.let { r -> r.ivCheckAll }).setImageResource(2131231590) } else { den.selectionBar.ivSelectAll.setImageResource(2131231589); (den.secondarySelectionBar.let { r -> r.ivCheckAll }).setImageResource(2131231589) }
                     // Counts selected items under the same filter as realItems.
                     val selectedCount = statusList.filter { item -> !item.typeHeader && item.name != "NATIVE_AD_LIST_MEDIA_020205130897641" }.count { item -> item.isSelected }
                     // Selection ends only when no real item is selected.
@@ -112,7 +110,7 @@ class HomeCallback(
                 // An empty list makes allSelected true.
                 val allSelected = messages.all { m -> m.isSelected }
                 activity.isAdShown = allSelected
-                val k = activity.binding as ActivityHomeBinding?
+                val k = activity.binding
                 if (k != null) {
                     val selected = messages.filter { m -> m.isSelected }
                     val anySelected = selected.isNotEmpty()
@@ -157,9 +155,9 @@ class HomeCallback(
                 // isToolbarOpen.
                 val allSelected = (it as List<MediaRecovery>).all { m -> m.isSelected }
                 HomeActivity.isToolbarOpen = allSelected
-                val k = activity.binding as ActivityHomeBinding?
+                val k = activity.binding
                 if (k != null) {
-                    val anySelectedLocally = (it as List<MediaRecovery>).any { m -> m.isSelected }
+                    val anySelectedLocally = it.any { m -> m.isSelected }
                     val noneSelectedLocally = anySelectedLocally.not()
                     val tv = k.toolbar
                     val idx2 = isPremium(activity as Context)
@@ -182,7 +180,7 @@ class HomeCallback(
                     setViewVisible(toolbarRightCount2, noneSelectedLocally)
                     val toolbarRightBack2 = tv.ivBack
                     setViewVisible(toolbarRightBack2, anySelectedLocally)
-                    val selectedCount2 = (it as List<MediaRecovery>).count { m -> m.isSelected }
+                    val selectedCount2 = it.count { m -> m.isSelected }
                     tvMainSelected2.text = selectedCount2.toString() + " " + activity.getString(2132017911)
                     when {
                         HomeActivity.isToolbarOpen -> icHome.setImageResource(2131231590)
@@ -205,7 +203,7 @@ class HomeCallback(
                         setPremium(activity as Context, true)
                         val viewModel = activity.getPreviewViewModel()
                         (viewModel.emptyState as MutableLiveData<Any?>).value = BooleanRef()
-                        val k = activity.binding as ActivityHomeBinding?
+                        val k = activity.binding
                         if (k != null) { val c2 = k.toolbar.btnPremium; setViewVisible(c2, false); val bannerAdLayout = k.flBannerAd; setViewVisible(bannerAdLayout, false) }
                     }
                     else -> { setPremium(activity as Context, false) }

@@ -3,7 +3,6 @@ package app.launch
 import android.os.Handler
 import android.os.Looper
 import androidx.viewpager2.widget.ViewPager2
-import app.bindings.ActivityHomeBinding
 import app.dispatch2.DispatchRunnable
 import app.status.hideView
 import app.status.showView
@@ -23,7 +22,7 @@ class HomePageChangeListener(
         super.onPageSelected(position)
         when (position) {
             0 -> {
-                ((fragment.mContext as HomeActivity).binding as ActivityHomeBinding?)?.topAppBar?.icon?.showView()
+                (fragment.mContext as HomeActivity).binding?.topAppBar?.icon?.showView()
                 val handler = Handler(Looper.getMainLooper())
                 // Each selection of page 0 makes a new Handler and posts another run one second
                 // later, so fast reselection queues several runs.
@@ -31,12 +30,12 @@ class HomePageChangeListener(
             }
 
             1 -> {
-                ((fragment.mContext as HomeActivity).binding as ActivityHomeBinding?)?.topAppBar?.icon?.showView()
+                (fragment.mContext as HomeActivity).binding?.topAppBar?.icon?.showView()
                 (fragment.viewPagerAdapter.fragments[1] as WBStatusFragment).updateAdVisibility()
             }
 
             2 -> {
-                ((fragment.mContext as HomeActivity).binding as ActivityHomeBinding?)?.topAppBar?.icon?.hideView()
+                (fragment.mContext as HomeActivity).binding?.topAppBar?.icon?.hideView()
                 (fragment.viewPagerAdapter.fragments[2] as RecoveryFragment).updateAdVisibility()
             }
         }

@@ -1,6 +1,5 @@
 package app.launch
 
-import app.bindings.FragmentHomeBinding
 import app.status.ConsumableEvent
 import com.syneza.statussaver.R
 import com.syneza.statussaver.ui.fragments.auth.HomeFragment
@@ -32,7 +31,7 @@ class HomePageLambda(
 
             else -> {
                 if (p1 as Boolean) {
-                    (fragment.binding as FragmentHomeBinding?)?.apply {
+                    fragment.binding?.apply {
                         bottomNav.selectedItemId = R.id.statusFragment
                         viewPager.setCurrentItem(1)
                     }

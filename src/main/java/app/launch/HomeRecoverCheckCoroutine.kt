@@ -12,7 +12,7 @@ suspend fun HomeFragment.checkRecoverPrompt() {
     // Only Number values are taken from the flow.
     MediaFlows.refreshFlow.filterIsInstance<Number>().collectLatest {
         // Code 11 opens the recovery screen once, guarded by the "recover" preference
-        if ((it as Number).toInt() == 11 && preferences.getBoolean("recover", true)) {
+        if (it.toInt() == 11 && preferences.getBoolean("recover", true)) {
             navigate(ActionDirections(R.id.recoveryPermissionFragment))
             // With the flag cleared, later values of 11 skip the prompt.
             preferences.putBoolean("recover", false)

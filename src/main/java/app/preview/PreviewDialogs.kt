@@ -35,7 +35,7 @@ fun StatusPreviewActivity.showDialog() {
 
 fun StatusPreviewActivity.bindClickListeners() {
     // If the binding is null, no listeners are bound.
-    val binding: ActivityPreviewMediaBinding? = (this.binding as ActivityPreviewMediaBinding?)
+    val binding: ActivityPreviewMediaBinding? = this.binding
 
     if (binding != null) {
         binding.imageView.setOnClickListener(ClickDispatcher2(this, 6))

@@ -5,7 +5,6 @@ import android.view.View
 import app.bindings.PagerHolderBinding
 import actions.ActionCallback
 import app.utils.AppHelpers
-import com.syneza.statussaver.models.gallery.Media
 import com.syneza.statussaver.ui.activities.preview.StatusPreviewActivity
 
 /**
@@ -42,7 +41,7 @@ class StatusPreviewActionListener(
                     val pos = pagerBinding.pager.currentItem
                     val list = act.mediaList
                     if (pos >= 0 && pos < list.size) {
-                        val item = list[pos] as Media
+                        val item = list[pos]
                         logEvent("Repost", "Repost")
                         logEvent("fo_open_status_repost", "fo_open_status_repost")
                         // The chosen row later reaches an ActionCallback with action 3 and this
@@ -68,7 +67,7 @@ class StatusPreviewActionListener(
                     val pos = pagerBinding.pager.currentItem
                     val media = act.mediaList
                     if (pos >= 0 && pos < media.size) {
-                        val media2 = media[pos] as Media
+                        val media2 = media[pos]
                         // The visible item is copied into currentMedia before the existence check.
                         // Share, by contrast, uses currentMedia as it stands.
                         act.currentMedia = media2

@@ -1,7 +1,6 @@
 package app.sylano
 
 import androidx.activity.OnBackPressedCallback
-import app.bindings.SylaNoBinding
 import app.support.AppUtils
 import com.syneza.statussaver.ui.activities.recoveryMessages.SylaNoActivity
 import com.mobizion.base.fragment.BaseFragment
@@ -41,18 +40,18 @@ class BackPressCallback : OnBackPressedCallback {
         when (mode) {
             0 -> {
                 val activity = target as SylaNoActivity
-                val binding = (activity.binding as SylaNoBinding?)
+                val binding = activity.binding
                 // Visibility 0 is View.VISIBLE. While the loading view shows, back only leaves
                 // selection mode and keeps the screen open.
                 if (binding?.loadingView!!.visibility == 0) {
                     activity.isSelectionMode = false
                 } else {
-                    val binding2 = (activity.binding as SylaNoBinding?)
+                    val binding2 = activity.binding
                     // Back first closes the selection toolbar. The activity finishes only when
                     // neither the loading view nor that toolbar is shown.
                     if (binding2?.toolbarSelection!!.visibility == 0) {
                         activity.isSelectionMode = false
-                        val binding3 = (activity.binding as SylaNoBinding?)
+                        val binding3 = activity.binding
                         if (binding3 != null) {
                             val binding4 = binding3.toolbarSelection
                             AppUtils.setViewVisible(binding4, false)

@@ -6,7 +6,6 @@ import android.widget.Toast
 import androidx.core.app.NotificationCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.notifications.isReplyKey
-import app.recovery.HomeViewModel
 import app.reply.ReplyAction
 import app.support.AppUtils
 import app.utils.AppHelpers
@@ -116,7 +115,7 @@ class ChatPreviewClickListener(private val mActivity: SylaNoActivity,private val
                               // throws. The catch below only logs it, so nothing is sent, the text
                               // stays in the box and the message is not added to the list.
                               value!!.sendReply(applicationContext, sendMessageEditText.getTrimmedText())
-                              (activity.viewModel as HomeViewModel).deleteMessage(messageRecovery)
+                              activity.viewModel.deleteMessage(messageRecovery)
                               sendMessageEditText.setText("")
                               activity.messages.add(messageRecovery)
                               // The message was appended at the end of the list, so its index is

@@ -2,7 +2,6 @@ package app.sylano
 
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.bindings.SylaNoBinding
 import app.recovery.MessageListCoroutine
 import app.support.AppUtils
 import com.syneza.statussaver.models.gallery.MessageRecovery
@@ -45,7 +44,7 @@ class ExtrasReader(val activity: SylaNoActivity, val mode: Int) : () -> Any? {
             // The empty-state image is shown only when no message remains.
             if (activity.messages.isNullOrEmpty()) {
                 activity.lifecycleScope.launch(Dispatchers.Main) {
-                    val binding = (activity.binding as SylaNoBinding?)
+                    val binding = activity.binding
                     if (binding != null) {
                         AppUtils.setViewVisible(binding.emptyRecoveryMessageImage, true)
                     }

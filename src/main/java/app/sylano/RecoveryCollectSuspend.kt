@@ -1,6 +1,5 @@
 package app.sylano
 
-import app.bindings.SylaNoBinding
 import app.status.MediaFlows
 import app.support.AppUtils
 import com.syneza.statussaver.models.gallery.MessageRecovery
@@ -15,12 +14,12 @@ class RecoveryCollectSuspend(val activity: SylaNoActivity) {
     suspend fun run() {
         // collectLatest cancels handling of the previous value when a new one arrives.
         MediaFlows.refreshFlow.filterIsInstance<MessageRecovery>().collectLatest { value ->
-            val recovery = value as MessageRecovery
+            val recovery = value
             // For type 0, a matching tag (case ignored) is enough. Any other type also needs
             // whatsApp to equal the type.
             if (activity.type == 0) {
                 if (recovery.tag.equals(activity.currentRecovery().tag, true)) {
-                    val execute = (activity.binding as SylaNoBinding?)
+                    val execute = activity.binding
                     if (execute != null) {
                         val binding = execute.recyclerView
                         if (binding != null) {
@@ -34,14 +33,14 @@ class RecoveryCollectSuspend(val activity: SylaNoActivity) {
                             binding.smoothScrollToPosition(activity.messages.size - 1)
                         }
                     }
-                    val binding2 = (activity.binding as SylaNoBinding?)
+                    val binding2 = activity.binding
                     if (binding2 != null) {
                         val binding4 = binding2.toolbarSelection
                         if (binding4 != null) {
                             AppUtils.setViewVisible(binding4, false)
                         }
                     }
-                    val binding3 = (activity.binding as SylaNoBinding?)
+                    val binding3 = activity.binding
                     if (binding3 != null) {
                         val toolbar2 = binding3.toolbar
                         if (toolbar2 != null) {
@@ -52,7 +51,7 @@ class RecoveryCollectSuspend(val activity: SylaNoActivity) {
             } else if (recovery.tag.equals(activity.currentRecovery().tag, true)
                 && activity.type == recovery.whatsApp
             ) {
-                val execute = (activity.binding as SylaNoBinding?)
+                val execute = activity.binding
                 if (execute != null) {
                     val binding = execute.recyclerView
                     if (binding != null) {

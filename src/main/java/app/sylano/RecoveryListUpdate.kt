@@ -1,6 +1,5 @@
 package app.sylano
 
-import app.bindings.SylaNoBinding
 import app.support.AppUtils
 import com.syneza.statussaver.models.gallery.MessageRecovery
 import com.syneza.statussaver.ui.activities.recoveryMessages.SylaNoActivity
@@ -14,7 +13,7 @@ class RecoveryListUpdate(
         // notifyDataSetChanged then redraws it.
         activity.messages.clear()
         activity.messages.addAll(messages)
-        val binding = (activity.binding as SylaNoBinding?)
+        val binding = activity.binding
         binding?.loadingAnimation?.let { AppUtils.setViewVisible(it, false) }
         activity.recoveryAdapter.notifyDataSetChanged()
         // Loading a list also ends selection mode in the toolbar.

@@ -20,7 +20,6 @@ import androidx.work.NetworkType
 import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkInfo
 import app.bindings.ButtonBarBinding
-import app.bindings.RefreshListBinding
 import com.permissionx.guolindev.PermissionMediator
 import com.permissionx.guolindev.callback.RequestCallback
 import com.welsavel.adsmanager.advanced.InterAdPair
@@ -164,7 +163,7 @@ abstract class ViewUtils {
             // Reset even when binding is null and no reload is launched.
             fragment.lastPosition = 0
 
-            val binding = fragment.binding as RefreshListBinding?
+            val binding = fragment.binding
             if (binding != null) {
                 fragment.toggleProgressDialog(true)
                 fragment.lifecycleScope.launch(Dispatchers.IO, block = SaveAllMediaTask(binding, fragment))
@@ -258,7 +257,7 @@ abstract class ViewUtils {
 
                 // selectedPosition indexes the unfiltered list, so the item comes from items, not
                 // filteredItems.
-                val selectedItem = items[fragment.selectedPosition] as Media
+                val selectedItem = items[fragment.selectedPosition]
                 CoroutineLauncher.launch(fragment.lifecycleScope, null, 0, MoveToStatusScreenTask(filteredItems, selectedItem, null), 1)
             } catch (e: Exception) {
                 e.printStackTrace()

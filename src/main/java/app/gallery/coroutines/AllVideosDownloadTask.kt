@@ -23,7 +23,7 @@ class AllVideosDownloadTask(fragment: WbVideoFragment) : suspend (CoroutineScope
         val selectedCount = fragment.items.count { it.isSelected }
         // With 2 items selected, the second call reaches 2 and runs the wrap-up.
         if (savedCount >= selectedCount) {
-            val binding: RefreshListBinding? = fragment.binding as RefreshListBinding?
+            val binding: RefreshListBinding? = fragment.binding
             if (binding != null) {
                 val root = binding.root
                 if (root != null) {

@@ -1,7 +1,6 @@
 package app.gallery.coroutines
 
 import android.view.View
-import app.bindings.RefreshListBinding
 import com.google.android.material.button.MaterialButton
 import com.syneza.statussaver.R
 import com.syneza.statussaver.models.gallery.Media
@@ -25,7 +24,7 @@ suspend fun SavedFragment.loadMediaCoroutine(savedList: ArrayList<Media>)=
         adapter.submitList(savedFiles)
         adapter.notifyDataSetChanged()
         toggleProgressDialog(false)
-        (binding as RefreshListBinding?)?.let {
+        binding?.let {
             if (savedFiles.isNotEmpty()) {
                 (it.pane.contentView as View).visibility = View.GONE
                 it.recyclerViewTop.visibility = View.VISIBLE
@@ -33,7 +32,7 @@ suspend fun SavedFragment.loadMediaCoroutine(savedList: ArrayList<Media>)=
                 it.recyclerViewTop.visibility = View.GONE
                 (it.pane.contentView as View).visibility = View.VISIBLE
                 (it.pane.actionView as MaterialButton).setText(R.string.create)
-                (it.pane.actionView as MaterialButton).setIconResource(R.drawable.editor)
+                it.pane.actionView.setIconResource(R.drawable.editor)
             }
         }
 

@@ -19,7 +19,7 @@ class SaveAllVideosTask(val fragment: WbVideoFragment) : suspend (CoroutineScope
                 return
             }
             fragment.items.filter { it.isSelected }.map { media ->
-                val binding: RefreshListBinding? = fragment.binding as RefreshListBinding?
+                val binding: RefreshListBinding? = fragment.binding
                 val root = binding?.root
                 // The binding is re-read for each item. An item is skipped when the binding or its
                 // root is null.

@@ -2,7 +2,6 @@ package app.gallery.coroutines
 
 import app.analytics.logEvent
 import androidx.lifecycle.lifecycleScope
-import app.bindings.RefreshListBinding
 import app.fragments.FragmentActions
 import app.status.StatusFiles.showSnackbar
 import com.syneza.statussaver.R
@@ -16,7 +15,7 @@ import kotlinx.coroutines.launch
  * "all" emit runs in lifecycleScope and is cancelled if the fragment is destroyed.
  */
 fun VideosFragment.videoDownloadDoneCoroutine() {
-    (binding as RefreshListBinding?)?.root?.let {
+    binding?.root?.let {
         showSnackbar(getString(R.string.file_saved_in_gallery), it, false)
     }
     FragmentActions.resetSelection(this)

@@ -30,7 +30,7 @@ class WbVideoCallback(fragment: WbVideoFragment, caseId: Int) : (Any?) -> Unit {
                 val recoverViewModel = fragment.statusViewModel
                 recoverViewModel.viewModelScope.launch { loadMp4FilesCoroutine(recoverViewModel) }
                 // The permission views are updated only when the binding is non-null.
-                val binding: RefreshListBinding? = fragment.binding as RefreshListBinding?
+                val binding: RefreshListBinding? = fragment.binding
                 if (binding != null) {
                     AppHelpers.updatePermissionViews(
                         fragment,

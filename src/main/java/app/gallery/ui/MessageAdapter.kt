@@ -176,12 +176,12 @@ class MessageAdapter : BaseListAdapter {
                     if (getItemViewType(position) == 0) {
                         val msgItem = getItem2(position) as MessageRecovery
                         (holder as MessageViewHolder).bind(msgItem)
-                        val textView = (holder as MessageViewHolder).binding.messagePreview
+                        val textView = holder.binding.messagePreview
                         textView.setLocalizedText((getItem2(position) as MessageRecovery).message.toString(), filterText as String?)
                     } else {
                         val dateItem = getItem2(position) as MessageRecovery
                         (holder as MessageDateViewHolder).bind(dateItem)
-                        val textView = (holder as MessageDateViewHolder).binding.messagePreview
+                        val textView = holder.binding.messagePreview
                         textView.setLocalizedText((getItem2(position) as MessageRecovery).message.toString(), filterText as String?)
                     }
                     // Both listeners read the holder's position when pressed, so they report the

@@ -18,7 +18,6 @@ import com.welsavel.adsmanager.advanced.setDisableAoa
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.syneza.statussaver.R
 import com.syneza.statussaver.app.StatusSaver
-import com.syneza.statussaver.databinding.FragmentMediaBinding
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.fragments.status.wa.AllWhatsAppMediaFragment
 import com.syneza.statussaver.ui.fragments.status.wa.StatusFragment
@@ -115,7 +114,7 @@ class AllMediaActionListener(private val fragment: AllWhatsAppMediaFragment) : S
             else -> {
                 // Any other action saves the item at this position.
                 val media = fragment.items[position]
-                val binding2 = fragment.binding as FragmentMediaBinding?
+                val binding2 = fragment.binding
                 if (binding2 != null) {
                     val root = binding2.root
 

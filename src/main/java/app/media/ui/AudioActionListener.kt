@@ -17,7 +17,6 @@ import com.welsavel.adsmanager.advanced.setDisableAoa
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.syneza.statussaver.R
 import com.syneza.statussaver.app.StatusSaver
-import com.syneza.statussaver.databinding.FragmentMediaBinding
 import com.syneza.statussaver.ui.activities.main.HomeActivity
 import com.syneza.statussaver.ui.fragments.status.wa.AudioFragment
 import kotlinx.coroutines.Dispatchers
@@ -98,7 +97,7 @@ class AudioActionListener(private val fragment: AudioFragment) : ActionCallback,
                 // Counted before the binding check, so it rises even when nothing is saved.
                 fragment.preferences.count = fragment.preferences.count + 1
                 val media = fragment.items[position]
-                val binding2 = fragment.binding as FragmentMediaBinding?
+                val binding2 = fragment.binding
                 if (binding2 != null) {
                     val root = binding2.root
                     // Android 11 (API 30) and up saves through MediaSaver, with callback flag 0.

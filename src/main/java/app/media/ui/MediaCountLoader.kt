@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 class MediaCountLoader(private val fragment: AllWhatsAppMediaFragment) {
     suspend fun load() = MediaFlows.refreshFlow.filterIsInstance<Number>().collectLatest { count ->
-        val intValue = (count as Number).toInt()
+        val intValue = count.toInt()
         if (intValue == 0 || intValue == 1) {
             fragment.statusViewModel.loadImages(fragment.spanCount)
             fragment.adapter.notifyDataSetChanged()

@@ -12,7 +12,7 @@ class VideosFlowSuspend(
         // collectLatest drops work on an older value when a newer one arrives. Only states 0 and 1
         // refresh the list; other values are ignored.
         MediaFlows.refreshFlow.filterIsInstance<Number>().collectLatest { value ->
-            val state = (value as Number).toInt()
+            val state = value.toInt()
             if (state == 0 || state == 1) {
                 fragment.adapter.notifyDataSetChanged()
             }

@@ -1,7 +1,5 @@
 package app.recovery.ui
 
-import app.bindings.ContentBinding
-import app.bindings.ContentBinding2
 import app.bindings.DocumentLayoutBinding
 import app.status.DateLabels.setRelativeDateLabel
 import app.support.AppUtils
@@ -44,8 +42,8 @@ class RecoveredDocumentHolder(
 
         binding.container.setOnLongClickListener(LongPressSelectListener(imagesItem, this, adapterPosition, 1))
 
-        val downloadViewBinding = binding.layoutOtherDocs as ContentBinding2
-        val documentViewBinding = binding.layoutDocument as ContentBinding
+        val downloadViewBinding = binding.layoutOtherDocs
+        val documentViewBinding = binding.layoutDocument
 
         // Exactly one of the two layouts is made visible, so a recycled row never shows both.
         if (imagesItem.isPDF()) {

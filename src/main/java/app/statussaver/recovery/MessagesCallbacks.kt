@@ -67,7 +67,7 @@ class MessagesCallbacks(private val fragment: MessagesFragment) : SwipeRefreshLa
         val action = value as String
         // This cast runs before the action is checked, so a non-MessageRecovery item throws even
         // for unknown actions.
-        val item = fragment.messages[position] as MessageRecovery
+        val item = fragment.messages[position]
 
         when (action) {
             "preview" -> {

@@ -8,7 +8,6 @@ import app.callbacks.ActionCallback
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.status.StatusFiles
 import app.utils.AppHelpers
-import com.syneza.statussaver.models.gallery.MediaRecovery
 import com.syneza.statussaver.ui.activities.recoveryMessages.PreviewRecoveryMediaActivity
 import com.syneza.statussaver.ui.fragments.recovery.RecoveryMediaFragment
 import kotlinx.coroutines.launch
@@ -42,7 +41,7 @@ class RecoveryMediaClickHandler(
                         adapter?.toggleSelection(position)
                     } else {
                         pendingLoad = false
-                        val recoveryMedia = items[position] as MediaRecovery
+                        val recoveryMedia = items[position]
                         // The file is shared as a FileProvider content URI with a read grant so
                         // another app can open it. context!! throws if the fragment is detached.
                         val uri: Uri = AppHelpers.getFileProviderUri(context!!, File(recoveryMedia.recoverImage))

@@ -1,7 +1,6 @@
 package app.ui.dialogs
 
 import android.animation.Animator
-import app.bindings.RateUsDailogBinding
 import app.status.hideView
 import app.status.showView
 import com.syneza.statussaver.ui.fragments.dialogs.RateUsDialog
@@ -15,11 +14,11 @@ class RateUsAnimatorListener(private val dialog: RateUsDialog, private val finis
         // While the animation plays, the dialog cannot be cancelled and all inputs are disabled,
         // so no rating can be entered.
         this.dialog.isCancelable = false
-        (this.dialog.binding as RateUsDailogBinding).imageView.isEnabled = false
-        (this.dialog.binding as RateUsDailogBinding).simpleRatingBar.isEnabled = false
-        (this.dialog.binding as RateUsDailogBinding).simpleRatingBar.setScrollable(false)
-        (this.dialog.binding as RateUsDailogBinding).button.isEnabled = false
-        (this.dialog.binding as RateUsDailogBinding).button.icon = null
+        this.dialog.binding.imageView.isEnabled = false
+        this.dialog.binding.simpleRatingBar.isEnabled = false
+        this.dialog.binding.simpleRatingBar.setScrollable(false)
+        this.dialog.binding.button.isEnabled = false
+        this.dialog.binding.button.icon = null
     }
 
     /**
@@ -28,15 +27,15 @@ class RateUsAnimatorListener(private val dialog: RateUsDialog, private val finis
      */
     override fun onAnimationEnd(p0: Animator) {
         this.finished.element = false
-        (this.dialog.binding as RateUsDailogBinding).simpleRatingBar.setRating(0.0f)
-        (this.dialog.binding as RateUsDailogBinding).simpleRatingBar.showView()
-        (this.dialog.binding as RateUsDailogBinding).anim.hideView()
-        (this.dialog.binding as RateUsDailogBinding).button.setStateListAnimator(null)
-        (this.dialog.binding as RateUsDailogBinding).imageView.setEnabled(true)
-        (this.dialog.binding as RateUsDailogBinding).simpleRatingBar.setClickable(true)
-        (this.dialog.binding as RateUsDailogBinding).simpleRatingBar.setEnabled(true)
-        (this.dialog.binding as RateUsDailogBinding).button.setEnabled(true)
-        (this.dialog.binding as RateUsDailogBinding).simpleRatingBar.setScrollable(true)
+        this.dialog.binding.simpleRatingBar.setRating(0.0f)
+        this.dialog.binding.simpleRatingBar.showView()
+        this.dialog.binding.anim.hideView()
+        this.dialog.binding.button.setStateListAnimator(null)
+        this.dialog.binding.imageView.setEnabled(true)
+        this.dialog.binding.simpleRatingBar.setClickable(true)
+        this.dialog.binding.simpleRatingBar.setEnabled(true)
+        this.dialog.binding.button.setEnabled(true)
+        this.dialog.binding.simpleRatingBar.setScrollable(true)
         this.dialog.isCancelable = true
     }
 

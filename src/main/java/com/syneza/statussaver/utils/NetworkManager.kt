@@ -32,7 +32,7 @@ class NetworkManager() : BroadcastReceiver() {
                 removeAdsListener?.let {
                         // The listener's target must be an ActivityRemoveAds, or this cast throws.
                         // With no listener, nothing happens.
-                        cb -> (cb.target as ActivityRemoveAds).setupBilling()
+                        cb -> cb.target.setupBilling()
                 }
             }
         }

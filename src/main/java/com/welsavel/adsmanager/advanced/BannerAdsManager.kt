@@ -58,7 +58,7 @@ fun loadBanner(viewGroup: ViewGroup, adUnit: AdUnitKind) {
         adView.setAdSize(
             (adUnit as BannerAdUnit).adSize ?: getAdaptiveAdSize(viewGroup)
         )
-        adView.setAdUnitId(viewGroup.context.getString((adUnit as BannerAdUnit).adUnitId))
+        adView.setAdUnitId(viewGroup.context.getString(adUnit.adUnitId))
 
         val adRequest: AdRequest = AdRequest.Builder().build()
         adView.loadAd(adRequest)

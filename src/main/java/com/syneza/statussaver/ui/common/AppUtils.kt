@@ -1,6 +1,5 @@
 package com.syneza.statussaver.ui.common
 
-import app.bindings.StatusViewerBinding
 import com.syneza.statussaver.R
 import com.syneza.statussaver.ui.fragments.stickers.statusPreview.StatusViewerFragment
 import com.syneza.statussaver.ui.activities.recoveryMessages.PreviewRecoveryMediaActivity
@@ -10,13 +9,13 @@ object AppUtils {
     @JvmStatic
     fun pauseVideo(fragment: StatusViewerFragment) {
         fragment.player?.pause()
-        (fragment.binding as StatusViewerBinding?)?.playIcon?.setImageResource(R.drawable.ic_play_status)
+        fragment.binding?.playIcon?.setImageResource(R.drawable.ic_play_status)
     }
 
     @JvmStatic
     fun playVideo(fragment: StatusViewerFragment) {
         fragment.player?.play()
-        (fragment.binding as StatusViewerBinding?)?.playIcon?.setImageResource(R.drawable.ic_pause_button)
+        fragment.binding?.playIcon?.setImageResource(R.drawable.ic_pause_button)
     }
 
     @JvmStatic

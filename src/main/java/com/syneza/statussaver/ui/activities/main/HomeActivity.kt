@@ -451,12 +451,12 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
                     val fragment = ((getCurrentFragment() as HomeFragment).viewPagerAdapter
                         .getItem(2))
                     if (fragment is RecoveryFragment) {
-                        val recoveryFragment = fragment as RecoveryFragment
+                        val recoveryFragment = fragment
                         recoveryFragment.pagerAdapter?.let { adapter ->
                             val frag =
                                 recoveryFragment.binding?.viewPager?.currentItem?. let { index ->  adapter.fragments[index] }
                             if (frag is MessagesFragment) {
-                                val message = frag as MessagesFragment
+                                val message = frag
                                 // The first back press with a pending state clears it and the
                                 // selection. Only a press with nothing pending schedules a
                                 // refresh.
@@ -471,7 +471,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(ActivityHomeBindin
                                     if ((message.parentFragment?.parentFragment ?: null) is HomeFragment) (message.activity as HomeActivity).restartAfterDelay()
                                 }
                             } else if (frag is RecoveryMediaFragment) {
-                                val mediaFrag = frag as RecoveryMediaFragment
+                                val mediaFrag = frag
                                 if (mediaFrag.pendingLoad) {
                                     mediaFrag.pendingLoad = false
                                     mediaFrag.adapter?.selectAll(false)

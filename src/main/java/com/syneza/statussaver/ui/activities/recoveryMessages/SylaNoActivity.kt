@@ -15,10 +15,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
-import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseBindingActivity
@@ -262,7 +260,7 @@ class SylaNoActivity : BaseBindingActivity<ChatRecoveryBinding>(ChatRecoveryBind
                 val dialog = Dialog(this, R.style.DialogTheme)
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 dialog.setCanceledOnTouchOutside(true)
-                dialog.setContentView(dialogBinding.rootLayout as ConstraintLayout)
+                dialog.setContentView(dialogBinding.rootLayout)
                 // The dialog is shown before its texts and click listeners are filled in, then
                 // shown again after setup.
                 dialog.show()
@@ -270,7 +268,7 @@ class SylaNoActivity : BaseBindingActivity<ChatRecoveryBinding>(ChatRecoveryBind
                     "${getString(R.string.delete_selected_messages)} ${messages.count { it.isSelected }} ${getString(R.string.messages)}"
                 (dialogBinding.tvMessage as AppCompatTextView).text =
                     getString(R.string.deleted_messages_cannot_be_recovered)
-                (dialogBinding.tvCancel as TextView).setOnClickListener {
+                dialogBinding.tvCancel.setOnClickListener {
                     dialog.dismiss()
                 }
                 dialogBinding.btnDelete.setOnClickListener {

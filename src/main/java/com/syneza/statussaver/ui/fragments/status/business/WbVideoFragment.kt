@@ -132,7 +132,7 @@ class WbVideoFragment : BaseFragment<RefreshListBinding>(INFLATER) {
             saveEmpty.titleText.setText(R.string.wam_status)
             val string = getString(R.string.refresh_wams_status_media_tip)
             (saveEmpty.actionView2 as MaterialButton).text = string
-            (saveEmpty.actionView2 as MaterialButton).setIconResource(R.drawable.ic_refresh)
+            saveEmpty.actionView2.setIconResource(R.drawable.ic_refresh)
         }
     }
 
@@ -163,7 +163,7 @@ class WbVideoFragment : BaseFragment<RefreshListBinding>(INFLATER) {
     fun updateButton() {
         binding2?.run {
             (saveEmpty.actionView2 as MaterialButton).text = getString(R.string.refresh_wams_status_media_tip)
-            (saveEmpty.actionView2 as MaterialButton).setIconResource(R.drawable.ic_refresh)
+            saveEmpty.actionView2.setIconResource(R.drawable.ic_refresh)
         }
     }
 }

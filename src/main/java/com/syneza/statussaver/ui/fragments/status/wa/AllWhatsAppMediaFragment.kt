@@ -183,7 +183,7 @@ class AllWhatsAppMediaFragment :
         // The empty-state button of this tab shows the all-files tip and icon.
         binding2?.let {
             (it.saveEmpty.actionView2 as MaterialButton).text = getString(R.string.refresh_all_status_files_tip)
-            (it.saveEmpty.actionView2 as MaterialButton).setIconResource(R.drawable.ic_status_full)
+            it.saveEmpty.actionView2.setIconResource(R.drawable.ic_status_full)
         }
     }
 

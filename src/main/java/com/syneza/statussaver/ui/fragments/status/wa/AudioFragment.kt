@@ -110,7 +110,7 @@ class AudioFragment : BaseFragment<RefreshListBinding>(FragmentMediaBindingInfla
 
         binding2?.let {
             val toolbar = it.layoutNoPermission
-            val secondText = toolbar.tvNoPermissionDescription as TextView
+            val secondText = toolbar.tvNoPermissionDescription
 
             // Only the top drawable is set, which places the audio icon above the text; the other
             // three sides are cleared.
@@ -122,7 +122,7 @@ class AudioFragment : BaseFragment<RefreshListBinding>(FragmentMediaBindingInfla
             )
             
             val string = getString(R.string.all_available_music)
-            (toolbar.tvNoPermissionDescription as TextView).text = string
+            toolbar.tvNoPermissionDescription.text = string
         }
     }
 

@@ -84,7 +84,7 @@ class VideosFragment :
         binding?.saveEmpty?.apply {
             val newText = getString(R.string.goto_activity)
             (actionView as MaterialButton).setText(newText)
-            (actionView as MaterialButton).setIconResource(R.drawable.ic_open)
+            actionView.setIconResource(R.drawable.ic_open)
         }
 
         val callback = DispatchLambda(this, 15)
