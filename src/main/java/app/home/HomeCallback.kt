@@ -47,8 +47,8 @@ class HomeCallback(
                     // isAdAllowed is cleared below, so this block runs at most once until it is
                     // set again.
                     if (b == true && activity.isAdAllowed) {
-                        val k = activity.binding
-                        if (k != null && AppConfig.getUpdateType().startsWith("flexible", true)) { InAppUpdateUtil.checkForUpdate(k.root.context, k.root, 0, "flexible", activity.updateLauncher); InAppUpdateUtil.registerListener(k.root.context, activity.binding?.root) }
+                        val binding = activity.binding
+                        if (binding != null && AppConfig.getUpdateType().startsWith("flexible", true)) { InAppUpdateUtil.checkForUpdate(binding.root.context, binding.root, 0, "flexible", activity.updateLauncher); InAppUpdateUtil.registerListener(binding.root.context, activity.binding?.root) }
                         setDisableAoa(activity, false)
                         requestStoragePermission(activity, false)
                         activity.isAdAllowed = false
@@ -72,7 +72,7 @@ class HomeCallback(
                             // With no stored theme, -100 stands for unset, so any new mode other
                             // than -100 counts as a change.
                             false -> -100
-                            else -> try { val i2 = AppPreferences.sharedPreferences!!; i2.getInt("theme", -100) } catch (e: ClassCastException) { e.printStackTrace(); AppPreferences.sharedPreferences?.edit()?.let { editor -> editor.clear(); editor.apply() }; 1 }
+                            else -> try { val preferences = AppPreferences.sharedPreferences!!; preferences.getInt("theme", -100) } catch (e: ClassCastException) { e.printStackTrace(); AppPreferences.sharedPreferences?.edit()?.let { editor -> editor.clear(); editor.apply() }; 1 }
                         }
                     }
                     // Recreate only on a real change; recreating on every event would restart the
@@ -90,19 +90,19 @@ class HomeCallback(
                 val realItems = statusList.filter { item -> !item.typeHeader && item.name != "NATIVE_AD_LIST_MEDIA_020205130897641" }
                 val allSelected = realItems.all { item -> item.isSelected }
                 activity.isServiceLaunch = allSelected
-                val k = activity.binding
-                if (k != null) {
-                    val den = k.toolbar
+                val binding = activity.binding
+                if (binding != null) {
+                    val toolbar = binding.toolbar
                     // Both selection bars show the same select-all icon, chosen by allSelected.
-                    if (allSelected) { den.selectionBar.ivSelectAll.setImageResource(2131231590); (den.secondarySelectionBar.let { r -> r.ivCheckAll }).setImageResource(2131231590) } else { den.selectionBar.ivSelectAll.setImageResource(2131231589); (den.secondarySelectionBar.let { r -> r.ivCheckAll }).setImageResource(2131231589) }
+                    if (allSelected) { toolbar.selectionBar.ivSelectAll.setImageResource(2131231590); (toolbar.secondarySelectionBar.let { r -> r.ivCheckAll }).setImageResource(2131231590) } else { toolbar.selectionBar.ivSelectAll.setImageResource(2131231589); (toolbar.secondarySelectionBar.let { r -> r.ivCheckAll }).setImageResource(2131231589) }
                     // Counts selected items under the same filter as realItems.
                     val selectedCount = statusList.filter { item -> !item.typeHeader && item.name != "NATIVE_AD_LIST_MEDIA_020205130897641" }.count { item -> item.isSelected }
                     // Selection ends only when no real item is selected.
                     if (selectedCount == 0) AppHelpers.updateToolbarVisibility(activity)
                     // The label is the count, a space, then the resource string; 3 selected gives
                     // "3 " followed by that string.
-                    den.secondarySelectionBar.tvSelectedCount.text = selectedCount.toString() + " " + activity.getString(2132017911)
-                    den.selectionBar.tvSelectedCount.text = selectedCount.toString() + " " + activity.getString(2132017911)
+                    toolbar.secondarySelectionBar.tvSelectedCount.text = selectedCount.toString() + " " + activity.getString(2132017911)
+                    toolbar.selectionBar.tvSelectedCount.text = selectedCount.toString() + " " + activity.getString(2132017911)
                 }
             }
             5 -> {
@@ -110,44 +110,44 @@ class HomeCallback(
                 // An empty list makes allSelected true.
                 val allSelected = messages.all { m -> m.isSelected }
                 activity.isAdShown = allSelected
-                val k = activity.binding
-                if (k != null) {
+                val binding = activity.binding
+                if (binding != null) {
                     val selected = messages.filter { m -> m.isSelected }
                     val anySelected = selected.isNotEmpty()
                     // The two groups are complementary: title, menu and direct message show with
                     // no selection, and the selection controls show otherwise.
                     val noneSelected = !anySelected
-                    val toolbarVisibility = k.toolbar
-                    val idx = isPremium(activity as Context)
+                    val toolbar = binding.toolbar
+                    val premium = isPremium(activity as Context)
                     // The premium button is only changed for non-premium users.
-                    when (idx) { false -> { val flMainBanner = toolbarVisibility.btnPremium; setViewVisible(flMainBanner, noneSelected) }; else -> {} }
-                    val fragmentContainerWhatsAppBanner = toolbarVisibility.directMessage
-                    setViewVisible(fragmentContainerWhatsAppBanner, noneSelected)
-                    val icService2 = toolbarVisibility.checkSelection
-                    setViewVisible(icService2, anySelected)
-                    val icAction2 = toolbarVisibility.ivDeleteRecovery
-                    setViewVisible(icAction2, anySelected)
-                    val tvMainSelectedItems = toolbarVisibility.tvRecoveryCount
-                    setViewVisible(tvMainSelectedItems, anySelected)
-                    val tvMainTitleBar = toolbarVisibility.whatsappText
-                    setViewVisible(tvMainTitleBar, noneSelected)
-                    val toolbarRightCount = toolbarVisibility.drawerMenu
-                    setViewVisible(toolbarRightCount, noneSelected)
-                    val toolbarRightBack = toolbarVisibility.ivBack
-                    setViewVisible(toolbarRightBack, anySelected)
+                    when (premium) { false -> { val btnPremium = toolbar.btnPremium; setViewVisible(btnPremium, noneSelected) }; else -> {} }
+                    val directMessage = toolbar.directMessage
+                    setViewVisible(directMessage, noneSelected)
+                    val checkSelection = toolbar.checkSelection
+                    setViewVisible(checkSelection, anySelected)
+                    val ivDeleteRecovery = toolbar.ivDeleteRecovery
+                    setViewVisible(ivDeleteRecovery, anySelected)
+                    val tvRecoveryCount = toolbar.tvRecoveryCount
+                    setViewVisible(tvRecoveryCount, anySelected)
+                    val whatsappText = toolbar.whatsappText
+                    setViewVisible(whatsappText, noneSelected)
+                    val drawerMenu = toolbar.drawerMenu
+                    setViewVisible(drawerMenu, noneSelected)
+                    val ivBack = toolbar.ivBack
+                    setViewVisible(ivBack, anySelected)
                     val selectedCount = messages.count { m -> m.isSelected }
-                    tvMainSelectedItems.text = selectedCount.toString() + " " + activity.getString(2132017911)
+                    tvRecoveryCount.text = selectedCount.toString() + " " + activity.getString(2132017911)
                     // The check icon follows isAdShown, which was set above to whether every
                     // message is selected.
                     when {
-                        activity.isAdShown -> icService2.setImageResource(2131231590)
-                        else -> icService2.setImageResource(2131231589)
+                        activity.isAdShown -> checkSelection.setImageResource(2131231590)
+                        else -> checkSelection.setImageResource(2131231589)
                     }
                     // Listeners are bound again on every update; message recovery uses
                     // HomeClickListener kinds 9 to 11.
-                    toolbarRightBack.setOnClickListener(HomeClickListener(activity, 9))
-                    icService2.setOnClickListener(HomeClickListener(activity, 10))
-                    icAction2.setOnClickListener(HomeClickListener(activity, 11))
+                    ivBack.setOnClickListener(HomeClickListener(activity, 9))
+                    checkSelection.setOnClickListener(HomeClickListener(activity, 10))
+                    ivDeleteRecovery.setOnClickListener(HomeClickListener(activity, 11))
                 }
             }
             6 -> {
@@ -155,43 +155,43 @@ class HomeCallback(
                 // isToolbarOpen.
                 val allSelected = (it as List<MediaRecovery>).all { m -> m.isSelected }
                 HomeActivity.isToolbarOpen = allSelected
-                val k = activity.binding
-                if (k != null) {
+                val binding = activity.binding
+                if (binding != null) {
                     val anySelectedLocally = it.any { m -> m.isSelected }
                     val noneSelectedLocally = anySelectedLocally.not()
-                    val tv = k.toolbar
-                    val idx2 = isPremium(activity as Context)
-                    when (idx2) { false -> { val flMain2 = tv.btnPremium; setViewVisible(flMain2, noneSelectedLocally) }; else -> {} }
-                    val flWhatsApp2 = tv.directMessage
-                    setViewVisible(flWhatsApp2, noneSelectedLocally)
-                    val icHome = tv.checkMediaSelection
-                    setViewVisible(icHome, anySelectedLocally)
-                    val icRemove = tv.ivDeleteRecoveryMedia
-                    setViewVisible(icRemove, anySelectedLocally)
-                    val icSave = tv.ivDownloadRecoveryMedia
-                    setViewVisible(icSave, anySelectedLocally)
-                    val icShare = tv.ivShareRecoveryMedia
-                    setViewVisible(icShare, anySelectedLocally)
-                    val tvMainSelected2 = tv.tvRecoveryCount
-                    setViewVisible(tvMainSelected2, anySelectedLocally)
-                    val tvTitle2 = tv.whatsappText
-                    setViewVisible(tvTitle2, noneSelectedLocally)
-                    val toolbarRightCount2 = tv.drawerMenu
-                    setViewVisible(toolbarRightCount2, noneSelectedLocally)
-                    val toolbarRightBack2 = tv.ivBack
-                    setViewVisible(toolbarRightBack2, anySelectedLocally)
+                    val toolbar = binding.toolbar
+                    val premium = isPremium(activity as Context)
+                    when (premium) { false -> { val btnPremium = toolbar.btnPremium; setViewVisible(btnPremium, noneSelectedLocally) }; else -> {} }
+                    val directMessage = toolbar.directMessage
+                    setViewVisible(directMessage, noneSelectedLocally)
+                    val checkMediaSelection = toolbar.checkMediaSelection
+                    setViewVisible(checkMediaSelection, anySelectedLocally)
+                    val ivDeleteRecoveryMedia = toolbar.ivDeleteRecoveryMedia
+                    setViewVisible(ivDeleteRecoveryMedia, anySelectedLocally)
+                    val ivDownloadRecoveryMedia = toolbar.ivDownloadRecoveryMedia
+                    setViewVisible(ivDownloadRecoveryMedia, anySelectedLocally)
+                    val ivShareRecoveryMedia = toolbar.ivShareRecoveryMedia
+                    setViewVisible(ivShareRecoveryMedia, anySelectedLocally)
+                    val tvRecoveryCount = toolbar.tvRecoveryCount
+                    setViewVisible(tvRecoveryCount, anySelectedLocally)
+                    val whatsappText = toolbar.whatsappText
+                    setViewVisible(whatsappText, noneSelectedLocally)
+                    val drawerMenu = toolbar.drawerMenu
+                    setViewVisible(drawerMenu, noneSelectedLocally)
+                    val ivBack = toolbar.ivBack
+                    setViewVisible(ivBack, anySelectedLocally)
                     val selectedCount2 = it.count { m -> m.isSelected }
-                    tvMainSelected2.text = selectedCount2.toString() + " " + activity.getString(2132017911)
+                    tvRecoveryCount.text = selectedCount2.toString() + " " + activity.getString(2132017911)
                     when {
-                        HomeActivity.isToolbarOpen -> icHome.setImageResource(2131231590)
-                        else -> icHome.setImageResource(2131231589)
+                        HomeActivity.isToolbarOpen -> checkMediaSelection.setImageResource(2131231590)
+                        else -> checkMediaSelection.setImageResource(2131231589)
                     }
                     // Media recovery uses HomeClickListener kinds 4 to 8.
-                    toolbarRightBack2.setOnClickListener(HomeClickListener(activity, 4))
-                    icHome.setOnClickListener(HomeClickListener(activity, 5))
-                    icRemove.setOnClickListener(HomeClickListener(activity, 6))
-                    icSave.setOnClickListener(HomeClickListener(activity, 7))
-                    icShare.setOnClickListener(HomeClickListener(activity, 8))
+                    ivBack.setOnClickListener(HomeClickListener(activity, 4))
+                    checkMediaSelection.setOnClickListener(HomeClickListener(activity, 5))
+                    ivDeleteRecoveryMedia.setOnClickListener(HomeClickListener(activity, 6))
+                    ivDownloadRecoveryMedia.setOnClickListener(HomeClickListener(activity, 7))
+                    ivShareRecoveryMedia.setOnClickListener(HomeClickListener(activity, 8))
                 }
             }
             7 -> {
@@ -203,8 +203,8 @@ class HomeCallback(
                         setPremium(activity as Context, true)
                         val viewModel = activity.getPreviewViewModel()
                         (viewModel.emptyState as MutableLiveData<Any?>).value = BooleanRef()
-                        val k = activity.binding
-                        if (k != null) { val c2 = k.toolbar.btnPremium; setViewVisible(c2, false); val bannerAdLayout = k.flBannerAd; setViewVisible(bannerAdLayout, false) }
+                        val binding = activity.binding
+                        if (binding != null) { val premiumButton = binding.toolbar.btnPremium; setViewVisible(premiumButton, false); val bannerAdLayout = binding.flBannerAd; setViewVisible(bannerAdLayout, false) }
                     }
                     else -> { setPremium(activity as Context, false) }
                 }
