@@ -3,13 +3,13 @@ package holders
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.diff.AppUtils
+import androidx.recyclerview.widget.DiffUtil
 import app.ui.adapter.BaseListAdapter
 
 /**
  * The subscription sheet's plans list (DiffCallback kind 6): one text row per plan.
  */
-class ValueHolder(callback: AppUtils) : BaseListAdapter(callback) {
+class ValueHolder(callback: DiffUtil.ItemCallback<Any>) : BaseListAdapter(callback) {
 
     override fun createItemViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder? {
         return object : RecyclerView.ViewHolder(TextView(parent!!.context)) {}

@@ -15,8 +15,3 @@ class DiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {
     @SuppressLint("DiffUtilEquals")
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = oldItem == newItem
 }
-
-/**
- * The item callback type BaseListAdapter takes.
- */
-typealias AppUtils = DiffUtil.ItemCallback<Any>

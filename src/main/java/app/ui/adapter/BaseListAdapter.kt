@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
-import app.diff.AppUtils
+import androidx.recyclerview.widget.DiffUtil
 
-abstract class BaseListAdapter(utils: AppUtils) :
+abstract class BaseListAdapter(utils: DiffUtil.ItemCallback<Any>) :
   RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
