@@ -262,8 +262,6 @@ class ClickDispatcher(private val kind: Int, private val target: Any, private va
                                         len = input.read(buf)
                                     }
                                     output.flush()
-                                    output.close()
-                                    input.close()
                                 }
                             } catch (e: Exception) {
                                 dest.delete()

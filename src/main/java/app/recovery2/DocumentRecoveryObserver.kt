@@ -99,13 +99,10 @@ abstract class DocumentRecoveryObserver(
                 }
             }
 
-            synchronized(observers) {
-                 if (generation != watchGeneration) return@launch
-                 observers.addAll(newObservers)
-            }
             withContext(Dispatchers.Main) {
                 synchronized(observers) {
                     if (generation == watchGeneration) {
+                        observers.addAll(newObservers)
                         newObservers.forEach { observer ->
                             observer.startWatching()
                         }

@@ -12,23 +12,14 @@ import kotlin.jvm.internal.Ref
  */
 fun renderPdfPage(filePath: String, bitmapRef: Ref.ObjectRef<Bitmap?>) {
     val file = File(filePath)
-    val descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-    try {
-        val renderer = PdfRenderer(descriptor)
-        try {
-            val page = renderer.openPage(0)
-            try {
+    ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY).use { descriptor ->
+        PdfRenderer(descriptor).use { renderer ->
+            renderer.openPage(0).use { page ->
                 val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
 
                 bitmapRef.element = bitmap
                 page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-            } finally {
-                page.close()
             }
-        } finally {
-            renderer.close()
         }
-    } finally {
-        descriptor.close()
     }
 }

@@ -66,7 +66,7 @@ public object InAppUpdateUtil {
         // Shares the cached manager with checkForUpdate, so the listener and the update check use
         // one instance.
         InAppUpdateUtil.appUpdateManager = InAppUpdateUtil.getAppUpdateManager(activity)
-        updateStateListener?.let { InAppUpdateUtil.appUpdateManager?.unregisterListener(it) }
+        unregisterListener()
         val listener = UpdateStateListener(view)
         updateStateListener = listener
         InAppUpdateUtil.appUpdateManager?.registerListener(listener)
