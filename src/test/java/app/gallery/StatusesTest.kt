@@ -1,7 +1,6 @@
 package app.gallery
 
-import app.update.InAppUpdateUtil
-import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.syneza.statussaver.ui.activities.setting.useFakeUpdateManager
 import android.app.Activity
 import android.content.ComponentName
 import android.content.ContentProvider
@@ -166,8 +165,7 @@ class StatusesTest {
             runBlocking { AppDatabase.getInstance(app).statusDao().insertAndGetId(Media(type = type, name = name, path = file.path, lastModifiedTime = yesterday)) }
         }
 
-        // Play's update manager is one per process and would keep an earlier test's application; this test's app gets the library's fake.
-        InAppUpdateUtil.appUpdateManager = FakeAppUpdateManager(RuntimeEnvironment.getApplication())
+        useFakeUpdateManager()
         val language = follow(Robolectric.buildActivity(StartupActivity::class.java).setup().get()) as LanguageActivity
         language.binding!!.rvLanguages.getChildAt(0).performClick()
         language.binding!!.btnContinueLang.performClick()

@@ -1,7 +1,6 @@
 package app.recovery
 
-import app.update.InAppUpdateUtil
-import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.syneza.statussaver.ui.activities.setting.useFakeUpdateManager
 import android.app.Notification
 import android.content.ClipboardManager
 import android.widget.TextView
@@ -80,8 +79,7 @@ class MessageRecoveryTest {
         // What WorkManager's startup provider does on a device (library manifests are not merged),
         // unless an earlier test of this sandbox did.
         if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
-        // Play's update manager is one per process and would keep an earlier test's application; this test's app gets the library's fake.
-        InAppUpdateUtil.appUpdateManager = FakeAppUpdateManager(RuntimeEnvironment.getApplication())
+        useFakeUpdateManager()
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         var fragment: MessagesFragment? = null
         for (i in 0 until 100) {

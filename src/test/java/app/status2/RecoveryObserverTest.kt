@@ -1,7 +1,6 @@
 package app.status2
 
-import app.update.InAppUpdateUtil
-import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.syneza.statussaver.ui.activities.setting.useFakeUpdateManager
 import android.content.ComponentName
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -88,8 +87,7 @@ class RecoveryObserverTest {
         // What WorkManager's startup provider does on a device (library manifests are not merged),
         // unless an earlier test of this sandbox did.
         if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
-        // Play's update manager is one per process and would keep an earlier test's application; this test's app gets the library's fake.
-        InAppUpdateUtil.appUpdateManager = FakeAppUpdateManager(RuntimeEnvironment.getApplication())
+        useFakeUpdateManager()
         val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
         val activity = controller.get()
         val watchers = listOf(StatusFiles.waImagesDir, StatusFiles.waVideoDir).map { folder ->

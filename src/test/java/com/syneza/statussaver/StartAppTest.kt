@@ -1,7 +1,6 @@
 package com.syneza.statussaver
 
-import app.update.InAppUpdateUtil
-import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.syneza.statussaver.ui.activities.setting.useFakeUpdateManager
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -82,8 +81,7 @@ class StartAppTest {
         // The user allows notifications when the grant asks, which turns the new-status notices on.
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         // A first run shows the language list; the user picks the second language and continues.
-        // Play's update manager is one per process and would keep an earlier test's application; this test's app gets the library's fake.
-        InAppUpdateUtil.appUpdateManager = FakeAppUpdateManager(RuntimeEnvironment.getApplication())
+        useFakeUpdateManager()
         val languageScreen = follow(Robolectric.buildActivity(StartupActivity::class.java).setup())
         val language = languageScreen.get() as LanguageActivity
         val list = language.binding!!.rvLanguages

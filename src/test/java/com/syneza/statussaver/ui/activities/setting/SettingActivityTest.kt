@@ -48,6 +48,11 @@ internal fun opened(from: Activity): ActivityController<out Activity> {
     return Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup()
 }
 
+/** Play's update manager is one per process and would keep an earlier test's application; this test's app gets the library's fake. */
+internal fun useFakeUpdateManager() {
+    InAppUpdateUtil.appUpdateManager = FakeAppUpdateManager(RuntimeEnvironment.getApplication())
+}
+
 /**
  * A new user's way to the home screen: the launcher activity, the first language and Continue, "not now" to the
  * folder question.
@@ -56,8 +61,7 @@ internal fun homeFromLauncher(): HomeActivity {
     // What WorkManager's startup provider does on a device (library manifests are not merged): a WorkManager of this
     // test's application, dropped after the test, as its instance is static and outlives the application.
     WorkManagerImpl.setDelegate(WorkManagerImpl(RuntimeEnvironment.getApplication(), Configuration.Builder().build()))
-    // Play's update manager is one per process and would keep an earlier test's application; this test's app gets the library's fake.
-    InAppUpdateUtil.appUpdateManager = FakeAppUpdateManager(RuntimeEnvironment.getApplication())
+    useFakeUpdateManager()
     var screen = opened(Robolectric.buildActivity(StartupActivity::class.java).setup().get()).get()
     while (screen !is LanguageActivity) screen = opened(screen).get()
     screen.binding!!.rvLanguages.getChildAt(0).performClick()
