@@ -111,7 +111,9 @@ fun Context.saveStatusesToDownloads(
         // result is false.
         onComplete(successCount == statusList.size && failureCount == 0)
     } catch (e: Exception) {
-        // Failures outside a single copy end the batch without a callback.
+        // Failures outside a single copy end the batch with false.
+        Log.e("TAG", "Error saving files", e)
+        onComplete(false)
     }
 }
 
@@ -147,23 +149,30 @@ fun String.downloadToFile(
         } else {
             try {
                 Glide.with(context).asBitmap().load(this@downloadToFile).into(object : CustomTarget<Bitmap?>() {
+                    private var reported = false
+
                     override fun onResourceReady(
                         bitmap: Bitmap, transition: Transition<in Bitmap?>?,
                     ) {
-                        runSafely {
+                        reported = true
+                        runCatching {
                             FileOutputStream(destinationFile).use { output ->
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output)
                                 // Reported before the stream closes, and the Boolean returned by
                                 // compress is not checked.
                                 onSuccess(true)
                             }
-                        }
+                        }.onFailure { it.printStackTrace(); onSuccess(false) }
                     }
 
-                    // Clearing the target reports false, even after onResourceReady has already
-                    // reported true.
-                    override fun onLoadCleared(placeholder: Drawable?) {
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        reported = true
                         onSuccess(false)
+                    }
+
+                    // Clearing the target before any result reports false.
+                    override fun onLoadCleared(placeholder: Drawable?) {
+                        if (!reported) onSuccess(false)
                     }
                 })
             } catch (e: Exception) {
@@ -175,8 +184,7 @@ fun String.downloadToFile(
 }
 
 /**
- * Single-item version of the batch save. onSuccess is never called if insert returns null or
- * either stream is null.
+ * Single-item version of the batch save. onSuccess is never called if either stream is null.
  */
 fun Context.saveStatusToDownloads(
     status: Media,
@@ -206,13 +214,12 @@ fun Context.saveStatusToDownloads(
             put(MediaStore.MediaColumns.RELATIVE_PATH, "Download/StatusDownload")
         }
 
-        // Both branches insert into the same Downloads collection. A null Uri returns without
-        // calling onSuccess.
+        // Both branches insert into the same Downloads collection. A null Uri reports false.
         val uri = (if (status.isVideo()) {
             resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, contentValues)
         } else {
             resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, contentValues)
-        }) ?: return
+        }) ?: return onSuccess(false)
 
         try {
             resolver.openOutputStream(uri)?.use { outputStream ->
@@ -227,6 +234,8 @@ fun Context.saveStatusToDownloads(
             onSuccess(false)
         }
     } catch (e: Exception) {
-        // Failures before the copy starts end the save without a callback.
+        // Failures before the copy starts end the save with false.
+        Log.e("TAG", "Error saving file", e)
+        onSuccess(false)
     }
 }
