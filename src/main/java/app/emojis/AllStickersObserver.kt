@@ -30,12 +30,13 @@ when (kind) {
 1 -> {
         val stickerPacks = p1 as List<StickerPack>
         fragment.apply f@{
-                // Saving and replacing items run on IO. populateStickers is called back on Main.
+                // Saving runs on IO. Items are replaced and shown back on Main, where the adapter
+                // reads them.
                 fragment.lifecycleScope.launch(Dispatchers.IO) {
                     AppPreferences().putList("sticker_packs", stickerPacks)
-                    items.clear()
-                    items.addAll(stickerPacks)
                     withContext(Dispatchers.Main) {
+                        items.clear()
+                        items.addAll(stickerPacks)
                         showPacks(fragment)
                     }
                 }

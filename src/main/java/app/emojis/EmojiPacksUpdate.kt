@@ -7,18 +7,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Saving and swapping the item list run on the caller's dispatcher. Only showPacks is moved
- * to the main thread.
+ * Saving runs on the caller's dispatcher. Swapping the item list and showPacks run on the main
+ * thread, where the adapter reads the list.
  */
 internal suspend fun EmojiPacksUpdate(fragment: EmojisFragment, newPacks: List<StickerPack>) {
             // Save the loaded emoji packs
             AppPreferences().putList("emojis_packs", newPacks)
 
-            // Clear existing items and add new ones
-            fragment.items.clear()
-            fragment.items.addAll(newPacks)
             // Continue on the main thread
             withContext(Dispatchers.Main) {
+                // Clear existing items and add new ones
+                fragment.items.clear()
+                fragment.items.addAll(newPacks)
                 showPacks(fragment)
             }
     }
