@@ -8,11 +8,12 @@ class StickerCompletionCounter(
     private val onAllDone: (Boolean) -> Unit
 ) : (Boolean) -> Unit {
     /**
-     * Counts every call, failed or not. Reports true once the count equals the pack's sticker
-     * count; the IntRef is shared by all of the pack's callbacks.
+     * Counts each sticker saved. Reports true once the count equals the pack's sticker count, so a
+     * failed sticker keeps the pack from being reported; the IntRef is shared by all of the pack's
+     * callbacks.
      */
     override fun invoke(success: Boolean) {
-        completedCount.element += 1
+        if (success) completedCount.element += 1
 
         if (completedCount.element == pack.stickers.size) {
             onAllDone(true)
