@@ -24,20 +24,20 @@ public final class WatcherManager
 
     @Override
     public final void handleEvent(int event, String path) {
-        // Only the first event is acted on; every later one returns here until reported is
-        // cleared.
+        // Only the first move or delete is acted on; every later event returns here until
+        // reported is cleared.
         if (reported) {
             return;
         }
-        reported = true;
         // 128 and 512 are the FileObserver MOVED_TO and DELETE event codes
         if ((event == 128)
                 || (event == 512)) {
+            reported = true;
             CoroutineLauncher.launch(CoroutineLauncher.createScope(Dispatchers.getIO()), null, 0,
                     (scope, continuation) -> MoveAfterDelayJobKt.moveAfterDelayJob(continuation), 3);
+            // Posted on the main thread 4000 ms after that event: clears reported.
+            new Handler(Looper.getMainLooper()).postDelayed(() -> reported = false, 4000);
         }
-        // Posted on the main thread 4000 ms after that first event, whatever its code: clears reported.
-        new Handler(Looper.getMainLooper()).postDelayed(() -> reported = false, 4000);
     }
 
     @Override
