@@ -2,6 +2,7 @@ package com.syneza.statussaver.ui.fragments.dialogs
 
 import android.app.Dialog
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import bindings.SubscriptionTermsBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dialogs.SubscriptionTermsBindingFactory
@@ -13,9 +14,16 @@ import com.syneza.statussaver.ui.base.BaseBottomDialogFragment
  * termsType 0 shows the five tvLT lines, 1 the monthly terms and 2 the yearly terms. Any other
  * value leaves every term hidden.
  */
-class SubscriptionTermsDialog(private val termsType: Int,
-                              private val price: String?,
-                              private val trialDuration: String?) : BaseBottomDialogFragment<SubscriptionTermsBinding>(SubscriptionTermsBindingFactory.FACTORY) {
+class SubscriptionTermsDialog() : BaseBottomDialogFragment<SubscriptionTermsBinding>(SubscriptionTermsBindingFactory.FACTORY) {
+
+    // Kept in the arguments, so a dialog the framework recreates shows the same terms.
+    constructor(termsType: Int, price: String?, trialDuration: String?) : this() {
+        arguments = bundleOf("termsType" to termsType, "price" to price, "trialDuration" to trialDuration)
+    }
+
+    private val termsType get() = requireArguments().getInt("termsType")
+    private val price get() = requireArguments().getString("price")
+    private val trialDuration get() = requireArguments().getString("trialDuration")
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialogMod = super.onCreateDialog(savedInstanceState) as BottomSheetDialog

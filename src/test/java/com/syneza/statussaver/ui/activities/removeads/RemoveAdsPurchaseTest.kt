@@ -8,6 +8,7 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.syneza.statussaver.R
 import com.syneza.statussaver.app.StatusSaver
+import com.syneza.statussaver.ui.fragments.dialogs.SubscriptionTermsDialog
 import com.welsavel.adsmanager.advanced.isPremium
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,6 +66,20 @@ class RemoveAdsPurchaseTest {
         assertTrue(close.isShown && close.width > 0 && close.drawable != null)
         close.performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun subscriptionTermsStayShownWhenTheScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(ActivityRemoveAds::class.java).setup()
+        controller.get().binding!!.llPlanMonthly.performClick()
+        controller.get().binding!!.tvSubscriptionInfo.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // A rotation: the framework rebuilds the dialog itself, with the monthly terms.
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val terms = controller.get().supportFragmentManager.findFragmentByTag("terms_dialog") as SubscriptionTermsDialog
+        assertTrue(terms.binding.tvMonthlyTerm1.isShown)
+        assertFalse(terms.binding.tvLT1.isShown)
     }
 
     @Test
