@@ -2,14 +2,14 @@ package app.state
 
 import androidx.work.Logger
 import app.utils2.awaitClose2
-import flows.HomeActionHandler
+import actions.HomeActionHandler
 import trackers.TrackerTags
 
 /**
  * Registers a listener that gets the current value at once and is removed when the scope closes.
  */
 suspend fun ConstraintController<*>.trackConstraints(scope: HomeActionHandler) {
-    val listener = ValueDispatcher<Any?>(this, scope)
+    val listener = ValueDispatcher(this, scope)
     // Holding the lock keeps the add, the first-listener start and the initial delivery atomic.
     synchronized(tracker.c) {
         // A listener that is already registered is not added again and gets no initial value.
